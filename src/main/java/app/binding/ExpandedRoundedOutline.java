@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import c.i.a.b.d.n.f;
+
+import w.g.b.Intrinsics;
+
+public final class ExpandedRoundedOutline extends ViewOutlineProvider {
+    public final float radius;
+
+    public ExpandedRoundedOutline(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        if(view == null) {
+            Intrinsics.e("view");
+            throw null;
+        } else if(outline == null) {
+            Intrinsics.e("outline");
+            throw null;
+        } else {
+            int radius = (int)f.t0(this.radius);
+            // The rect grows right and down by the radius, so only the top-left corner stays
+            // inside the view as rounded. For example, a 100x50 view with radius 8 gives (0, 0,
+            // 108, 58).
+            outline.setRoundRect(0, 0, view.getWidth() + radius, view.getHeight() + radius, (float)radius);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.modules;
+
+/**
+ * Component type implemented by DaggerAppComponent; it declares no methods of its own.
+ */
+public interface AppComponent {
+}

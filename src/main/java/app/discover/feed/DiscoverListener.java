@@ -1,0 +1,11 @@
+package app.discover.feed;
+
+import app.resources2.discover.AppEntry;
+
+/**
+ * DiscoverMediaHolder calls these on clicks, passing the bound item's author or app.
+ */
+public interface DiscoverListener {
+    void onAuthorSelected(String author);
+    void onAppSelected(AppEntry entry);
+}

@@ -1,0 +1,250 @@
+package app.discover.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.discover.AppListRepository;
+import app.discover.text.TextItem;
+import app.navigation.ScreenBase;
+import app.resources2.AppContainer;
+import app.resources2.EditorHost;
+import app.di.modules.AppComponent;
+import com.app.core.events.BackPressedEvent;
+import app.resources2.model.AppEntry;
+import app.resources2.model.DiscoverItem;
+
+import c.c.a.d;
+
+import com.norvero.abstracta.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Index 0 of developers is the "all" entry added after loading, so selectedDeveloper 0 means no
+ * developer filter. A selectedTag of -1 means no tag filter.
+ */
+public class DiscoverPresenter extends d<DiscoverView> {
+
+    public EditorHost appComponent;
+    public Context context;
+    public Context appContext;
+    /**
+     * Sorted and deduplicated, so developer entries come out alphabetical. It is never cleared
+     * here, so names from earlier loads stay.
+     */
+    public Set<String> developerNames = new TreeSet<>(String::compareTo);
+    public List<TextItem> developers = new ArrayList<>();
+    public List<TextItem> tags = new ArrayList<>();
+    public int selectedDeveloper = 0;
+    public int selectedTag = -1;
+    public Map<String, List<DiscoverItem>> contentByDeveloper;
+    public List<DiscoverItem> content;
+
+    public DiscoverPresenter() {
+        appComponent = ((AppComponent) AppContainer.component).getEditorHost();
+        context = appComponent.getContext();
+        appContext = ((AppComponent) AppContainer.component).getContext();
+    }
+
+    /**
+     * Picking a developer clears any tag first, so content is filtered by developer alone. Picking
+     * the current index does nothing. Leaving index 0 hides app names, and returning to it shows
+     * them and restores the default description.
+     */
+    public void selectDeveloper(int index) {
+        if (selectedDeveloper != index) {
+            if (selectedTag != -1) {
+                tags.get(selectedTag).selected = false;
+                h.refreshUserItem(selectedTag);
+                selectedTag = -1;
+            }
+            h.setContent(filterContent(index, selectedTag));
+            developers.get(selectedDeveloper).selected = false;
+            developers.get(index).selected = true;
+            h.refreshAppItem(selectedDeveloper);
+            h.refreshAppItem(index);
+            if (selectedDeveloper == 0) {
+                h.setShowAppNames(false);
+                h.refreshContent();
+            }
+            selectedDeveloper = index;
+
+            if (index != 0) {
+                AppListRepository appListRepository = (AppListRepository) appComponent.getTouchHandler();
+                AppEntry entry = appListRepository.apps.get(developers.get(selectedDeveloper).name);
+                // When no AppEntry matches the name, the previous description stays.
+                if (entry != null)
+                    h.setDescription(entry.title, "https://play.google.com/store/apps/details?id=" + entry.appId);
+            } else {
+                h.setShowAppNames(true);
+                h.refreshContent();
+                h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+            }
+        }
+    }
+
+    public void openLink(String link) {
+        appComponent.getEffects().logAppLinkClick(selectedDeveloper == 0 ? "Developer page" : developers.get(selectedDeveloper).name);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        context.startActivity(intent);
+    }
+
+    /**
+     * Compares the item's name, not its developer, with the given string. matchesTag does the same
+     * check.
+     */
+    public static boolean matchesDeveloper(String name, DiscoverItem i) {
+        return i.name.equals(name);
+    }
+
+    public static boolean matchesTag(String name, DiscoverItem i) {
+        return i.name.equals(name);
+    }
+
+    /**
+     * Choosing a tag resets the developer filter to the "all" entry. Choosing the tag already
+     * selected clears it, and content falls back to the developer filter only.
+     */
+    public void selectTag(int index) {
+        if (selectedTag != index) {
+            if (selectedDeveloper != 0) {
+                developers.get(selectedDeveloper).selected = false;
+                h.refreshAppItem(selectedDeveloper);
+                developers.get(0).selected = true;
+                h.refreshAppItem(0);
+                h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                h.setShowAppNames(true);
+                selectedDeveloper = 0;
+            }
+            h.setContent(filterContent(selectedDeveloper, index));
+            if (selectedTag != -1)
+                tags.get(selectedTag).selected = false;
+            tags.get(index).selected = true;
+            h.refreshUserItem(selectedTag);
+            h.refreshUserItem(index);
+            selectedTag = index;
+        } else {
+            h.refreshUserItem(index);
+            tags.get(index).selected = false;
+            h.setContent(filterContent(selectedDeveloper, -1));
+            selectedTag = -1;
+        }
+    }
+
+    public final List<TextItem> buildItems(String prefix, Collection<String> names) {
+        List<TextItem> items = new ArrayList<>();
+        for (String name : names)
+            items.add(new TextItem(prefix + name));
+        return items;
+    }
+
+    @Override
+    public void l0() {
+        EventBus.getDefault().m(this);
+    }
+
+    @Override
+    public void n0() {
+        loadContent();
+        h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+        EventBus.getDefault().k(this);
+    }
+
+    /**
+     * With no filters this returns content itself, not a copy. A developer with no tag gets the
+     * list stored in contentByDeveloper. Tag labels carry the "@" added in onContentLoaded, so
+     * every "@" is removed before matching.
+     */
+    public List<DiscoverItem> filterContent(int developerIndex, int tagIndex) {
+        if (developerIndex == 0) {
+            if(tagIndex == -1)
+                return content;
+            else {
+                final String tag = tags.get(tagIndex).name.replace("@", "");
+                return new ArrayList<>(c.i.a.b.d.n.f.y0(content, i -> matchesDeveloper(tag, i)));
+            }
+        } else {
+            List<DiscoverItem> result = contentByDeveloper.get(developers.get(developerIndex).name);
+            if (tagIndex != -1) {
+                final String tag = tags.get(tagIndex).name.replace("@", "");
+                result = new ArrayList<>(c.i.a.b.d.n.f.y0(result, i -> DiscoverPresenter.matchesTag(tag, (DiscoverItem) i)));
+            }
+            return result;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBackPressedEvent(BackPressedEvent event) {
+        EventBus.getDefault().g(new ScreenBase());
+    }
+
+    /**
+     * A null list shows the check-connection hint only when isBusy() is false. A non-null list is
+     * grouped only when isBusy() is true. Loading is hidden in every case.
+     */
+    public void onContentLoaded(List<DiscoverItem> items) {
+        if (items != null) {
+            content = items;
+            if (appComponent.isBusy()) {
+                contentByDeveloper = new HashMap<>();
+                // Counts items per name. For example, names a, b, a give a=2 and b=1, so the tags
+                // are "@a", "@b". Equal counts keep the HashMap's unspecified order.
+                Map<String, Integer> tagRanks = new HashMap<>();
+                for (DiscoverItem item : content) {
+                    final String developer = item.developer.name;
+                    final String tag = item.name;
+                    developerNames.add(developer);
+                    if (!tagRanks.containsKey(tag))
+                        tagRanks.put(tag, 1);
+                    else
+                        tagRanks.put(tag, tagRanks.get(tag) + 1);
+                    if (!contentByDeveloper.containsKey(developer))
+                        contentByDeveloper.put(developer, new ArrayList<>());
+                    contentByDeveloper.get(developer).add(item);
+                }
+                ArrayList<String> tagNames = new ArrayList<>(tagRanks.keySet());
+                // most frequent users first
+                Collections.sort(tagNames, (o1, o2) -> tagRanks.get(o2).compareTo(tagRanks.get(o1)));
+                developers = buildItems("", developerNames);
+                tags = buildItems("@", tagNames);
+                String all = appContext.getString(R.string.all);
+                // Inserted after sorting, so the "all" entry is always at index 0.
+                developers.add(0, new TextItem(all));
+                developers.get(0).selected = true;
+                h.setContent(content);
+                h.setApps(developers);
+                h.setUsers(tags);
+            }
+            else {
+                h.setCheckConnectionVisible(true);
+            }
+            h.setLoadingVisible(false);
+        } else {
+            if (!appComponent.isBusy()) {
+                h.setCheckConnectionVisible(true);
+            }
+            h.setLoadingVisible(false);
+        }
+    }
+
+    public final void loadContent() {
+        // The hint is hidden and loading shown before the request. onContentLoaded receives the
+        // result.
+        h.setCheckConnectionVisible(false);
+        h.setLoadingVisible(true);
+        AppListRepository appListRepository = (AppListRepository) appComponent.getTouchHandler();
+        appListRepository.loadApps(this::onContentLoaded);
+    }
+}

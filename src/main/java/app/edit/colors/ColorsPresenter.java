@@ -1,0 +1,231 @@
+package app.edit.colors;
+
+import android.graphics.Color;
+
+import app.binding.EditorPresenter;
+import app.binding.AppComponent;
+import app.glitch.colorpicker.ColorItem;
+import app.glitch.colorpicker.ColorListener;
+import app.layerlist.events.LayersChangedEvent;
+import app.texture.layers.LayerStack;
+import app.texture.layers.SizedTextureLayer;
+import app.resources2.EditorTool;
+import com.app.core.events.BackPressedEvent;
+import com.app.core.events.ui.ShowFragmentEvent;
+import com.app.core.events.ui.ShowMainBottomEvent;
+import com.app.core.layers.LayerBase;
+import app.messages.base.SimpleMessage;
+
+import c.c.a.d;
+
+import com.norvero.abstracta.App;
+import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
+import com.norvero.core.messages.messageBase.ThreadType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import z.a.a.c_2;
+
+public class ColorsPresenter extends d<ColorsView> implements ColorListener, EditorTool.ItemChooser {
+    /**
+     * Parsed with Color.parseColor in n0, so every entry must be a "#RRGGBB" or "#AARRGGBB" string
+     * or n0 throws. Positions here are the indices selectedIndex uses.
+     */
+    public static final String[] presetColors = {
+            "#ffffff",
+            "#000000",
+            "#252525",
+            "#979797",
+            "#D8D8D8",
+            "#FDDF92",
+            "#FFB800",
+            "#FD8900",
+            "#E48A02",
+            "#8A4400",
+            "#7F0101",
+            "#770D25",
+            "#52002B",
+            "#9A2E67",
+            "#B74D73",
+            "#B23E58",
+            "#BB5C50",
+            "#FF8888",
+            "#F9BEC0",
+            "#E6BDFF",
+            "#876F88",
+            "#8D4E62",
+            "#554970",
+            "#704585",
+            "#42254F",
+            "#2C2B63",
+            "#030D64",
+            "#4E5C8D",
+            "#4D8BB7",
+            "#AADBEB",
+            "#A0FFDD",
+            "#9DFFA1",
+            "#22A073",
+            "#155A42",
+            "#134447",
+            "#003002",
+            "#307837",
+            "#AFDD4D",
+            "#7F8000",
+            "#B7A04D",
+            "#A57803"
+    };
+    public EditorPresenter editor;
+
+    /**
+     * Starts at 0, so the first preset is marked selected; any value must stay below
+     * presetColors.length.
+     */
+    public int selectedIndex = 0;
+    public LayerStack manager;
+    public List<ColorItem> colorItems = new ArrayList<>();
+    /**
+     * Stays -1 when the constructor finds no SizedTextureLayer selected.
+     */
+    public int initialSelection = -1;
+    public SizedTextureLayer currentEffect;
+    public boolean hasNoEffect = false;
+
+    public ColorsPresenter() {
+        super();
+
+        editor = ((AppComponent) App.appRoot).getEditor();
+        manager = editor.documentState;
+        LayerBase layer = manager.selectedLayer;
+        // Without a SizedTextureLayer, currentEffect stays null and the main bottom panel is
+        // requested instead; later callers must cope with a null effect.
+        if (layer instanceof SizedTextureLayer) {
+            currentEffect = (SizedTextureLayer) (layer);
+            initialSelection = currentEffect.size;
+        } else {
+            hasNoEffect = true;
+            c_2.c().g(new ShowMainBottomEvent());
+            editor.runOnUi(() -> editor.openEditorFragments());
+            editor.glView.requestRender();
+        }
+    }
+
+    private final static String LAYER_LIST_MSG = "updateLayerItems";
+
+    @Override
+    public void onColorClick(ColorItem item, int itemIndex) {
+        // Re-clicking the selected item does nothing, so the old item is never cleared and then
+        // set again.
+        if (selectedIndex == itemIndex)
+            return;
+        colorItems.get(selectedIndex).selected = false;
+        h.refreshItem(selectedIndex);
+        selectedIndex = itemIndex;
+        colorItems.get(selectedIndex).selected = true;
+        h.refreshItem(selectedIndex);
+        h.setActiveItem(selectedIndex);
+
+        // Apply current color.
+        final SizedTextureLayer effect = currentEffect;
+        editor.runOnUi(() -> applySelectedColor(effect));
+        editor.glView.requestRender();
+    }
+
+    public void selectColor(int itemIndex) {
+        // Same steps as onColorClick except that setActiveItem is not sent to the view.
+        if (selectedIndex == itemIndex)
+            return;
+        colorItems.get(selectedIndex).selected = false;
+        h.refreshItem(selectedIndex);
+
+        selectedIndex = itemIndex;
+        colorItems.get(selectedIndex).selected = true;
+        h.refreshItem(selectedIndex);
+
+        /* Apply current color. */
+        final SizedTextureLayer effect = currentEffect;
+        editor.runOnUi(() -> applyCurrentColor(effect));
+        editor.glView.requestRender();
+    }
+
+    public final void applyEffect(final LayerBase layer) {
+        // Guards the null currentEffect left by the constructor when no SizedTextureLayer was
+        // selected.
+        if (layer == null)
+            return;
+        editor.runOnUi(() -> {
+            manager.renderThumbnail(layer, false);
+            c_2.c().g(new LayersChangedEvent());
+            editor.onMessage(new SimpleMessage(LAYER_LIST_MSG, "layerList", ThreadType.MAIN));
+        });
+    }
+
+    @Override
+    public void l0() {
+        // Pairs with addListener in n0; without it the manager keeps calling onItemChosen after
+        // the view is gone.
+        manager.listeners.remove(this);
+        c_2.c().m(this);
+    }
+
+    @Override
+    public void onItemChosen(LayerBase item) {
+        if (!(item instanceof SizedTextureLayer)) {
+            /* Return to MainBottom. */
+            showMainBottom();
+        } else {
+            // Finishes the previous effect before currentEffect is replaced, so its thumbnail and
+            // layer list update first.
+            applyEffect(currentEffect);
+            currentEffect = (SizedTextureLayer) item;
+            initialSelection = currentEffect.size;
+        }
+    }
+
+    @Override
+    public void n0() {
+        // Appends on every call; colorItems ends up with one entry per preset for each run of n0.
+        for (String presetColor : presetColors)
+            colorItems.add(new ColorItem(Color.parseColor(presetColor)));
+        colorItems.get(selectedIndex).selected = true;
+
+        h.setColorItems(colorItems);
+
+        manager.addListener(this);
+        c_2.c().k(this);
+    }
+
+    @z.a.a.l(priority = 1, threadMode = ThreadMode.POSTING)
+    public void onBackPressedEvent(final BackPressedEvent event) {
+        showMainBottom();
+        c_2.c().b(event);
+    }
+
+    public void applyColor(final SizedTextureLayer effect) {
+        manager.setColor(effect.color);
+    }
+    public void restoreColor(final SizedTextureLayer effect) {
+        // initialSelection is -1 when no SizedTextureLayer was selected at construction.
+        effect.setSize(initialSelection);
+    }
+    public void applySelectedColor(final SizedTextureLayer effect) {
+        effect.setSize(colorItems.get(selectedIndex).color);
+    }
+    public void applyColorIndex(final int index) {
+        // Captured for the same reason as in onColorClick: the queued task keeps the layer current
+        // at call time.
+        final SizedTextureLayer effect = currentEffect;
+        editor.runOnUi(() -> effect.setSize(index));
+        editor.glView.requestRender();
+    }
+    public void applyCurrentColor(final SizedTextureLayer effect) {
+        effect.setSize(colorItems.get(selectedIndex).color);
+    }
+
+    public void showMainBottom() {
+        c_2.c().g(new ShowFragmentEvent(MainBottomFragment.class));
+        applyEffect(currentEffect);
+    }
+}

@@ -1,0 +1,30 @@
+package app.edit.mvp;
+
+import android.graphics.RectF;
+
+import androidx.fragment.app.Fragment;
+
+import app.messages.base.MessageListener;
+
+import c.c.a.f;
+
+/**
+ * EditViewState implements this interface. Every method added here needs a forwarding method and a
+ * command class there.
+ */
+public interface EditView extends f, MessageListener {
+
+    void setGridVisible(boolean visible);
+
+    void setBottomPanel(Class<? extends Fragment> clazz);
+
+    void setInterfaceVisible(boolean visible);
+
+    void updateGrid(int columVisibility, int rowsVisibility, RectF padding);
+
+    void setLayersBtnIcon(int resId);
+
+    void setEraserBtnIcon(int resId);
+
+    void removeBottomPanel();
+}

@@ -1,0 +1,81 @@
+package app.edit.sliders;
+
+import android.content.Context;
+
+import app.binding.EditorPresenter;
+import app.binding.AppComponent;
+import app.resources2.EditorTool;
+import com.app.core.layers.LayerBase;
+
+import c.c.a.d;
+
+import com.norvero.abstracta.App;
+import com.norvero.abstracta.effects.adjust.AdjustParams;
+import com.norvero.abstracta.effects.adjust.Adjustment;
+
+import java.util.List;
+
+public class SlidersPresenter extends d<SlidersView> {
+    public EditorPresenter editor;
+    public List<Adjustment> adjustments;
+    public AdjustParams adjustParams;
+
+    public SlidersPresenter() {
+        // Looked up once per presenter; App.appRoot must already be an AppComponent or this cast
+        // throws.
+        editor = ((AppComponent) App.appRoot).getEditor();
+    }
+
+    public void setAdjustmentValue(int index, float value) {
+        Adjustment adjustment = adjustments.get(index);
+        // Arguments run (0, 1, min, max, value), the mirror of the (min, max, 0, 1, value) calls
+        // in n0 and onEffectChanged; change both directions together.
+        float finalValue = c.i.a.b.d.n.f.M1(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
+        adjustParams.setValue(adjustment, finalValue);
+    }
+
+    public final EditorTool.ItemChooser effectListener = this::onEffectChanged;
+
+    @Override
+    public void n0() {
+        // adjustments must be assigned before this runs, and the selected layer must hold an
+        // AdjustParams under "adjustEffect".
+        adjustParams = (AdjustParams) editor.documentState.selectedLayer.effects.get("adjustEffect");
+
+        String[] names = new String[adjustments.size()];
+        float[] values = new float[adjustments.size()];
+        Context ctx = editor.activity;
+        for (int i = 0; i < adjustments.size(); ++i) {
+            Adjustment adjustment = adjustments.get(i);
+            names[i] = ctx.getString(adjustment.labelRes);
+            float adjustValue = adjustParams.getAdjustment(adjustment);
+            values[i] = c.i.a.b.d.n.f.M1(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+        }
+        // names[i] and values[i] both follow the index order of adjustments, the same index
+        // setAdjustmentValue takes.
+        h.setSliders(names);
+        h.setSliderValues(values);
+
+        // Removed in l0 through this same field; a fresh this::onEffectChanged there need not
+        // match the registered object.
+        editor.documentState.addListener(effectListener);
+    }
+
+    public final void onEffectChanged(LayerBase layer) {
+        // Replaces the AdjustParams cached in n0 with the one on the layer just chosen.
+        adjustParams = (AdjustParams) layer.effects.get("adjustEffect");
+
+        float[] values = new float[adjustments.size()];
+        for (int i = 0; i < adjustments.size(); ++i) {
+            Adjustment adjustment = adjustments.get(i);
+            float adjustValue = adjustParams.getAdjustment(adjustment);
+            values[i] = c.i.a.b.d.n.f.M1(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+        }
+        h.setSliderValues(values);
+    }
+
+    @Override
+    public void l0() {
+        editor.documentState.listeners.remove(effectListener);
+    }
+}

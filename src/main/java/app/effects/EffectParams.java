@@ -1,0 +1,27 @@
+package app.effects;
+
+import com.app.core.layers.LayerBase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class EffectParams {
+
+    /**
+     * Each effect's parameters live here under its own keys; getValue returns null when a key is
+     * absent.
+     */
+    public Map<Object, Object> values = new HashMap<>();
+    public LayerBase cropRect;
+    public abstract String getName();
+
+    public boolean hidden = false;
+
+    public Object getValue(Object param) {
+        return values.get(param);
+    }
+    public abstract EffectParams copy();
+
+    public void clear() {}
+
+}

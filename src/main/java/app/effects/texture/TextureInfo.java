@@ -1,0 +1,16 @@
+package app.effects.texture;
+
+import java.util.UUID;
+
+public class TextureInfo {
+
+    public String uuid;
+    public String name;
+
+    /**
+     * Each instance gets a random UUID, which also serves as the saved image's file name.
+     */
+    public TextureInfo() {
+        uuid = UUID.randomUUID().toString();
+    }
+}

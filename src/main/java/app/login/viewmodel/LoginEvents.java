@@ -1,0 +1,10 @@
+package app.login.viewmodel;
+
+/**
+ * Event type posted through errorEvents in SnLoginViewModel.
+ */
+public interface LoginEvents {
+
+    void onLoginSuccess();
+    void onLoginFailure();
+}

@@ -1,0 +1,78 @@
+package app.login.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.resources.App2;
+import app.social.core.EventLiveData;
+import app.billing.network.AuthManager;
+import app.billing.network.FirestoreWrapper;
+import app.social.core.data.RegistrationRepository;
+import app.social.core.di.AppComponent;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.norvero.sixhandssocialnetwork.appdata.AppData;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Login screen state: dependencies taken from the app component, plus four event streams the
+ * screen observes.
+ */
+public final class SnLoginViewModel extends ViewModel {
+    public final Context context;
+    public final AuthManager auth;
+    public final FirestoreWrapper userRepository;
+    public final RegistrationRepository registrationRepository;
+    public final AppData appDataStore;
+    public final EventLiveData<LoginView> loginEvents;
+    public final EventLiveData<GoogleSignInLauncher> googleEvents;
+
+    public final EventLiveData<RegistrationCallbacks> navigationEvents;
+
+    public final EventLiveData<LoginEvents> errorEvents;
+
+    /**
+     * Holds only the latest sign-in or registration-check subscription, since each new one
+     * overwrites it.
+     */
+    public Disposable registrationDisposable;
+
+    public SnLoginViewModel() {
+        this.context = ((AppComponent) App2.getComponent()).context();
+        this.auth = ((AppComponent) App2.getComponent()).auth();
+        this.userRepository = ((AppComponent) App2.getComponent()).userRepository();
+        this.registrationRepository = ((AppComponent) App2.getComponent()).registrationRepository();
+        this.appDataStore = ((AppComponent) App2.getComponent()).appData();
+        this.loginEvents = new EventLiveData<>();
+        this.googleEvents = new EventLiveData<>();
+        this.navigationEvents = new EventLiveData<>();
+        this.errorEvents = new EventLiveData<>();
+
+    }
+
+    /**
+     * Checks registration on the io scheduler and handles the result on the main thread. A null
+     * view model throws NullPointerException.
+     */
+    public static void checkIfUserCompleteRegistration(SnLoginViewModel snLoginViewModel, FirebaseUser firebaseUser) {
+        if (snLoginViewModel != null) {
+            snLoginViewModel.registrationDisposable = Single.create(new UserRegistrationCheck(snLoginViewModel, firebaseUser)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationCheckObserver(snLoginViewModel, firebaseUser), new RegistrationErrorObserver(snLoginViewModel));
+            return;
+        }
+        throw null;
+    }
+
+    @Override
+    public void onCleared() {
+        // Only the latest stored subscription is disposed. A null value means none was started.
+        Disposable disposable = this.registrationDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

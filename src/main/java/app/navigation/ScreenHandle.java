@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * This type has no members and carries no data.
+ */
+public class ScreenHandle {
+}

@@ -1,0 +1,88 @@
+package app.permissions.upload;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.billing.network.SettingsStore;
+import app.di.AppComponent;
+import app.resources.Resource;
+
+import c.e.a.k;
+import c.i.c.u.b0;
+import c.i.c.u.j;
+
+import com.norvero.abstracta.App;
+import com.norvero.abstracta.R;
+import com.norvero.abstracta.ui.fragments.SaveFragment;
+import com.norvero.sixhandssocialnetwork.UserData;
+
+import java.util.UUID;
+
+import r.q.p;
+
+/**
+ * Handles save results: status ordinal 0 counts as saved and 1 as failed. Other statuses do
+ * nothing.
+ */
+public final class SaveUploadObserver<T> implements p {
+    public final SaveFragment fragment;
+
+    public SaveUploadObserver(SaveFragment saveFragment) {
+        this.fragment = saveFragment;
+    }
+
+
+    @Override
+    public void a(Object o) {
+        Resource resource = (Resource) o;
+        switch (resource.status.ordinal()) {
+            case 0:
+                // With showShop set, a successful save is also uploaded. Otherwise the save ends
+                // with the saved toast.
+                if (this.fragment.showShop) {
+                    this.fragment.showSaveProgress(R.string.uploadingToMyFeed, true);
+                    SaveFragment saveFragment = this.fragment;
+                    Object obj = resource.data;
+                    // resource.data must hold the saved image Uri. A null value falls through to
+                    // the throw below.
+                    if (obj != null) {
+                        Uri uri = (Uri) obj;
+                        UserData userData = ((AppComponent) App.getComponent()).getUserSession().userData;
+                        // Uploading needs a logged-in user. Without one, the user is told to log
+                        // in and nothing is uploaded.
+                        if (userData != null) {
+                            // The image goes to users/<userId>/<appId>/<random id> in storage
+                            SettingsStore settingsStore = saveFragment.settingsStore;
+                            String userId = userData.userId;
+                            String appId = saveFragment.appId;
+                            // A random UUID gives each upload its own path, so repeated saves
+                            // never overwrite earlier images.
+                            j imageRef = settingsStore.rootRef.g("users/" + userId + "/" + appId + "/" + UUID.randomUUID());
+                            b0 uploadTask = imageRef.m(uri);
+                            UploadProgressListener progressListener = new UploadProgressListener<>(saveFragment, uri);
+                            k.q(progressListener);
+                            // Progress, failure and success listeners all report to the same
+                            // fragment.
+                            uploadTask.f_3.a(null, null, progressListener);
+                            uploadTask.u(new UploadFailureListener(saveFragment, uri));
+                            uploadTask.v(new UploadSuccessListener<>(saveFragment, uri));
+                        } else {
+                            Toast.makeText(saveFragment.N3(), R.string.loginFirst, 0).show();
+                        }
+                        // Skips the saved toast here. The upload listeners report the outcome
+                        // instead.
+                        return;
+                    }
+                    w.g.b.f.d();
+                    throw null;
+                }
+                this.fragment.hideSaveProgress();
+                Toast.makeText(this.fragment.N3(), R.string.saved, 0).show();
+                return;
+            case 1:
+                this.fragment.hideSaveProgress();
+                Toast.makeText(this.fragment.N3(), R.string.unableToSaveImage, 0).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.permissions.upload;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import c.i.a.b.l.f;
+
+import com.norvero.abstracta.R;
+import com.norvero.abstracta.ui.fragments.SaveFragment;
+
+public final class UploadSuccessListener<TResult> implements f {
+    public final SaveFragment fragment;
+
+    public UploadSuccessListener(SaveFragment saveFragment, Uri uri) {
+        this.fragment = saveFragment;
+    }
+
+
+    @Override
+    public void b(Object obj) {
+        // Ignores the result object. It shows 100%, hides the progress and confirms the upload
+        // with a toast.
+        this.fragment.setSaveProgressValue("100%");
+        this.fragment.hideSaveProgress();
+        Toast.makeText(this.fragment.N3(), R.string.uploaded, 0).show();
+    }
+}

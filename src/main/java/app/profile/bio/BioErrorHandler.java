@@ -1,0 +1,32 @@
+package app.profile.bio;
+
+import java.net.UnknownHostException;
+
+import unnamed.BioMessages;
+
+/**
+ * Maps a failed bio save to one error message, then close and retry, always in that order.
+ */
+public final class BioErrorHandler<T> implements u.c.p.c_2<Throwable> {
+    public final BioViewModel viewModel;
+
+    public BioErrorHandler(BioViewModel viewModel, String nullToken) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void b(Throwable t) {
+        t.printStackTrace();
+        Throwable th = t.getCause();
+        // an UnknownHostException two causes deep marks a network failure
+        if ((th!=null ? th.getCause() : null) instanceof UnknownHostException) {
+            viewModel.viewEvents.send(BioMessages.NO_INTERNET);
+        }
+        else
+            viewModel.viewEvents.send(BioMessages.GENERIC_ERROR);
+
+        // Sent whichever branch ran above.
+        viewModel.viewEvents.send(BioMessages.CLOSE_MESSAGE);
+        viewModel.viewEvents.send(BioMessages.RETRY_MESSAGE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.render.view;
+
+/**
+ * Has no members. ImageRenderer casts sceneRoot to LayerStack.
+ */
+public interface RenderTag {
+}

@@ -1,0 +1,64 @@
+package app.resources2;
+
+import android.content.Context;
+import android.graphics.RectF;
+
+import app.binding.MainHolder;
+import app.effects.EffectRegistry;
+import app.discover.AnalyticsLogger;
+import app.resources2.events.EditorEvent;
+import app.gl.ProgramLibrary;
+import app.messages.base.MessageListener;
+import app.resources2.model.EditorDocument;
+import app.resources2.model.Point2;
+import app.text.TextStyle;
+
+/**
+ * Shared editor contract that tools and animators receive to reach state and threads. It also
+ * extends MessageListener.
+ */
+public interface EditorHost extends MessageListener {
+
+    boolean isBusy();
+    void setBusy(boolean value);
+
+    TipPreferences getPreferences();
+
+    String getTitle();
+    void setVisible(boolean value);
+
+    void setDocument(EditorDocument cropOptions);
+    EditorDocument getDocument();
+
+    EditorState getState();
+    LibraryItemRepository getTools();
+    ItemRepository getSettings();
+    MainHolder getImageState();
+    Point2 getCanvasHolder();
+    ProgramLibrary getBitmapCache();
+    AnalyticsLogger getEffects();
+
+    String getPath();
+    EffectRegistry getToolbarState();
+    ListCallbacks getTouchHandler();
+    EditorTool getTouchController();
+
+    void setCropRect(RectF source);
+    boolean isReady();
+
+    Context getContext();
+    void removeLayer(TextStyle style);
+    void addLayer(TextStyle style);
+
+    void sendEvent(EditorEvent event);
+    /**
+     * AnimationRunner posts opacity changes through runOnUi but calls invalidateView directly from
+     * its worker thread.
+     */
+    void runOnUi(Runnable runnable);
+    void runInBackground(Runnable runnable);
+    void invalidateView();
+    void refresh();
+    void onReset();
+
+}

@@ -1,0 +1,49 @@
+package app.resources2;
+
+import app.texture.layers.LayerStack;
+import app.di.modules.DaggerAppComponent;
+import com.app.core.layers.LayerBase;
+
+import java.util.List;
+
+public abstract class EditorTool {
+
+    public interface ItemChooser {
+        void onItemChosen(LayerBase item);
+    }
+
+    public interface IndexListener {
+        void onIndexSelected(int index);
+    }
+
+    public abstract void setListener(ItemChooser l);
+    public abstract void onMove(int x);
+    public abstract void onPointerUp(int x);
+    public abstract void finishGesture();
+    public abstract void onCancel();
+    public abstract void selectItem(int index);
+    public abstract LayerBase getItem(int index);
+    public abstract void clearSelection();
+
+    public void animateAfterLoad(int tileSize) {
+
+        // Assumes the component is a DaggerAppComponent and this tool is a LayerStack; otherwise
+        // the casts throw ClassCastException.
+        EditorHost host = ((DaggerAppComponent) AppContainer.appComponent).getApp();
+        List<LayerBase> items = ((LayerStack)this).layers;
+
+        // With fewer than three layers, only redraw. Otherwise start the opacity animation on its
+        // own thread.
+        if(items.size() < 3) {
+            host.invalidateView();
+        } else {
+            host.runInBackground(() -> {
+                Runnable r = new AnimationRunner(50, 1, 0.2f, host, true, 350, 350);
+                Thread animation = new Thread(r);
+                animation.start();
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.start;
+
+import app.messages.base.MessageListener;
+
+/**
+ * Adds message handling through MessageListener to the two start-screen calls.
+ */
+public interface StartView extends c.c.a.f, MessageListener {
+    void startTitleAnimation();
+    void setGoProVisible(boolean visible);
+}

@@ -1,0 +1,76 @@
+package app.ui.crop;
+
+import android.graphics.RectF;
+
+import app.binding.FragmentNavigator;
+import app.resources2.AppContainer;
+import app.resources2.EditorHost;
+import app.resources2.LibraryItemRepository;
+import app.di.modules.DaggerAppComponent;
+import app.editor.core.messages.Messages;
+import app.messages.base.Message;
+import app.messages.base.MessageDispatcher;
+import app.messages.base.MessageListener;
+
+import c.c.a.d;
+
+import com.norvero.core.ui.views.CropView;
+
+/**
+ * Crop screen logic. Holds the chosen ratio, which starts at FREE, and an empty crop rectangle.
+ */
+public class CropPresenter extends d<CropScreenView> implements MessageListener {
+    public EditorHost view;
+    public LibraryItemRepository cropState;
+    public CropView.AspectRatio aspectRatio;
+    public RectF cropRect;
+
+    public CropPresenter() {
+        aspectRatio = CropView.AspectRatio.FREE;
+        cropRect = new RectF();
+
+        // Takes the editor host from the app component, so the component must exist before the
+        // presenter is built.
+        view = ((DaggerAppComponent) AppContainer.appComponent).getApp();
+        cropState = view.getTools();
+    }
+
+    @Override
+    public void l0() {
+
+    }
+
+    @Override
+    public void n0() {
+        view.onMessage(Messages.SCREEN_OPENED);
+        view.onMessage(Messages.CROP_OPENED);
+        h.loadImage(view.getDocument());
+        h.setARItemActive(aspectRatio, true);
+    }
+
+    /**
+     * Picking the current ratio again is ignored. Otherwise the old item is switched off before
+     * the new one is switched on, then the crop view gets the new ratio.
+     */
+    public void onRatioItemSelected(final AspectRatioItem item) {
+        if(item.ratio != aspectRatio) {
+            h.setARItemActive(aspectRatio, false);
+            aspectRatio = item.ratio;
+            h.setARItemActive(aspectRatio, true);
+            h.setCropViewAR(aspectRatio);
+        }
+    }
+
+    /**
+     * Pushes the stored rectangle back to the host and empties the back stack.
+     */
+    public void resetCropState() {
+        view.setCropRect(cropRect);
+        ((FragmentNavigator)cropState).backStack.clear();
+    }
+
+    @Override
+    public void onMessage(final Message message) {
+        MessageDispatcher.dispatch(this, message);
+    }
+}

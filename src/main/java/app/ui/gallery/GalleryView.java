@@ -1,0 +1,14 @@
+package app.ui.gallery;
+
+import app.ui.gallery.item.GalleryItem;
+
+import java.util.List;
+
+/**
+ * GalleryViewState implements this interface, so each new method needs a matching command there.
+ */
+public interface GalleryView extends c.c.a.f {
+
+   void addItems(List<GalleryItem> item);
+   void setItems(List<GalleryItem> items);
+}

@@ -1,0 +1,38 @@
+package app.ui.gallery.holder;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import c.d.a.p.i.i;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Sets a saved image's height from the loaded drawable, because bindItem leaves the height open.
+ */
+public class SavedImageLoadListener implements c.d.a.p.e {
+
+    public final SavedImageViewHolder holder;
+    public final ViewGroup.LayoutParams params;
+
+    public SavedImageLoadListener(SavedImageViewHolder holder, ViewGroup.LayoutParams params) {
+        this.holder = holder;
+        this.params = params;
+    }
+
+    @Override public boolean m(GlideException e,
+                               Object model, i target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean f(Object resource, Object model, i target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        // params is the same object the adapter read. The setLayoutParams call below makes the
+        // view apply the new height.
+        params.height = drawable.getIntrinsicHeight();
+        holder.binding.imageView.setLayoutParams(params);
+        return false;
+    }
+}

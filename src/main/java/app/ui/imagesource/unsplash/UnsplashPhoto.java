@@ -1,0 +1,40 @@
+package app.ui.imagesource.unsplash;
+
+import android.text.TextUtils;
+
+import com.kc.unsplash.models.Photo;
+
+/**
+ * Holds only the fields the picker needs, copied from the Unsplash model when it is built.
+ */
+public class UnsplashPhoto {
+    public String description;
+    public int width;
+    public int height;
+    public String thumbUrl;
+    public String regularUrl;
+    public String userName;
+    public String userUsername;
+
+    public UnsplashPhoto(Photo model) {
+        this.width = model.h;
+        this.height = model.i;
+        this.thumbUrl = model.q.g;
+        this.regularUrl = model.q.h;
+        this.userName = model.t.h;
+        this.userUsername = model.t.g;
+        this.description = model.e;
+    }
+
+    /**
+     * Builds an anchor to the author's Unsplash profile with the author's name as the link text.
+     * Only the name is HTML-escaped. The username goes into the href as it is.
+     */
+    public String getCreditHtml() {
+        StringBuilder html = new StringBuilder();
+        html.append("<a href='https://unsplash.com/@").append(userUsername).append("?utm_source=your_app_name&utm_medium=referral&utm_campaign=api-credit'>");
+        html.append(userName != null ? TextUtils.htmlEncode(userName) : null);
+        html.append("</a>");
+        return html.toString();
+    }
+}

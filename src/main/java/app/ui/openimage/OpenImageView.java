@@ -1,0 +1,20 @@
+package app.ui.openimage;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
+
+import java.util.List;
+
+/**
+ * Page indices follow ImageSource ordinal order, as the presenter builds its page list.
+ */
+public interface OpenImageView extends c.c.a.f {
+    void openPage(int i);
+
+    void setPages(List<Class<? extends Fragment>> list, int i);
+
+    void setSourceButtonActive(ImageSource imageSource, boolean active);
+
+    void setTitle(int i);
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * Has no fields or methods; offers nothing for callers to rely on.
+ */
+public class Placeholder {
+}

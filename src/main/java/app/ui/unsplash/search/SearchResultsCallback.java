@@ -1,0 +1,42 @@
+package app.ui.unsplash.search;
+
+import app.ui.imagesource.unsplash.UnsplashPhoto;
+
+import com.kc.unsplash.models.Photo;
+import com.kc.unsplash.models.SearchResults;
+
+import java.util.List;
+
+/**
+ * Handles a further search page. page is raised only when the page brings photos, so an empty or
+ * failed page is requested again on the next scroll. isLoading is cleared on every path so
+ * loadMore is never left blocked.
+ */
+public class SearchResultsCallback implements c.j.a.d.c_2 {
+    public final UnsplashPresenter presenter;
+
+    public SearchResultsCallback(UnsplashPresenter unsplashPresenter) {
+        this.presenter = unsplashPresenter;
+    }
+
+    @Override // c.j.a.d.c_2
+    public void a(String str) {
+        this.presenter.isLoading.set(false);
+    }
+
+    @Override // c.j.a.d.c_2
+    public void b(SearchResults results) {
+        if (!this.presenter.curatedMode.get() && results != null) {
+            List<Photo> photos = results.g;
+            if (photos != null) {
+                List<UnsplashPhoto> wrapPhotos = UnsplashPresenter.wrapPhotos(this.presenter, photos);
+                if (wrapPhotos.size() > 0) {
+                    this.presenter.searchState.page = this.presenter.searchState.page + 1;
+                    this.presenter.searchState.photos.addAll(wrapPhotos);
+                    this.presenter.h.addImages(wrapPhotos);
+                }
+            }
+        }
+        this.presenter.isLoading.set(false);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.unsplash.search;
+
+import app.ui.imagesource.unsplash.UnsplashPhoto;
+
+import java.util.List;
+
+public interface UnsplashView extends c.c.a.f {
+    void setLoadingBarVisible(boolean z);
+
+    /**
+     * Callers pass the full photo list here and only a newly loaded page to addImages.
+     */
+    void setImages(List<UnsplashPhoto> list);
+
+    void setNoResultMsgVisible(boolean z);
+
+    void setSearchFieldText(String str);
+
+    void setNoConnectionMsgVisible(boolean z);
+
+    void addImages(List<UnsplashPhoto> list);
+}

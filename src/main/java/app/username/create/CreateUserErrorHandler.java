@@ -1,0 +1,32 @@
+package app.username.create;
+
+import java.net.UnknownHostException;
+
+import unnamed.UsernameMessages;
+
+/**
+ * Maps a failed createUser call to one error message, then close and retry, always in that order.
+ */
+public final class CreateUserErrorHandler<T> implements u.c.p.c_2<Throwable> {
+    public final CreateUserViewModel viewModel;
+
+    public CreateUserErrorHandler(CreateUserViewModel viewModel, String nullToken) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void b(Throwable t) {
+        t.printStackTrace();
+        Throwable th = t.getCause();
+        // an UnknownHostException two causes deep marks a network failure
+        if ((th!=null ? th.getCause() : null) instanceof UnknownHostException) {
+            viewModel.messages.send(UsernameMessages.NO_INTERNET);
+        }
+        else
+            viewModel.messages.send(UsernameMessages.GENERIC_ERROR);
+
+        // Sent whichever branch ran above.
+        viewModel.messages.send(UsernameMessages.CLOSE_MESSAGE);
+        viewModel.messages.send(UsernameMessages.RETRY_MESSAGE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.username.create;
+
+/**
+ * Navigation callbacks for the two outcomes of creating a username.
+ */
+public interface UsernameEvents {
+    void onUsernameCreated();
+    void onUsernameCreateFailed();
+}

@@ -1,0 +1,7 @@
+package com.app.core.events;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class BackPressedEvent {
+}

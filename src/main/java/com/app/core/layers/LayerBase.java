@@ -1,0 +1,173 @@
+package com.app.core.layers;
+
+import android.graphics.Bitmap;
+
+import app.effects.EffectBase;
+import app.effects.EffectParams;
+import app.effects.EffectRegistry;
+
+import app.gl.Framebuffer;
+import app.gl.FramebufferPool;
+import app.gl.Texture;
+
+import com.app.core.transform.Transform;
+
+import com.norvero.core.ogl.enums.PixelFormat;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Base for a canvas layer: size, transform, a framebuffer pool that copies share, and effect
+ * params keyed by effect id.
+ */
+public abstract class LayerBase {
+    public int height;
+    public Map<String, EffectParams> items;
+    /**
+     * Insertion order of itemIds sets the order in which effects are applied; items holds their
+     * params.
+     */
+    public LinkedHashSet<String> itemIds;
+    public String id;
+    public boolean interactive;
+    public boolean enabled;
+    public int width;
+    public boolean visible;
+    public float opacity;
+    public FramebufferPool pool;
+    public Transform pivot;
+    public EffectRegistry owner;
+    public Transform position;
+    public int selectedIndex;
+
+    public abstract Texture render();
+
+    public LayerBase(final int width, final int height, final EffectRegistry owner) {
+        this.visible = false;
+        this.enabled = true;
+        this.interactive = true;
+        this.opacity = 1.0f;
+        this.selectedIndex = -1;
+        this.position = new Transform();
+        this.pivot = new Transform();
+        this.itemIds = new LinkedHashSet<String>();
+        this.items = new HashMap<String, EffectParams>();
+        this.id = UUID.randomUUID().toString();
+        this.width = width;
+        this.height = height;
+        final FramebufferPool pool = new FramebufferPool();
+        pool.width = this.width;
+        pool.height = this.height;
+        this.pool = pool;
+        this.owner = owner;
+    }
+
+    /**
+     * The copy gets a new id and its own copies of each params, but shares the pool. visible,
+     * interactive, enabled and pivot start at their defaults rather than being copied.
+     */
+    public LayerBase(final LayerBase layerBase) {
+        this.visible = false;
+        this.enabled = true;
+        this.interactive = true;
+        this.opacity = 1.0f;
+        this.selectedIndex = -1;
+        this.position = new Transform();
+        this.pivot = new Transform();
+        this.itemIds = new LinkedHashSet<String>();
+        this.items = new HashMap<String, EffectParams>();
+        this.id = UUID.randomUUID().toString();
+        this.opacity = layerBase.opacity;
+        this.width = layerBase.width;
+        this.height = layerBase.height;
+        this.position.set(layerBase.position);
+        this.pool = layerBase.pool;
+        // Every layer sharing this pool must call release once, or the pool's buffers are never
+        // deleted.
+        this.pool.refCount++;
+        this.owner = layerBase.owner;
+        for (final String s : layerBase.itemIds) {
+            final EffectParams copy = layerBase.getLayerItem(s).copy();
+            // Only params whose name matches their key are copied; others are dropped from the
+            // copy.
+            if (s.equals(copy.getName())) {
+                copy.cropRect = this;
+                this.itemIds.add(s);
+                this.items.put(s, copy);
+            }
+        }
+    }
+
+    /**
+     * Unknown effect ids are ignored. Attaching an id again replaces its params but keeps the id's
+     * original place in the order.
+     */
+    public void attachItem(final String s) {
+        final EffectBase effectBase = this.owner.effects.get(s);
+        if (effectBase != null) {
+            this.itemIds.add(s);
+            final EffectParams params = effectBase.createParams();
+            params.cropRect = this;
+            this.items.put(s, params);
+        }
+    }
+
+    public EffectParams getLayerItem(final String s) {
+        return this.items.get(s);
+    }
+
+    public void release() {
+        this.itemIds.clear();
+        final Iterator<EffectParams> iterator = this.items.values().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().release();
+        }
+        this.items.clear();
+        final FramebufferPool pool = this.pool;
+        final PixelFormat format = PixelFormat.RGBA;
+        final Integer defaultKey = 1;
+        // last user of the shared pool: free every buffer and reset the buckets
+        if (--pool.refCount <= 0) {
+            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.freeBuffers.values()) {
+                for (final Set<Framebuffer> set : byFormat.values()) {
+                    pool.deleteBuffers(set);
+                }
+            }
+            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.usedBuffers.values()) {
+                for (final Set<Framebuffer> set : byFormat.values()) {
+                    pool.deleteBuffers(set);
+                }
+            }
+            pool.deleteBuffers(pool.freeCustomBuffers);
+            pool.deleteBuffers(pool.usedCustomBuffers);
+            pool.deleteWrappedBuffers(pool.freeWrappedBuffers);
+            pool.deleteWrappedBuffers(pool.usedWrappedBuffers);
+            pool.freeBuffers.clear();
+            pool.usedBuffers.clear();
+            pool.freeCustomBuffers.clear();
+            pool.usedCustomBuffers.clear();
+            pool.freeWrappedBuffers.clear();
+            pool.usedWrappedBuffers.clear();
+            // After the reset, the free and used maps each hold one empty RGBA set under key 1.
+            final HashMap<PixelFormat, Set<Framebuffer>> freeMap = new HashMap<>();
+            freeMap.put(format, new HashSet<>());
+            pool.freeBuffers.put(defaultKey, freeMap);
+            final HashMap<PixelFormat, Set<Framebuffer>> usedMap = new HashMap<>();
+            usedMap.put(format, new HashSet<>());
+            pool.usedBuffers.put(defaultKey, usedMap);
+        }
+    }
+
+    /**
+     * A base layer has no pixels to export and returns null.
+     */
+    public Bitmap getBitmap() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvero.abstracta.ui.fragments;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Adds nothing to its base class; q3 only calls super.
+ */
+public final class EmptyFragment extends Fragment {
+
+    @Override
+    public void q3() {
+        super.q3();
+    }
+
+}

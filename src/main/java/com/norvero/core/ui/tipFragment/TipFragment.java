@@ -1,0 +1,46 @@
+package com.norvero.core.ui.tipFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.messages.base.Message;
+import app.messages.base.MessageDispatcher;
+import app.modules.core.ui.tip.TipPresenter;
+import app.modules.core.ui.tip.TipView;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.arellomobile.mvp.presenter.InjectPresenter;
+
+/**
+ * Shows one tip layout whose resource id is read from j_2 under "tipLayout".
+ */
+public class TipFragment extends MvpAppCompatFragment implements TipView {
+
+    @InjectPresenter
+    public TipPresenter presenter;
+
+    /**
+     * A tap anywhere on the tip shows the layout stored under "nextTipLayout" if that key exists,
+     * otherwise it closes the tip.
+     */
+    public void onTipClicked(View view){
+        if(j_2.containsKey("nextTipLayout"))
+            presenter.showNextTip(j_2.getInt("nextTipLayout"));
+        else
+            presenter.closeTip();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(j_2.getInt("tipLayout"), container, false);
+        inflate.setOnClickListener(this::onTipClicked);
+        return inflate;
+    }
+
+    @Override
+    public void onMessage(Message msg) {
+        MessageDispatcher.dispatch(this, msg);
+    }
+}

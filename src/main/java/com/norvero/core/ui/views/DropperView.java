@@ -1,0 +1,137 @@
+package com.norvero.core.ui.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.modules.core.Callbacks;
+import app.render.gl.math.Point2;
+import app.modules.editor.LayerBinding;
+import app.texture.layers.FrameCopyTask;
+import app.texture.layers.LayerStack;
+import c.i.a.b.d.n.f;
+
+/**
+ * Colour-picker ring. Dragging moves it, and each move samples the colour under its centre.
+ */
+public class DropperView extends View implements View.OnTouchListener {
+	
+	public int color = 0xFFFF0000;
+	public Point2 position = new Point2();
+	public Point2 touchPosition = new Point2();
+	public Point2 downPosition = new Point2();
+	
+	// metrics
+	public float radius = f.u0(30);
+	public float innerStroke = f.u0(1);
+	public float outerStroke = f.u0(6);
+	public float gap = f.u0(2);
+	public float tickLength = f.u0(6);
+	
+	// graphics
+	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	public interface DropperListener {
+	}
+
+	public DropperView.DropperListener listener;
+
+	public DropperView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.setOnTouchListener(this);
+	}
+
+	public int getColor() {
+		return color;
+	}
+	
+	public Point2 getPos() {
+		return this.position;
+	}
+
+	@Override
+	public void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// Starts centred horizontally at a quarter of the height.
+		this.position.x = w / 2.0f;
+		this.position.y = h / 4.0f;
+	}
+	
+	@Override
+	public void onDraw(final Canvas canvas) {
+		paint.setColor(color);
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(outerStroke);
+		canvas.drawOval(position.x-radius, position.y-radius, position.x+radius, position.y+radius, paint);
+		
+		paint.setColor(0xFFFFFFFF);
+		paint.setStrokeWidth(innerStroke);
+		// White circles at radius - outerStroke/2 and radius + outerStroke/2 frame both edges of
+		// the coloured stroke.
+		canvas.drawOval(position.x-radius+outerStroke/2, position.y-radius+outerStroke/2, position.x+radius-outerStroke/2,
+				position.y+radius-outerStroke/2, paint);
+		canvas.drawOval(position.x-radius-outerStroke/2, position.y-radius-outerStroke/2, position.x+radius+outerStroke/2,
+				position.y+radius+outerStroke/2, paint);
+		// Crosshair ticks run from gap to tickLength away from the centre and leave the centre
+		// point open.
+		canvas.drawLine(position.x, position.y-gap, position.x, position.y-tickLength, paint);
+		canvas.drawLine(position.x, position.y+gap, position.x, position.y+tickLength, paint);
+		canvas.drawLine(position.x-gap, position.y, position.x-tickLength, position.y, paint);
+		canvas.drawLine(position.x+gap, position.y, position.x+tickLength, position.y, paint);
+	}
+	
+	@Override
+	public boolean onTouch(final View v, final MotionEvent event) {
+		touchPosition.x = event.getX();
+		touchPosition.y = event.getY();
+		
+		switch(event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			break;
+		case MotionEvent.ACTION_MOVE:
+			// Moves by the finger's delta since the previous event, so dragging is relative to
+			// where the ring was grabbed.
+			position.x += touchPosition.x-downPosition.x;
+			position.y += touchPosition.y-downPosition.y;
+			invalidate();
+			if(listener != null) {
+				// listener must be a LayerBinding.Listener; any other DropperListener fails this
+				// cast.
+				final LayerStack stack = ((LayerBinding.Listener) listener).owner.layerStack;
+				final Point2 pos = getPos();
+				final Callbacks.IntCallback callback = this::setColor;
+				// The colour is read on the render thread and reported back through setColor.
+				stack.renderer.runOnRenderThread(new FrameCopyTask(stack, pos, callback));
+			}
+			break;
+		case MotionEvent.ACTION_UP:
+			if(listener != null) {
+				((LayerBinding.Listener) listener).onDropperReleased(this);
+			}
+			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+			if(listener != null) {
+				((LayerBinding.Listener) listener).onDropperReleased(this);
+			}
+			// A second finger ends the pick and returns false without updating downPosition.
+			return false;
+		}
+		
+		// Updated after every handled event, including DOWN, so the first MOVE measures from the
+		// touch-down point.
+		downPosition.set(touchPosition);
+		return true;
+	}
+	
+	public void setColor(final int color) {
+		this.color = color;
+		invalidate();
+	}
+
+	public void setDropperViewListener(final DropperView.DropperListener dropperViewListener) {
+		this.listener = dropperViewListener;
+	}
+}

@@ -1,0 +1,149 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.enterUsername;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.NavController;
+
+import app.resources.App2;
+import app.resources.R_Ids;
+import app.billing.network.AnalyticsTracker;
+import app.social.core.di.AppComponent;
+
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameFragmentBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Username screen that logs analytics and uses two NavControllers. Both are looked up in
+ * onCreateView and must be set before any callback here runs.
+ */
+public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
+    public NavController fullScreenNavController;
+    public NavController profileTabNavController;
+    /**
+     * Taken from the app component when the fragment object is constructed, before any view
+     * exists.
+     */
+    public final AnalyticsTracker analytics =
+            ((AppComponent) App2.getComponent()).analyticsTracker();
+
+    @Override
+    public void onFragmentStopped() {
+    }
+
+    /**
+     * Passes toProfile with an empty argument bundle to the profile-tab controller.
+     */
+    @Override
+    public void onUsernameCreated() {
+        NavController navController = this.profileTabNavController;
+        if (navController != null) {
+            navController.f(R_Ids.toProfile, new Bundle());
+        } else {
+            Intrinsics.f("profileTabNC");
+            throw null;
+        }
+    }
+
+    /**
+     * Needs both controllers set. A null current destination in the profile tab skips the refresh
+     * below.
+     */
+    @Override
+    public void onUsernameCreateFailed() {
+        NavController navController = this.fullScreenNavController;
+        if (navController != null) {
+            navController.j();
+        } else {
+            Intrinsics.f("fullScreenNC");
+            throw null;
+        }
+        NavController profileController = this.profileTabNavController;
+        if (profileController == null) {
+            Intrinsics.f("profileTabNC");
+            throw null;
+        }
+        // Refresh the profile screen if it is the one currently shown in the profile tab
+        r.u.j destination = profileController.d();
+        if (destination != null && destination.g == R_Ids.snProfileFragment) {
+            NavController profileController2 = this.profileTabNavController;
+            if (profileController2 == null) {
+                Intrinsics.f("profileTabNC");
+                throw null;
+            }
+            profileController2.i(new r.u.a(R_Ids.refresh));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view;
+        if (layoutInflater != null) {
+            // super must run first: it sets mode and binding, and mode is read below for
+            // analytics.
+            view = super.onCreateView(layoutInflater, viewGroup, bundle);
+            NavController profileController = q.a.a.a.a.B(requireActivity(), R_Ids.profileNavHostFragment);
+            Intrinsics.b(profileController, "Navigation.findNavContro\u2026d.profileNavHostFragment)");
+            this.profileTabNavController = profileController;
+            NavController fullScreenController =
+                    q.a.a.a.a.B(requireActivity(), R_Ids.fullscreenNavHostFragment);
+            Intrinsics.b(fullScreenController, "Navigation.findNavContro\u2026ullscreenNavHostFragment)");
+            this.fullScreenNavController = fullScreenController;
+            Mode mode = this.mode;
+            if (mode != null) {
+                // ENTER logs ENTER_USER_NAME; EDIT and any other mode log EDIT_USER_NAME.
+                if (mode == Mode.ENTER) {
+                    analytics.logScreen(AnalyticsScreen.ENTER_USER_NAME);
+                } else {
+                    analytics.logScreen(AnalyticsScreen.EDIT_USER_NAME);
+                }
+            } else {
+                Intrinsics.f("mode");
+                throw null;
+            }
+        } else {
+            Intrinsics.e("inflater");
+            throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public void q3() {
+        super.q3();
+    }
+
+    @Override
+    public void navigateBack() {
+        // ENTER mode goes through the profile-tab controller, any other mode through the
+        // full-screen one.
+        Mode mode = this.mode;
+        if (mode != null) {
+            if (mode == Mode.ENTER) {
+                NavController navController = profileTabNavController;
+                if (navController != null) {
+                    navController.j();
+                    return;
+                } else {
+                    Intrinsics.f("profileTabNC");
+                    throw null;
+                }
+            }
+            NavController navController2 = fullScreenNavController;
+            if (navController2 != null) {
+                navController2.j();
+                return;
+            } else {
+                Intrinsics.f("fullScreenNC");
+                throw null;
+            }
+        }
+        Intrinsics.f("mode");
+        throw null;
+    }
+}

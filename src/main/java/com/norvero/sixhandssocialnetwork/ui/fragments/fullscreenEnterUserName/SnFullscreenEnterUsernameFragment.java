@@ -1,0 +1,152 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.fullscreenEnterUserName;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.NavController;
+
+import app.social.core.App;
+import app.resources.R_Ids;
+import app.billing.network.AnalyticsTracker;
+import app.social.core.di.AppComponent;
+
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameFragmentBase;
+
+import w.g.b.Intrinsics;
+
+/**
+ * Fullscreen host for the username step. All navigation goes through nc, which is set only in o3,
+ * so any handler that runs before o3 ends in throw null (a NullPointerException).
+ */
+public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFragmentBase {
+
+    public final AnalyticsTracker analytics = ((AppComponent) App.component()).analytics();
+    public NavController nc;
+
+    // True when the destination can be found in the navigation back stack
+    public final boolean tryNavigate(int actionId) {
+        // Any exception from the call inside the try gives false. The throw null on the last line
+        // is outside the catch, so an unset nc is not turned into false.
+        try {
+            NavController navController = nc;
+            if (navController != null) {
+                navController.c(actionId);
+                return true;
+            }
+            Intrinsics.f("nc");
+        } catch (Exception e) {
+            return false;
+        }
+        throw null;
+    }
+
+    @Override
+    public void onUsernameCreated() {
+        // Destinations are tried in a fixed priority: settings, shop, profile feed, guest profile,
+        // app feed. The first tryNavigate that returns true wins, so reordering changes where the
+        // user lands.
+        if (tryNavigate(R_Ids.snSettingsFragment)) {
+            NavController navController = nc;
+            if (navController != null) {
+                // Repeats the id that just succeeded, with true, before returning.
+                navController.l(R_Ids.snSettingsFragment, true);
+                return;
+            } else {
+                Intrinsics.f("nc");
+                throw null;
+            }
+        }
+        if (tryNavigate(R_Ids.snShopFragment)) {
+            NavController navController2 = nc;
+            if (navController2 != null) {
+                navController2.l(R_Ids.snShopFragment, true);
+                return;
+            } else {
+                Intrinsics.f("nc");
+                throw null;
+            }
+        }
+        if (tryNavigate(R_Ids.profileFeed)) {
+            NavController navController3 = nc;
+            if (navController3 != null) {
+                navController3.l(R_Ids.profileFeed, true);
+                return;
+            } else {
+                Intrinsics.f("nc");
+                throw null;
+            }
+        }
+        if (tryNavigate(R_Ids.guestProfileFragment)) {
+            NavController navController4 = nc;
+            if (navController4 != null) {
+                navController4.l(R_Ids.guestProfileFragment, true);
+                return;
+            } else {
+                Intrinsics.f("nc");
+                throw null;
+            }
+        }
+        if (tryNavigate(R_Ids.appFeedFragment)) {
+            NavController navController5 = nc;
+            if (navController5 != null) {
+                navController5.l(R_Ids.appFeedFragment, true);
+                return;
+            } else {
+                Intrinsics.f("nc");
+                throw null;
+            }
+        }
+        // Reached only when all five tryNavigate calls returned false. R_Ids.empty is the fallback
+        // target.
+        NavController navController6 = nc;
+        if (navController6 != null) {
+            navController6.l(R_Ids.empty, true);
+        } else {
+            Intrinsics.f("nc");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onUsernameCreateFailed() {
+    }
+
+    @Override
+    public void navigateBack() {
+        NavController navController = nc;
+        if (navController != null) {
+            navController.j();
+        } else {
+            Intrinsics.f("nc");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onFragmentStopped() {
+    }
+
+    @Override
+    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.e("inflater");
+            throw null;
+        }
+        View view = super.o3(inflater, container, savedInstanceState);
+        NavController findNavController = q.a.a.a.a.B(this.L3(), R_Ids.fullscreenNavHostFragment);
+        Intrinsics.b(findNavController, "Navigation.findNavContro…ullscreenNavHostFragment)");
+        nc = findNavController;
+
+        // Sent on every view creation, so returning to this screen tracks it again.
+        analytics.trackScreen(AnalyticsScreen.ENTER_USER_NAME);
+        return view;
+    }
+
+    @Override
+    public void q3() {
+        super.q3();
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profile
+
+import androidx.lifecycle.LiveData
+
+import app.social.core.App
+import app.social.core.BaseViewModel
+import app.social.core.CallbackLiveData
+import app.resources.Resource
+import app.social.core.di.AppComponent
+import app.data.UserProfile
+import app.profile.ui.ProfileCallbacks
+import app.profile.content2.ContentClickListener
+
+import com.norvero.sixhandssocialnetwork.UserData
+import com.norvero.sixhandssocialnetwork.models.Content
+
+/**
+ * Screen state for a profile. The lateinit properties must be assigned before they are read, or
+ * Kotlin throws UninitializedPropertyAccessException.
+ */
+class SnProfileViewModel : BaseViewModel(), ContentClickListener {
+
+    lateinit var userData: UserData
+    lateinit var userLiveData: LiveData<Resource<UserProfile>>
+    lateinit var contents: LiveData<Resource<List<Content>>>
+    lateinit var followingIds: LiveData<Resource<HashSet<String>>>
+    private val appData = (App.getComponent() as AppComponent).getAppData()
+    val preferences = (App.getComponent() as AppComponent).tracker()
+
+    init {
+        // the returned value is not used
+        (App.getComponent() as AppComponent).getUserData()
+    }
+
+    val contentClicks = CallbackLiveData<ProfileCallbacks>()
+
+    /**
+     * The click is posted to contentClicks, so the tab switch reaches the screen's
+     * ProfileCallbacks and never runs inside the list's click handler.
+     */
+    override fun onContentClick(pos: Int) {
+        contentClicks.post { onTabSelected(pos) }
+    }
+}

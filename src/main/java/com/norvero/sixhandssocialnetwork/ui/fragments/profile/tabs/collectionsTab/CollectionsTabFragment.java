@@ -1,0 +1,164 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.social.core.App;
+import app.social.core.R;
+import app.resources.Resource;
+import app.social.core.databinding.CollectionsTabBinding;
+import app.social.core.di.AppComponent;
+import app.data.UserProfile;
+import app.profile.content2.ContentClickListener;
+import app.profile.content2.ProfileContentAdapter;
+import app.ui.util.ViewUtils;
+
+import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.q.o;
+
+/**
+ * Tab whose soonText names the owner of the viewed profile. Two CollectionsObserver instances fill
+ * it in once both the viewed profile and the app's current user are known.
+ */
+public final class CollectionsTabFragment extends Fragment implements ContentClickListener {
+    public CollectionsTabBinding binding;
+    public SnProfileViewModel vm;
+
+    /**
+     * Read once, when the fragment is constructed. The kind 1 observer listens to it, and the kind
+     * 0 observer reads its latest value.
+     */
+    public final o<Resource<UserProfile>> userLiveData = ((AppComponent) App.getInstance()).getUserRepository().userLiveData;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.throwParameterIsNullException("inflater");
+            throw null;
+        }
+        CollectionsTabBinding inflated = CollectionsTabBinding.inflate(inflater);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentSnProfileCollect\u2026Binding.inflate(inflater)");
+        this.binding = inflated;
+        inflated.q(this);
+
+        CollectionsTabBinding collectionsTabBinding = this.binding;
+        if (collectionsTabBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView contactUs = collectionsTabBinding.contactUs;
+        Intrinsics.checkExpressionValueIsNotNull(contactUs, "binding.contactUs");
+        ViewUtils.Companion companion = ViewUtils.Companion;
+        String contactText = getString(R.string.contactsUsIfYouHaAnyIdea);
+        Intrinsics.checkExpressionValueIsNotNull(contactText, "getString(R.string.contactsUsIfYouHaAnyIdea)");
+        // The string resource is parsed as HTML, so any markup in it is rendered rather than shown
+        // as text.
+        contactUs.setText(companion.fromHtml(contactText));
+
+        int bottomMargin = getResources().getDimensionPixelSize(R.dimen.snProfileContentBottomMargin);
+        CollectionsTabBinding collectionsTabBinding2 = this.binding;
+        if (collectionsTabBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // This uses the same dimension as the content tab's decoration, so both tabs leave equal
+        // space under their last rows.
+        collectionsTabBinding2.contentRV.addItemDecoration(new BottomMarginDecoration(bottomMargin));
+
+        CollectionsTabBinding collectionsTabBinding3 = this.binding;
+        if (collectionsTabBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        RecyclerView contentRV = collectionsTabBinding3.contentRV;
+        Intrinsics.checkExpressionValueIsNotNull(contentRV, "binding.contentRV");
+        // Nothing in this class sets this adapter's items.
+        contentRV.setAdapter(new ProfileContentAdapter(this));
+
+        // Same lookup as ViewModelProvider(requireParentFragment()).get(SnProfileViewModel.class)
+        Fragment parent = requireParentFragment();
+        // Using the parent fragment's store means this tab, the content tab and the parent share
+        // one SnProfileViewModel. requireParentFragment throws if this fragment is not nested in
+        // another fragment.
+        ViewModelStore store = parent.getViewModelStore();
+        ViewModelProvider.Factory factory = parent.getDefaultViewModelProviderFactory();
+        String canonicalName = SnProfileViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<SnProfileViewModel> modelClass = SnProfileViewModel.class;
+        // This key must equal ViewModelProvider's default key. Otherwise ContentTabFragment's
+        // ViewModelProvider.get would create a second instance instead of finding this one.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = store.mMap.get(key);
+        // An instance already stored under the key is reused. A factory that wants requery
+        // callbacks is handed that reused instance.
+        if (modelClass.isInstance(viewModel)) {
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SnProfileViewModel.class)
+                    : factory.create(SnProfileViewModel.class);
+            // Any other object stored under the key is replaced and then gets its onCleared call.
+            ViewModel previous = store.mMap.put(key, viewModel);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(requir\u2026ileViewModel::class.java)");
+
+        (vm = (SnProfileViewModel) viewModel).getUserLiveData().observe(getViewLifecycleOwner(), new CollectionsObserver<>(0, this));
+        // Between them, the two observers cover either arrival order of the viewed profile and the
+        // current user. Each one re-reads the other's latest value.
+        userLiveData.observe(getViewLifecycleOwner(), new CollectionsObserver<>(1, this));
+
+        ViewDataBinding root = this.binding;
+        if (root == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return root.mRoot;
+    }
+
+    // Clicks are ignored in this tab.
+    @Override
+    public void onContentClick(int selectedPosition) {}
+
+    @Override
+    public void q3() {
+        super.H = true;
+    }
+
+    /**
+     * The template and both names go through the nested call, and the result is shown in soonText.
+     * The binding must exist, so call this only while the view is created.
+     */
+    public static final void setSoonText(CollectionsTabFragment collectionsTabFragment, String str, String str2) {
+        String template = collectionsTabFragment.getString(R.string.collectionsTabSoonTextTemplate);
+        Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.collectionsTabSoonTextTemplate)");
+        String text = u.c.r.a.l(u.c.r.a.l(template, "#USER_NAME1", str, false, 4), "#USER_NAME2", str2, false, 4);
+        CollectionsTabBinding collectionsTabBinding = collectionsTabFragment.binding;
+        if (collectionsTabBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = collectionsTabBinding.soonText;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.soonText");
+        textView.setText(text);
+    }
+}

@@ -1,0 +1,78 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.NavController;
+
+import app.main.social.App;
+import app.main.social.R;
+import app.billing.network.AnalyticsTracker;
+import app.main.social.di.AppComponent;
+
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
+import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFragmentBase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * This is the settings screen with the shop entry removed. It records the SETTINGS screen once per
+ * view creation.
+ */
+public final class SnSettingsFragment extends SnSettingFragmentBase {
+    public final AnalyticsTracker analytics = ((AppComponent) App.getComponent()).getAnalytics();
+    public NavController navController;
+
+    @Override
+    public void onViewCleared() { }
+
+    @Override
+    public void navigateToShop() {
+        navController.f(R.id.toShop, new Bundle());
+    }
+
+    @Override
+    public void navigateToLogin() {
+        // The LOGIN screen is recorded before the R.id.toLogin call, as the shop screen's
+        // onPurchaseRefresh also does.
+        analytics.trackScreen(AnalyticsScreen.LOGIN);
+        navController.f(R.id.toLogin, new Bundle());
+    }
+
+    @Override
+    public void navigateBack() {
+        navController.j();
+    }
+
+    @Override
+    public String getVersion() {
+        return "";
+    }
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        // navController is assigned only here, so navigateToShop, navigateToLogin and navigateBack
+        // must not run before onCreateView.
+        navController = q.a.a.a.a.B(L3(), R.id.fullscreenNavHostFragment);
+        analytics.trackScreen(AnalyticsScreen.SETTINGS);
+
+        // the shop entry is hidden on this screen
+        getBinding().shopBtnTitle.setVisibility(View.GONE);
+        // Both the title and the button view are hidden, so no piece of the shop entry stays on
+        // screen.
+        getBinding().shopBtn.d.setVisibility(View.GONE);
+
+        return view;
+    }
+
+    @Override
+    public void q3() {
+        super.q3();
+    }
+}

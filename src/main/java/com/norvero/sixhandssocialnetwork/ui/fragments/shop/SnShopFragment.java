@@ -1,0 +1,60 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.shop;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.NavController;
+
+import app.main.social.App;
+import app.main.social.R;
+import app.billing.network.AnalyticsTracker;
+import app.main.social.di.AppComponent;
+
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
+import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * This is the shop screen, and it records SHOP once per view creation.
+ */
+public final class SnShopFragment extends SnShopFragmentBase {
+    public final AnalyticsTracker analytics = ((AppComponent) App.getComponent()).getAnalytics();
+    public NavController navController;
+
+    @Override
+    public void onSetupContent() {
+        // This is the same call as SnSettingsFragment.navigateBack.
+        navController.j();
+    }
+
+    @Override
+    public void onPurchaseRefresh() {
+        // The LOGIN screen is recorded here, not SHOP, before the R.id.toLogin call.
+        analytics.trackScreen(AnalyticsScreen.LOGIN);
+        navController.f(R.id.toLogin, new Bundle());
+    }
+
+    @Override
+    public void onStopHook() { }
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // navController is assigned only here. onSetupContent and onPurchaseRefresh rely on it and
+        // must not run before onCreateView.
+        navController = q.a.a.a.a.B(L3(), R.id.fullscreenNavHostFragment);
+        analytics.trackScreen(AnalyticsScreen.SHOP);
+
+        return view;
+    }
+
+    @Override
+    public void q3() {
+        super.q3();
+    }
+}
