@@ -1,6 +1,6 @@
 package app.billing;
 
-import c.b.a.a.j;
+import com.android.billingclient.api.Purchase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
  * not cached.
  */
 public final class PlayPurchase implements PurchaseDetails {
-    public final j purchase;
+    public final Purchase purchase;
 
     @Override
     public String getSku() {
-        String c = this.purchase.c();
-        Intrinsics.b(c, "purchase.sku");
+        String c = this.purchase.getSku();
+        Intrinsics.checkNotNullExpressionValue(c, "purchase.sku");
         return c;
     }
 
     @Override
     public String getPurchaseToken() {
-        String b = this.purchase.b();
-        Intrinsics.b(b, "purchase.purchaseToken");
+        String b = this.purchase.getPurchaseToken();
+        Intrinsics.checkNotNullExpressionValue(b, "purchase.purchaseToken");
         return b;
     }
 
-    public PlayPurchase(j jVar) {
+    public PlayPurchase(Purchase jVar) {
         this.purchase = jVar;
     }
 }

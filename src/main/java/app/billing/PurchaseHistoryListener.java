@@ -1,8 +1,8 @@
 package app.billing;
 
-import c.b.a.a.g;
-import c.b.a.a.k;
-import c.b.a.a.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
@@ -14,19 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the answer to one history query. There is one listener per sku type, and all of them
  * share the helper's collected state.
  */
-public final class PurchaseHistoryListener implements l {
+public final class PurchaseHistoryListener implements PurchaseHistoryResponseListener {
     public final BillingHelper helper;
     public final String skuType;
 
     @Override
-    public final void a(g gVar, List<k> list) {
-        if (gVar == null) {
-            Intrinsics.e("result");
-            throw null;
-        }
+    public final void onPurchaseHistoryResponse(BillingResult gVar, List<PurchaseHistoryRecord> list) {
+        Intrinsics.checkNotNullParameter(gVar, "result");
         // A null list adds nothing but still marks this query as answered.
         if (list != null) {
-            for (k kVar : list) {
+            for (PurchaseHistoryRecord kVar : list) {
                 // Records are deduplicated by sku across both queries, so the first record seen
                 // for a sku wins.
                 if (!this.helper.seenSkus.contains(kVar.a())) {
@@ -45,7 +42,7 @@ public final class PurchaseHistoryListener implements l {
         // Publish only after both the "subs" and the other history query have answered
         BillingHelper billingHelper2 = this.helper;
         if (billingHelper2.setupDone && billingHelper2.detailsDone) {
-            billingHelper2.purchasesLiveData.k(billingHelper2.purchaseItems);
+            billingHelper2.purchasesLiveData.setValue(billingHelper2.purchaseItems);
         }
     }
 

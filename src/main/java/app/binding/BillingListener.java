@@ -1,8 +1,8 @@
 package app.binding;
 
-import c.b.a.a.BillingClientStateListener;
-import c.b.a.a.BillingResult;
-import c.b.a.a.Purchase;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import com.norvero.abstracta.Billing;
 
@@ -22,30 +22,30 @@ public class BillingListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         // billingReady is true only when the result's field equals 0. Any other value leaves it
         // false, and nothing is queried.
-        billing.billingReady = billingResult.a == 0;
+        billing.billingReady = billingResult.getResponseCode() == 0;
         if (billing.billingReady) {
             Billing.queryProductDetails(billing, "inapp", new ArrayList<>(Arrays.asList(Billing.INAPP_SKUS)));
             Billing.queryProductDetails(billing, "subs", new ArrayList<>(Arrays.asList(Billing.SUBS_SKUS)));
 
             // Посылаем запросы и ждем ответа в коллбэках
-            Purchase.PurchasesResult inappPurchaseResult = billing.client.e("inapp");
-            Purchase.PurchasesResult subsPurchaseResult = billing.client.e("subs");
+            Purchase.PurchasesResult inappPurchaseResult = billing.client.queryPurchases("inapp");
+            Purchase.PurchasesResult subsPurchaseResult = billing.client.queryPurchases("subs");
             // An empty local result falls back to a request answered through onPurchaseHistory.
             // Otherwise purchases are handled now, and the type is marked queried.
-            if (inappPurchaseResult.a.isEmpty()) {
-                billing.client.d("inapp", (result, list) -> {
+            if (inappPurchaseResult.getPurchasesList().isEmpty()) {
+                billing.client.queryPurchaseHistoryAsync("inapp", (result, list) -> {
                     billing.onPurchaseHistory("inapp", result, list);
                 });
             } else {
-                Billing.handlePurchases(billing, inappPurchaseResult.a);
+                Billing.handlePurchases(billing, inappPurchaseResult.getPurchasesList());
                 billing.inappQueried = true;
             }
-            if (subsPurchaseResult.a.isEmpty()) {
-                billing.client.d("subs", (result, list) -> {
+            if (subsPurchaseResult.getPurchasesList().isEmpty()) {
+                billing.client.queryPurchaseHistoryAsync("subs", (result, list) -> {
                     billing.onPurchaseHistory("subs", result, list);
                 });
             } else {
-                Billing.handlePurchases(billing, subsPurchaseResult.a);
+                Billing.handlePurchases(billing, subsPurchaseResult.getPurchasesList());
                 billing.subsQueried = true;
             }
 

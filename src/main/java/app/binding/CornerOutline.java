@@ -4,7 +4,6 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import w.g.b.Intrinsics;
 
 /**
  * Используется для округления углов компонента
@@ -19,11 +18,9 @@ public final class CornerOutline extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         if(view == null) {
-            Intrinsics.e("view");
-            throw null;
+            throw new NullPointerException("view");
         } else if(outline == null) {
-            Intrinsics.e("outline");
-            throw null;
+            throw new NullPointerException("outline");
         } else {
             // The top edge sits one radius above the view, so only the bottom corners show as
             // rounded. For example, radius 16 gives the rect (0, -16, w, h). The radius is used as

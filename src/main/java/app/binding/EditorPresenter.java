@@ -263,7 +263,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     public void applyMaskPaint(TextStyle strokeData) {
-        strokeData.maxLines = Color.RED;
+        strokeData.color = Color.RED;
         Bitmap bitmap = c.i.a.b.d.n.f.K1(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
         EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");
@@ -372,7 +372,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     public void applyMaskStroke(TextStyle strokeData) {
-        strokeData.maxLines = Color.RED;
+        strokeData.color = Color.RED;
         Bitmap bitmap = c.i.a.b.d.n.f.K1(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
         EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");

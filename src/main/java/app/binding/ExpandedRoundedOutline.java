@@ -4,9 +4,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
-import w.g.b.Intrinsics;
 
 public final class ExpandedRoundedOutline extends ViewOutlineProvider {
     public final float radius;
@@ -18,13 +17,11 @@ public final class ExpandedRoundedOutline extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         if(view == null) {
-            Intrinsics.e("view");
-            throw null;
+            throw new NullPointerException("view");
         } else if(outline == null) {
-            Intrinsics.e("outline");
-            throw null;
+            throw new NullPointerException("outline");
         } else {
-            int radius = (int)f.t0(this.radius);
+            int radius = (int)Utils.dpToPx(this.radius);
             // The rect grows right and down by the radius, so only the top-left corner stays
             // inside the view as rounded. For example, a 100x50 view with radius 8 gives (0, 0,
             // 108, 58).

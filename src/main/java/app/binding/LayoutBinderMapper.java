@@ -86,7 +86,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      * mappers added.
      */
     @Override
-    public List<DataBinderMapper> createMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new DataBinderMapperImpl());
         result.add(new app.resources2.AppDataBinderMapper());
@@ -278,7 +278,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -288,6 +288,32 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** Layout names by local index - 1, for the root tags "layout/<name>_0". */
+    private static final String[] layoutNames = {"activity_main", "element_add_btn_context_menu",
+            "element_layer_item_context_menu", "element_pause_menu_items", "element_start_menu_items",
+            "fragment_app", "fragment_colors_bottom", "fragment_credits", "fragment_discover", "fragment_edit",
+            "fragment_featured", "fragment_layer_list", "fragment_main_bottom", "fragment_onboarding",
+            "fragment_onboarding_image_text_page", "fragment_onboarding_shop", "fragment_onborading_text_page",
+            "fragment_open_image", "fragment_pack", "fragment_pause", "fragment_save", "fragment_saved",
+            "fragment_splash", "fragment_start", "item_featured_texture", "item_subscription"};
+
+    /** Layout id for a root tag such as "layout/fragment_splash_0"; 0 when the tag is not ours. */
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; tag != null && i < layoutIdMap.size(); i++) {
+            if (tag.equals("layout/" + layoutNames[layoutIdMap.valueAt(i) - 1] + "_0")) {
+                return layoutIdMap.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    /** No BR class is kept in this app, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -4,9 +4,8 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
-import w.g.b.Intrinsics;
 
 /**
  * Rounds all four corners over the view's exact bounds.
@@ -21,15 +20,13 @@ public final class RoundedCornerOutline extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         if (view == null) {
-            Intrinsics.e("view");
-            throw null;
+            throw new NullPointerException("view");
         } else if (outline == null) {
-            Intrinsics.e("outline");
-            throw null;
+            throw new NullPointerException("outline");
         } else {
             // The converted radius is cast to int, so any fractional part is dropped before the
             // corners are rounded.
-            int radius = (int)f.t0(this.radius);
+            int radius = (int)Utils.dpToPx(this.radius);
             outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float)radius);
         }
     }

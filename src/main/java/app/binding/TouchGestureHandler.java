@@ -3,23 +3,23 @@ package app.binding;
 import android.view.MotionEvent;
 
 import app.navigation.ScreenData;
-import app.core.canvas.CanvasHolder;
+import core.math.Transform;
 import app.effects.eraser.EraserRenderer;
-import app.core.events.touch.DownEvent;
-import app.core.events.touch.MoveEvent;
-import app.core.events.touch.PointerDownEvent;
-import app.core.events.touch.PointerUpEvent;
-import app.core.events.touch.UpEvent;
+import com.app.core.events.touch.DownTouchEvent;
+import com.app.core.events.touch.MoveTouchEvent;
+import com.app.core.events.touch.PointerTouchEvent;
+import com.app.core.events.touch.CancelTouchEvent;
+import com.app.core.events.touch.UpTouchEvent;
 import app.render.gl.math.Matrix4;
-import app.core.gl.math.Point2;
+import app.render.gl.math.Point2;
 import app.render.view.ImageRenderer;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.norvero.core.TouchHandlerBase;
 
-import z.a.a.EventBus;
-import z.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Обработчик событий от глобальной области монитора
@@ -36,25 +36,25 @@ public class TouchGestureHandler extends TouchHandlerBase {
     public Point2 zoomStart = new Point2();
     public Point2 zoomCurrent = new Point2();
     /**
-     * Set by PointerDownEvent and cleared by PointerUpEvent and DownEvent. While it is set, a
-     * MoveEvent pinches instead of re-anchoring a drag.
+     * Set by PointerTouchEvent and cleared by CancelTouchEvent and DownTouchEvent. While it is set, a
+     * MoveTouchEvent pinches instead of re-anchoring a drag.
      */
     public boolean pointerDown = false;
 
     public TouchGestureHandler(EditorPresenter listener) {
         super(listener);
         Matrix4.identity();
-        EraserRenderer eraser = (EraserRenderer) this.listener.getEffectRegistry().effects.get("eraserEffect");
+        EraserRenderer eraser = (EraserRenderer) this.listener.getToolbarState().effects.get("eraserEffect");
     }
 
     @Override
     public void onStart() {
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onReset() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class TouchGestureHandler extends TouchHandlerBase {
      * the gesture at NONE instead of starting a zoom.
      */
     @Override
-    public void onTouchUp(MotionEvent event) {
+    public void onPointerDown(MotionEvent event) {
         try {
             computeMidpoint(event, zoomStart);
-            zoomScale = f.H1(event);
+            zoomScale = Utils.pointerDistance(event);
             gesture = Gesture.ZOOM;
         } catch (Exception e) {
             gesture = Gesture.NONE;
@@ -80,14 +80,14 @@ public class TouchGestureHandler extends TouchHandlerBase {
     }
 
     @Override
-    public void onTouchCancel(MotionEvent event) {
+    public void onTouchCancel() {
         gesture = Gesture.NONE;
     }
 
     @Override
-    public void onPointerEvent(MotionEvent event) {
+    public void onTouchUp(MotionEvent event) {
         gesture = Gesture.NONE;
-        EventBus.getDefault().g(
+        EventBus.getDefault().post(
                 new ScreenData()
         );
     }
@@ -115,7 +115,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
             listener.runOnUi(() -> {
                 panBy(tx, ty);
             });
-            listener.requestRender();
+            listener.invalidateView();
         }
     }
 
@@ -133,9 +133,9 @@ public class TouchGestureHandler extends TouchHandlerBase {
     }
 
     public void panBy(float tx, float ty) {
-        CanvasHolder canvasHolder = listener.getCanvasHolder();
-        canvasHolder.offsetX += tx;
-        canvasHolder.offsetY += ty;
+        Transform canvasHolder = listener.getCanvasHolder();
+        canvasHolder.x += tx;
+        canvasHolder.y += ty;
     }
 
     /**
@@ -144,19 +144,19 @@ public class TouchGestureHandler extends TouchHandlerBase {
      * call's pan.
      */
     public void zoomBy(float scaleFactor, float px, float py) {
-        CanvasHolder canvasHolder = listener.getCanvasHolder();
+        Transform canvasHolder = listener.getCanvasHolder();
         if (canvasHolder.scale * scaleFactor > 35f)
             scaleFactor = 35f / canvasHolder.scale;
         if (canvasHolder.scale * scaleFactor < 0.05f)
             scaleFactor = 0.05f / canvasHolder.scale;
         EditorPresenter mainHandler = (EditorPresenter) listener;
         ImageRenderer renderer = mainHandler.renderer;
-        float targetX = canvasHolder.offsetX + renderer.imageWidth / 2.0f * canvasHolder.scale;
-        float targetY = canvasHolder.offsetY + renderer.imageHeight / 2.0f * canvasHolder.scale;
-        canvasHolder.offsetX += px;
-        canvasHolder.offsetY += py;
+        float targetX = canvasHolder.x + renderer.imageWidth / 2.0f * canvasHolder.scale;
+        float targetY = canvasHolder.y + renderer.imageHeight / 2.0f * canvasHolder.scale;
+        canvasHolder.x += px;
+        canvasHolder.y += py;
         canvasHolder.scaleBy(scaleFactor);
-        canvasHolder.scaleContentBy(scaleFactor);
+        canvasHolder.scalePosition(scaleFactor);
         canvasHolder.translate(targetX * (1 - scaleFactor), targetY * (1 - scaleFactor));
     }
 
@@ -165,7 +165,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
      * update zoomScale. A value of 200 after 160 gives 1.25.
      */
     public final void handlePinch(MotionEvent event) {
-        float newZoomScale = f.H1(event);
+        float newZoomScale = Utils.pointerDistance(event);
         computeMidpoint(event, zoomCurrent);
         float tx = zoomCurrent.x - zoomStart.x;
         float ty = zoomCurrent.y - zoomStart.y;
@@ -180,20 +180,20 @@ public class TouchGestureHandler extends TouchHandlerBase {
         listener.runOnUi(() -> {
             zoomBy(finalScaleFactor, tx, ty);
         });
-        listener.requestRender();
+        listener.invalidateView();
     }
 
     // ---------------------------------------- Обработчики событий ---------------------------------------------- //
 
     @Subscribe
-    public void onDownEvent(DownEvent event) {
+    public void onDownEvent(DownTouchEvent event) {
         pointerDown = false;
     }
 
     @Subscribe
-    public void onUpEvent(UpEvent event) {
+    public void onUpEvent(UpTouchEvent event) {
         gesture = Gesture.NONE;
-        EventBus.getDefault().g(
+        EventBus.getDefault().post(
                 new ScreenData()
         );
     }
@@ -203,7 +203,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
      * pans.
      */
     @Subscribe
-    public void onMoveEvent(MoveEvent event) {
+    public void onMoveEvent(MoveTouchEvent event) {
         if (pointerDown) {
             handlePinch(event.event);
         } else {
@@ -214,16 +214,16 @@ public class TouchGestureHandler extends TouchHandlerBase {
     }
 
     @Subscribe
-    public void onPointerDownEvent(PointerDownEvent event) {
+    public void onPointerDownEvent(PointerTouchEvent event) {
         pointerDown = true;
-        // Reuses onTouchUp to seed zoomStart and zoomScale from the two pointers.
-        onTouchUp(event.event);
+        // Reuses onPointerDown to seed zoomStart and zoomScale from the two pointers.
+        onPointerDown(event.event);
     }
 
     @Subscribe
-    public void onPointerUpEvent(PointerUpEvent event) {
+    public void onPointerUpEvent(CancelTouchEvent event) {
         pointerDown = false;
         // Ends any gesture; the next move re-anchors a drag.
-        onTouchCancel(event.event);
+        onTouchCancel();
     }
 }

@@ -2,7 +2,9 @@ package app.db;
 
 import android.content.Context;
 
-import app.component.AppBindings;
+import androidx.room.Room;
+
+import app.core.binding.injection.AppComponent;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.db.FeaturedTexturesDB;
@@ -15,9 +17,9 @@ public class AppDatabases {
 	 * Both databases are opened by file name from the application-wide context.
 	 */
 	public AppDatabases() {
-		AppBindings component = App.component;
-		Context context = component.getContext();
-		GalleryHistoryDB galleryHistoryDb = (GalleryHistoryDB) q.a.a.a.a.z(context, GalleryHistoryDB.class, "galleryHistory").a();
-		this.featuredTexturesDb = (FeaturedTexturesDB) q.a.a.a.a.z(context, FeaturedTexturesDB.class, "featuredTextures").a();
+		AppComponent component = App.component;
+		Context context = component.appContext();
+		GalleryHistoryDB galleryHistoryDb = Room.databaseBuilder(context, GalleryHistoryDB.class, "galleryHistory").build();
+		this.featuredTexturesDb = Room.databaseBuilder(context, FeaturedTexturesDB.class, "featuredTextures").build();
 	}
 }

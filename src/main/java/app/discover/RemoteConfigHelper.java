@@ -1,21 +1,21 @@
 package app.discover;
 
-import c.i.c.u.c_2;
-import c.i.c.u.j;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 public class RemoteConfigHelper {
-	public c_2 remoteConfig;
+	public FirebaseStorage remoteConfig;
 
 	/**
 	 * Both values are set to 2000 once, here, before any lookup.
 	 */
 	public RemoteConfigHelper() {
-		remoteConfig = c_2.b();
-		remoteConfig.e = 2000;
-		remoteConfig.f_3 = 2000;
+		remoteConfig = FirebaseStorage.getInstance();
+		remoteConfig.setMaxDownloadRetryTimeMillis(2000);
+		remoteConfig.setMaxUploadRetryTimeMillis(2000);
 	}
 
-	public j getValue(String path) {
-		return remoteConfig.e(path);
+	public StorageReference getValue(String path) {
+		return remoteConfig.getReference(path);
 	}
 }

@@ -1,7 +1,9 @@
 package app.discover2;
 
-import c.c.a.d;
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
 
@@ -12,29 +14,29 @@ import java.util.List;
  * Provides exactly one presenter binding for DiscoverScreenFragment, under the tag "_presenter".
  */
 public class DiscoverPresenterBinder
-extends g<DiscoverScreenFragment> {
+extends PresenterBinder<DiscoverScreenFragment> {
 
     @Override
-    public List<c.c.a.k.a<DiscoverScreenFragment>> a() {
-        List<c.c.a.k.a<DiscoverScreenFragment>> presenters = new ArrayList<>(1);
+    public List<PresenterField<? super DiscoverScreenFragment>> getPresenterFields() {
+        List<PresenterField<? super DiscoverScreenFragment>> presenters = new ArrayList<>(1);
         presenters.add(new PresenterBinding());
         return presenters;
     }
 
-    public class PresenterBinding extends c.c.a.k.a<DiscoverScreenFragment> {
+    public class PresenterBinding extends PresenterField<DiscoverScreenFragment> {
 
         public PresenterBinding() {
             super("_presenter", null, DiscoverPresenter.class);
         }
 
         @Override
-        public void a(DiscoverScreenFragment target, d presenter) {
+        public void bind(DiscoverScreenFragment target, MvpPresenter presenter) {
             // Stores the presenter in the fragment; the cast expects it to come from b below.
             target.presenter = (DiscoverPresenter)presenter;
         }
 
         @Override
-        public d b(DiscoverScreenFragment delegate) {
+        public MvpPresenter providePresenter(DiscoverScreenFragment delegate) {
             // A fresh presenter each call; its constructor pulls its dependencies from
             // AppContainer.component.
             return new DiscoverPresenter();

@@ -1,10 +1,12 @@
 package app.discover2;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import app.messages.base.Message;
 import app.main.core.model.DiscoverItem;
-import c.c.a.f;
-import c.c.a.l.a;
-import c.c.a.l.b;
 
 import java.util.List;
 
@@ -13,131 +15,131 @@ import java.util.List;
  * every view in f.
  */
 public class DiscoverViewState
-extends a<DiscoverView>
+extends MvpViewState<DiscoverView>
 implements DiscoverView {
 
     @Override
     public void setApps(List<AppItem> apps) {
 
         // Every setter follows this order: the command goes to e.a(command).a, then to each view,
-        // then to e.a(command).b. When a() is true, the method returns after the first step and no
+        // then to e.a(command).b. When hasNotView() is true, the method returns after the first step and no
         // view receives the call.
         SetAppsCommand command = new SetAppsCommand(apps);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
         // The views are called in turn with the same arguments; none of them is skipped.
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setApps(apps);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setDescription(String description, String plink) {
 
         SetDescriptionCommand command = new SetDescriptionCommand(description, plink);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setDescription(description, plink);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setShowAppNames(boolean enabled) {
 
         SetShowAppNamesCommand command = new SetShowAppNamesCommand(enabled);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setShowAppNames(enabled);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshUserItem(int position) {
 
         RefreshUserItemCommand command = new RefreshUserItemCommand(position);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.refreshUserItem(position);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
 
         SetLoadingVisibleCommand command = new SetLoadingVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setLoadingVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshAppItem(int position) {
 
         RefreshAppItemCommand command = new RefreshAppItemCommand(position);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.refreshAppItem(position);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshContent() {
 
         RefreshContentCommand command = new RefreshContentCommand();
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.refreshContent();
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setCheckConnectionVisible(boolean visible) {
 
         SetCheckConnectionVisibleCommand command = new SetCheckConnectionVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setCheckConnectionVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -146,45 +148,45 @@ implements DiscoverView {
         // Keeps the list reference, so later edits by the presenter also show when the command is
         // applied again.
         SetContentCommand command = new SetContentCommand(items);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setContent(items);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setUsers(List<AppItem> users) {
 
         SetUsersCommand command = new SetUsersCommand(users);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.setUsers(users);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void onMessage(Message msg) {
 
         HandleMsgCommand command = new HandleMsgCommand(msg);
-        e.a(command).a(e.a_4, command);
-        if(a()) {
+        viewCommands.beforeApply(command);
+        if(MvpViewState()) {
             return;
         }
-        for (DiscoverView view : f) {
+        for (DiscoverView view : views) {
             view.onMessage(msg);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -192,11 +194,11 @@ implements DiscoverView {
      * casts the target to DiscoverView and repeats the call with the stored arguments.
      */
     public class HandleMsgCommand
-    extends b {
+    extends ViewCommand {
         public final Message msg;
 
         public HandleMsgCommand(final Message msg) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.msg = msg;
         }
 
@@ -204,67 +206,67 @@ implements DiscoverView {
          * The cast throws when the target does not implement DiscoverView.
          */
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).onMessage(msg);
         }
     }
 
     public class SetLoadingVisibleCommand
-    extends b {
+    extends ViewCommand {
         public final boolean visible;
 
         public SetLoadingVisibleCommand(final boolean visible) {
-            super("setLoadingVisible", c.c.a.l.d.a.class);
+            super("setLoadingVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setLoadingVisible(visible);
         }
     }
 
     public class SetCheckConnectionVisibleCommand
-    extends b {
+    extends ViewCommand {
         public final boolean visible;
 
         public SetCheckConnectionVisibleCommand(final boolean visible) {
-            super("setCheckConnectionVisible", c.c.a.l.d.a.class);
+            super("setCheckConnectionVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setCheckConnectionVisible(visible);
         }
     }
 
     public class RefreshUserItemCommand
-    extends b {
+    extends ViewCommand {
         public final int position;
 
         public RefreshUserItemCommand(final int position) {
-            super("refreshUserItem", c.c.a.l.d.a.class);
+            super("refreshUserItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).refreshUserItem(position);
         }
     }
 
     public class RefreshAppItemCommand
-    extends b {
+    extends ViewCommand {
         public final int position;
 
         public RefreshAppItemCommand(final int position) {
-            super("refreshAppItem", c.c.a.l.d.a.class);
+            super("refreshAppItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).refreshAppItem(position);
         }
     }
@@ -273,31 +275,31 @@ implements DiscoverView {
      * Holds the caller's list as given; the presenter later changes the selected flags inside it.
      */
     public class SetUsersCommand
-    extends b {
+    extends ViewCommand {
         public final List<AppItem> users;
 
         public SetUsersCommand(final List<AppItem> users) {
-            super("setUsers", c.c.a.l.d.a.class);
+            super("setUsers", AddToEndStrategy.class);
             this.users = users;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setUsers(users);
         }
     }
 
     public class SetContentCommand
-    extends b {
+    extends ViewCommand {
         public final List<DiscoverItem> content;
 
         public SetContentCommand(final List<DiscoverItem> content) {
-            super("setContent", c.c.a.l.d.a.class);
+            super("setContent", AddToEndStrategy.class);
             this.content = content;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setContent(content);
         }
     }
@@ -306,29 +308,29 @@ implements DiscoverView {
      * Has no arguments; applying it only asks the view to redraw its content.
      */
     public class RefreshContentCommand
-    extends b {
+    extends ViewCommand {
 
         public RefreshContentCommand() {
-            super("refreshContent", c.c.a.l.d.a.class);
+            super("refreshContent", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).refreshContent();
         }
     }
 
     public class SetShowAppNamesCommand
-    extends b {
+    extends ViewCommand {
         public final boolean showAppNames;
 
         public SetShowAppNamesCommand(final boolean showAppNames) {
-            super("setShowAppNames", c.c.a.l.d.a.class);
+            super("setShowAppNames", AddToEndStrategy.class);
             this.showAppNames = showAppNames;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setShowAppNames(showAppNames);
         }
     }
@@ -337,16 +339,16 @@ implements DiscoverView {
      * Shares its list with the presenter's authors, so selection changes stay visible here too.
      */
     public class SetAppsCommand
-    extends b {
+    extends ViewCommand {
         public final List<AppItem> apps;
 
         public SetAppsCommand(final List<AppItem> apps) {
-            super("setApps", c.c.a.l.d.a.class);
+            super("setApps", AddToEndStrategy.class);
             this.apps = apps;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setApps(apps);
         }
     }
@@ -355,18 +357,18 @@ implements DiscoverView {
      * Holds both strings; the same pair is passed on whenever the command is applied.
      */
     public class SetDescriptionCommand
-    extends b {
+    extends ViewCommand {
         public final String description;
         public final String plink;
 
         public SetDescriptionCommand(final String description, final String plink) {
-            super("setDescription", c.c.a.l.d.a.class);
+            super("setDescription", AddToEndStrategy.class);
             this.description = description;
             this.plink = plink;
         }
 
         @Override
-        public void a(f viewState) {
+        public void apply(MvpView viewState) {
             ((DiscoverView) viewState).setDescription(description, plink);
         }
     }

@@ -1,16 +1,17 @@
 package app.discover2;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
  * Supplies the DiscoverViewState that turns discover view calls into commands.
  */
-public class DiscoverViewStateProvider extends j {
+public class DiscoverViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new DiscoverViewState();
     }
 }

@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.editor.core.geometry.QuadGeometry;
+import app.render.QuadGeometry;
 import app.gl.Framebuffer;
 import app.gl.FramebufferPool;
 import app.gl.ProgramLibrary;
@@ -15,11 +15,11 @@ public abstract class EffectBase<T extends EffectParams> {
 
     public int currentWidth = 0;
     public int currentHeight = 0;
-    public Matrix4 projection = Matrix4.identity();
+    public Matrix4 projectionMatrix = Matrix4.identity();
     public Matrix4 modelMatrix = Matrix4.identity();
     public ProgramLibrary effectParams;
     public FramebufferPool sceneParams;
-    public Mesh mesh = QuadGeometry.quad;
+    public Mesh quad = QuadGeometry.quad;
 
     public EffectBase(ProgramLibrary programs) {
         this.effectParams = programs;
@@ -54,7 +54,7 @@ public abstract class EffectBase<T extends EffectParams> {
             currentHeight = height;
             // Maps pixels 0..width by 0..height to clip space, and the model scales the unit quad
             // to fill it, e.g. 800x600 scales it by 800 and 600.
-            projection = Matrix4.ortho(0, currentWidth, 0, currentHeight, 0, 1);
+            projectionMatrix = Matrix4.ortho(0, currentWidth, 0, currentHeight, 0, 1);
             modelMatrix.reset();
             modelMatrix.scale(currentWidth, currentHeight, 1.0f);
         }

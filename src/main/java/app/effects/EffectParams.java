@@ -5,7 +5,7 @@ import com.app.core.layers.LayerBase;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class EffectParams {
+public abstract class EffectParams<K> {
 
     /**
      * Each effect's parameters live here under its own keys; getValue returns null when a key is
@@ -22,6 +22,7 @@ public abstract class EffectParams {
     }
     public abstract EffectParams copy();
 
-    public void clear() {}
+    /** Puts the defaults back and frees what the params hold. */
+    public void reset() {}
 
 }

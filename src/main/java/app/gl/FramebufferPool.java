@@ -30,6 +30,8 @@ public class FramebufferPool {
     public Set<Framebuffer> busyMsaa = new HashSet<>();
 
     public int defaultTexCount;
+    /** Layers sharing this pool; the last one to release it deletes the buffers. */
+    public int refCount = 1;
 
     private static final int defaultKey = 1;
 

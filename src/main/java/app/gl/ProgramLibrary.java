@@ -1,10 +1,11 @@
 package app.gl;
 
+import com.norvero.core.utils.Utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import app.opengl.ShaderCompiler;
+import app.shader.ShaderCompiler;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -101,7 +102,7 @@ public class ProgramLibrary {
             while ((shaderName = reader.readLine()) != null) {
                 int rawId = res.getIdentifier(shaderName, "raw", context.getPackageName());
                 int index = ShaderCompiler.compile(shaderType,
-                        c.i.a.b.d.n.f.t1(context, rawId));
+                        Utils.readRawText(context, rawId));
                 Log.d("e", shaderName);
                 programIndices.put(shaderName, index);
             }

@@ -53,7 +53,7 @@ public class ShaderProgram {
     /**
      * Unknown names also return -1, and GL silently ignores uniform calls at location -1.
      */
-    public final int getUniformLocation(String name) {
+    public final int uniformLocation(String name) {
         return this.uniformLocations.containsKey(name) ? ((Integer) this.uniformLocations.get(name)).intValue() : -1;
     }
 
@@ -62,7 +62,7 @@ public class ShaderProgram {
      * glUseProgram first.
      */
     public void setFloat(String name, float value) {
-        GLES20.glUniform1f(getUniformLocation(name), value);
+        GLES20.glUniform1f(uniformLocation(name), value);
     }
 
     /**
@@ -94,6 +94,6 @@ public class ShaderProgram {
         GLES20.glBindTexture(3553, texture.textureId);
         // Valid slots are 0 to 3. The sampler uniform is given the slot number as its unit, and
         // like setFloat this needs the program in use.
-        GLES20.glUniform1i(getUniformLocation(uniformName), slot);
+        GLES20.glUniform1i(uniformLocation(uniformName), slot);
     }
 }

@@ -1,9 +1,14 @@
 package app.layerlist;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
 import com.app.core.layers.LayerBase;
 import app.messages.base.Message;
 
-import c.c.a.l.c_2;
 
 import java.util.List;
 
@@ -12,24 +17,24 @@ import java.util.List;
  * before and after the call goes to every view in f. Every method here follows that same order,
  * and new methods should keep that shape.
  */
-public class LayerListDispatcher extends c.c.a.l.a<LayerListView> implements LayerListView {
+public class LayerListDispatcher extends MvpViewState<LayerListView> implements LayerListView {
     @Override
     public void refreshLayerItem(int position)
     {
         // The command is built first so that the same instance goes to e in both steps. It also
         // holds the call's arguments so its a method can replay them later.
         RefreshLayerItemCommand command = new RefreshLayerItemCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        // When a() is true the method returns here. No view in f gets the call and the second step
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        // When hasNotView() is true the method returns here. No view in f gets the call and the second step
         // through e with b is skipped, so only the first step has run for this command.
-        if (a())
+        if (hasNotView())
             return;
         // Every view in f gets the same arguments, in iteration order. With f empty, only the two
         // steps through e run.
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.refreshLayerItem(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
@@ -37,52 +42,52 @@ public class LayerListDispatcher extends c.c.a.l.a<LayerListView> implements Lay
     {
         // The message is passed on unchanged; nothing here checks it for null.
         HandleMsgCommand command = new HandleMsgCommand(msg);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.onMessage(msg);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void removeLayerItem(int position)
     {
         RemoveLayerItemCommand command = new RemoveLayerItemCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.removeLayerItem(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void showLayerItemContextMenu(int position)
     {
         ShowLayerItemContextMenuCommand command = new ShowLayerItemContextMenuCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.showLayerItemContextMenu(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void hideLayerList()
     {
         HideLayerListCommand command = new HideLayerListCommand();
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.hideLayerList();
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
@@ -90,39 +95,39 @@ public class LayerListDispatcher extends c.c.a.l.a<LayerListView> implements Lay
     {
         // Both item and position are kept so a replay inserts the same item at the same index.
         InsertLayerItemCommand command = new InsertLayerItemCommand(item, position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.insertLayerItem(item, position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void scrollToPosition(int position)
     {
         ScrollToPositionCommand command = new ScrollToPositionCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.scrollToPosition(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void setAddBtnContextMenuVisible(boolean isVisible)
     {
         SetAddBtnContextMenuVisibleCommand command = new SetAddBtnContextMenuVisibleCommand(isVisible);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.setAddBtnContextMenuVisible(isVisible);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
@@ -131,52 +136,52 @@ public class LayerListDispatcher extends c.c.a.l.a<LayerListView> implements Lay
         // The command keeps the list reference itself, not a copy, so later changes to layerList
         // show up in a replay.
         ShowLayerListCommand command = new ShowLayerListCommand(layerList);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.showLayerList(layerList);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void updateLayerItem(int position)
     {
         UpdateLayerItemCommand command = new UpdateLayerItemCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.updateLayerItem(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void hideLayerItemContextMenu()
     {
         HideLayerItemContextMenuCommand command = new HideLayerItemContextMenuCommand();
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.hideLayerItemContextMenu();
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     @Override
     public void startDrag(int position)
     {
         StartDragCommand command = new StartDragCommand(position);
-        c_2<LayerListView> queue;
-        (queue = e).a(command).a(queue.a_4, command);
-        if (a())
+        ViewCommands<LayerListView> queue;
+        (queue = viewCommands).beforeApply(command);
+        if (hasNotView())
             return;
-        for (LayerListView view : f)
+        for (LayerListView view : views)
             view.startDrag(position);
-        (queue = e).a(command).b(queue.a_4, command);
+        (queue = viewCommands).afterApply(command);
     }
 
     /**
@@ -184,169 +189,169 @@ public class LayerListDispatcher extends c.c.a.l.a<LayerListView> implements Lay
      * It casts the view passed there to LayerListView, so any other view type throws
      * ClassCastException.
      */
-    public class HandleMsgCommand extends c.c.a.l.b {
+    public class HandleMsgCommand extends ViewCommand {
         public final Message message;
 
         public HandleMsgCommand(Message message) {
             // The string passed to super matches the name of the LayerListView method this command
             // replays in a.
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).onMessage(message);
         }
     }
 
-    public class HideLayerItemContextMenuCommand extends c.c.a.l.b {
+    public class HideLayerItemContextMenuCommand extends ViewCommand {
         public HideLayerItemContextMenuCommand() {
             // Commands without arguments carry no state, so every replay is identical.
-            super("hideLayerItemContextMenu", c.c.a.l.d.a.class);
+            super("hideLayerItemContextMenu", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).hideLayerItemContextMenu();
         }
     }
 
-    public class HideLayerListCommand extends c.c.a.l.b {
+    public class HideLayerListCommand extends ViewCommand {
         public HideLayerListCommand() {
-            super("hideLayerList", c.c.a.l.d.a.class);
+            super("hideLayerList", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).hideLayerList();
         }
     }
 
-    public class InsertLayerItemCommand extends c.c.a.l.b {
+    public class InsertLayerItemCommand extends ViewCommand {
         public final LayerBase item;
         public final int position;
 
         public InsertLayerItemCommand(LayerBase item, int position) {
-            super("insertLayerItem", c.c.a.l.d.a.class);
+            super("insertLayerItem", AddToEndStrategy.class);
             this.item = item;
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).insertLayerItem(this.item, this.position);
         }
     }
 
-    public class RefreshLayerItemCommand extends c.c.a.l.b {
+    public class RefreshLayerItemCommand extends ViewCommand {
         public final int position;
 
         public RefreshLayerItemCommand(int position) {
-            super("refreshLayerItem", c.c.a.l.d.a.class);
+            super("refreshLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).refreshLayerItem(this.position);
         }
     }
 
-    public class RemoveLayerItemCommand extends c.c.a.l.b {
+    public class RemoveLayerItemCommand extends ViewCommand {
         public final int position;
 
         public RemoveLayerItemCommand(int position) {
-            super("removeLayerItem", c.c.a.l.d.a.class);
+            super("removeLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).removeLayerItem(this.position);
         }
     }
 
-    public class ScrollToPositionCommand extends c.c.a.l.b {
+    public class ScrollToPositionCommand extends ViewCommand {
         public final int position;
 
         public ScrollToPositionCommand(int position) {
-            super("scrollToPosition", c.c.a.l.d.a.class);
+            super("scrollToPosition", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).scrollToPosition(this.position);
         }
     }
 
-    public class SetAddBtnContextMenuVisibleCommand extends c.c.a.l.b {
+    public class SetAddBtnContextMenuVisibleCommand extends ViewCommand {
         public final boolean isVisible;
 
         public SetAddBtnContextMenuVisibleCommand(boolean visible) {
-            super("setAddBtnContextMenuVisible", c.c.a.l.d.a.class);
+            super("setAddBtnContextMenuVisible", AddToEndStrategy.class);
             this.isVisible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).setAddBtnContextMenuVisible(this.isVisible);
         }
     }
 
-    public class ShowLayerItemContextMenuCommand extends c.c.a.l.b {
+    public class ShowLayerItemContextMenuCommand extends ViewCommand {
         public final int position;
 
         public ShowLayerItemContextMenuCommand(int position) {
-            super("showLayerItemContextMenu", c.c.a.l.d.a.class);
+            super("showLayerItemContextMenu", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).showLayerItemContextMenu(this.position);
         }
     }
 
-    public class ShowLayerListCommand extends c.c.a.l.b {
+    public class ShowLayerListCommand extends ViewCommand {
         public final List<LayerBase> layerList;
 
         public ShowLayerListCommand(List<LayerBase> layerList) {
-            super("showLayerList", c.c.a.l.d.a.class);
+            super("showLayerList", AddToEndStrategy.class);
             this.layerList = layerList;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).showLayerList(this.layerList);
         }
     }
 
-    public class StartDragCommand extends c.c.a.l.b {
+    public class StartDragCommand extends ViewCommand {
         public final int position;
 
         public StartDragCommand(int position) {
-            super("startDrag", c.c.a.l.d.a.class);
+            super("startDrag", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).startDrag(this.position);
         }
     }
 
-    public class UpdateLayerItemCommand extends c.c.a.l.b {
+    public class UpdateLayerItemCommand extends ViewCommand {
         public final int position;
 
         public UpdateLayerItemCommand(int position) {
-            super("updateLayerItem", c.c.a.l.d.a.class);
+            super("updateLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((LayerListView) view).updateLayerItem(this.position);
         }
     }

@@ -1,7 +1,9 @@
 package app.layerlist;
 
-import c.c.a.d;
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 
@@ -11,31 +13,31 @@ import java.util.List;
 /**
  * Fills LayerListFragment.presenter; a() returns exactly one binding.
  */
-public class LayerListPresenterBinder extends g<LayerListFragment> {
+public class LayerListPresenterBinder extends PresenterBinder<LayerListFragment> {
 
-    public class PresenterBinding extends c.c.a.k.a<LayerListFragment> {
+    public class PresenterBinding extends PresenterField<LayerListFragment> {
 
         public PresenterBinding() {
             super("_presenter", null, LayerListPresenter.class);
         }
 
         @Override
-        public d b(LayerListFragment delegate) {
+        public MvpPresenter providePresenter(LayerListFragment delegate) {
             // A new LayerListPresenter is created on every call.
             return new LayerListPresenter();
         }
 
         @Override
-        public void a(LayerListFragment delegate, d presenter) {
+        public void bind(LayerListFragment delegate, MvpPresenter presenter) {
             // The presenter handed in must be a LayerListPresenter, or this cast throws.
             delegate.presenter = (LayerListPresenter) presenter;
         }
     }
 
     @Override
-    public List<c.c.a.k.a<LayerListFragment>> a() {
+    public List<PresenterField<? super LayerListFragment>> getPresenterFields() {
         // Capacity 1 matches the single binding added.
-        List<c.c.a.k.a<LayerListFragment>> delegateBindings = new ArrayList<>(1);
+        List<PresenterField<? super LayerListFragment>> delegateBindings = new ArrayList<>(1);
         delegateBindings.add(new PresenterBinding());
         return delegateBindings;
     }

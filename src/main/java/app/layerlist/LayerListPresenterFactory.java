@@ -1,15 +1,16 @@
 package app.layerlist;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
- * Every call to a() returns a new LayerListDispatcher; no instance is shared.
+ * Every call to hasNotView() returns a new LayerListDispatcher; no instance is shared.
  */
-public class LayerListPresenterFactory extends j {
+public class LayerListPresenterFactory extends ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new LayerListDispatcher();
     }
 }

@@ -1,14 +1,15 @@
 package app.loading;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class LoadingComponentFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class LoadingComponentFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
-        // A raw cast is needed because LoadingPresenterHolder is an a<Object>.
-        return (a<? extends f>) (a) new LoadingPresenterHolder();
+    public MvpViewState<? extends MvpView> hasNotView() {
+        // A raw cast is needed because LoadingPresenterHolder is an MvpViewState<Object>.
+        return (MvpViewState<? extends MvpView>) (MvpViewState) new LoadingPresenterHolder();
     }
 }

@@ -1,12 +1,13 @@
 package app.loading;
 
-import c.c.a.f;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
- * Has no members of its own. Everything comes from a<Object> and f.
+ * Has no members of its own. Everything comes from MvpViewState<Object> and f.
  */
-public class LoadingPresenterHolder extends a<Object> implements f {
+public class LoadingPresenterHolder extends MvpViewState<Object> implements MvpView {
 
 
 }

@@ -1,8 +1,9 @@
 package app.loading;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.loading.LoadingFragment;
 
@@ -13,15 +14,15 @@ import java.util.List;
  * Supplies one binding, tagged "_presenter", that creates a LoadingPresenter for a
  * LoadingFragment.
  */
-public class LoadingPresenterProvider extends g<LoadingFragment> {
+public class LoadingPresenterProvider extends PresenterBinder<LoadingFragment> {
     @Override
-    public List<a<LoadingFragment>> a() {
-        List<a<LoadingFragment>> result = new ArrayList<>(1);
+    public List<PresenterField<? super LoadingFragment>> getPresenterFields() {
+        List<PresenterField<? super LoadingFragment>> result = new ArrayList<>(1);
         result.add(new LoadingPresenterBinding());
         return result;
     }
 
-    public class LoadingPresenterBinding extends a<LoadingFragment> {
+    public class LoadingPresenterBinding extends PresenterField<LoadingFragment> {
 
         public LoadingPresenterBinding() {
             super("_presenter", null, LoadingPresenter.class);
@@ -32,12 +33,12 @@ public class LoadingPresenterProvider extends g<LoadingFragment> {
          * Left empty, so the created presenter is never stored on the fragment.
          */
         @Override
-        public void a(LoadingFragment target, d presenter) {
+        public void bind(LoadingFragment target, MvpPresenter presenter) {
         }
 
 
         @Override
-        public d b(LoadingFragment target) {
+        public MvpPresenter providePresenter(LoadingFragment target) {
             return new LoadingPresenter();
         }
 

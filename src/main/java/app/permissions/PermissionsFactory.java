@@ -1,13 +1,14 @@
 package app.permissions;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class PermissionsFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class PermissionsFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         // Each call returns a new PermissionsDispatcher.
         return new PermissionsDispatcher();
     }

@@ -1,7 +1,7 @@
 package app.resources2;
 
 import app.resources.App2;
-import app.di.modules.AppComponent;
+import app.core.binding.injection.AppComponent;
 
 public class AppContainer extends App2 {
 

@@ -10,7 +10,7 @@ import app.resources2.events.EditorEvent;
 import app.gl.ProgramLibrary;
 import app.messages.base.MessageListener;
 import app.resources2.model.EditorDocument;
-import app.resources2.model.Point2;
+import core.math.Transform;
 import app.text.TextStyle;
 
 /**
@@ -34,7 +34,7 @@ public interface EditorHost extends MessageListener {
     LibraryItemRepository getTools();
     ItemRepository getSettings();
     MainHolder getImageState();
-    Point2 getCanvasHolder();
+    Transform getCanvasHolder();
     ProgramLibrary getBitmapCache();
     AnalyticsLogger getEffects();
 

@@ -1,6 +1,9 @@
 package app.start;
 
-import c.c.a.d;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
 
@@ -8,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("all")
-public class StartPresenterBinder extends c.c.a.g<StartFragment> {
+public class StartPresenterBinder extends PresenterBinder<StartFragment> {
   /**
    * Exactly one binding is returned, so the list is sized to 1.
    */
   @Override
-  public List<c.c.a.k.a<StartFragment>> a() {
-    final List<c.c.a.k.a<StartFragment>> binders = new ArrayList<c.c.a.k.a<StartFragment>>(1);
+  public List<PresenterField<? super StartFragment>> getPresenterFields() {
+    final List<PresenterField<? super StartFragment>> binders = new ArrayList<PresenterField<? super StartFragment>>(1);
     binders.add(new StartPresenterBinding());
     return binders;
   }
@@ -23,18 +26,18 @@ public class StartPresenterBinder extends c.c.a.g<StartFragment> {
    * Sets StartFragment's presenter field; b builds a new StartPresenter on every call, never
    * reusing one.
    */
-  public class StartPresenterBinding extends c.c.a.k.a {
+  public class StartPresenterBinding extends PresenterField {
     public StartPresenterBinding() {
       super("_presenter", null, StartPresenter.class);
     }
 
     @Override
-    public void a(final Object target, final d presenter) {
+    public void bind(final Object target, final d presenter) {
       ((StartFragment) target).presenter = (StartPresenter) presenter;
     }
 
     @Override
-    public d b(final Object target) {
+    public MvpPresenter providePresenter(final Object target) {
       return new StartPresenter();
     }
   }

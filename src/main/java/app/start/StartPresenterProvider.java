@@ -1,15 +1,17 @@
 package app.start;
 
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 @SuppressWarnings("all")
-public class StartPresenterProvider extends j {
+public class StartPresenterProvider extends ViewStateProvider {
   /**
    * Returns a fresh StartViewState on every call, never a shared instance.
    */
   @Override
-  public a<? extends c.c.a.f> a() {
+  public MvpViewState<? extends MvpView> hasNotView() {
     return new StartViewState();
   }
 }

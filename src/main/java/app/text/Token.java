@@ -1,7 +1,17 @@
 package app.text;
 
+import android.graphics.Typeface;
+
 /**
- * Has no fields or methods; TextStyle only keeps a reference to one.
+ * A font the text editor offers: its display name and the loaded typeface.
  */
 public class Token {
+
+    public final String name;
+    public final Typeface typeface;
+
+    public Token(String name, Typeface typeface) {
+        this.name = name;
+        this.typeface = typeface;
+    }
 }

@@ -9,8 +9,8 @@ import app.editor.core.callbacks.UriCallback;
 import app.editor.core.events.OpenFontEvent;
 import app.editor.core.events.OpenImageEvent;
 import com.app.core.events.ThreadedEvent;
-import app.editor.core.permissions.ThreadMode2;
 import app.ui.base.BaseImageActivity;
+import app.ui.util.StoragePermissions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class ImagePickerActivity extends BaseImageActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             pickImage(uri -> forwardUri(event, uri));
         } else {
-            checkPermissions(ThreadMode2.permissions, grantedAll -> {
+            checkPermissions(StoragePermissions.storagePermissions, grantedAll -> {
                 if (grantedAll) {
                     pickImage(uri -> forwardUriLegacy(event, uri));
                 }
@@ -80,7 +80,7 @@ public class ImagePickerActivity extends BaseImageActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestPermissionsEvent(final ThreadedEvent event) {
-        checkPermissions(event.permissions, grantedAll -> forwardPermissionResult(event, grantedAll));
+        checkPermissions(event.paths, grantedAll -> forwardPermissionResult(event, grantedAll));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,13 +22,14 @@ public abstract class ListAdapter<L, M, VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * New items start at the old size: adding 3 to a list of 5 notifies positions 5 to 7.
+     * New items start at the old size: adding 3 to a list of 5 notifies positions 5 to 7 as
+     * inserted.
      */
     public void addItems(final Collection<M> additions) {
         items.addAll(additions);
         int itemCount = additions.size();
         int startOffset = items.size() - itemCount;
-        notifyItemRangeChanged(startOffset, itemCount, null);
+        notifyItemRangeInserted(startOffset, itemCount);
     }
 
     public M getItem(int position) {

@@ -1,8 +1,9 @@
 package app.adjustments.curves;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.edit.adjustments.curvesCenterPanel.CurvesCenterFragment;
 
@@ -12,13 +13,13 @@ import java.util.List;
 /**
  * Supplies exactly one presenter binding, for CurvesCenterFragment.
  */
-public class CurvesPresenterBinder extends g<CurvesCenterFragment>
+public class CurvesPresenterBinder extends PresenterBinder<CurvesCenterFragment>
 {
 
     @Override
-    public List<a<CurvesCenterFragment>> a()
+    public List<PresenterField<? super CurvesCenterFragment>> getPresenterFields()
     {
-        ArrayList<a<CurvesCenterFragment>> list = new ArrayList<>(1);
+        ArrayList<PresenterField<? super CurvesCenterFragment>> list = new ArrayList<>(1);
         list.add(new CurvesPresenterBinding());
         return list;
     }
@@ -29,14 +30,14 @@ public class CurvesPresenterBinder extends g<CurvesCenterFragment>
 
 
     // Inner class
-    public class CurvesPresenterBinding extends a
+    public class CurvesPresenterBinding extends PresenterField
     {
 
         /**
          * d must be a CurvesPresenter or the cast throws ClassCastException.
          */
         @Override
-        public void a(Object obj, d d)
+        public void bind(Object obj, MvpPresenter d)
         {
             ((CurvesCenterFragment)obj).presenter = (CurvesPresenter)d;
         }
@@ -45,7 +46,7 @@ public class CurvesPresenterBinder extends g<CurvesCenterFragment>
          * Always returns a new CurvesPresenter.
          */
         @Override
-        public d b(Object obj)
+        public MvpPresenter providePresenter(Object obj)
         {
             CurvesCenterFragment curvescenterfragment = (CurvesCenterFragment)obj;
             CurvesPresenter curvespresenter = new CurvesPresenter();

@@ -1,11 +1,13 @@
 package app.adjustments.curves;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import android.graphics.RectF;
 
 import app.effects.adjust.CurveData;
-import c.c.a.f;
-import c.c.a.l.a;
-import c.c.a.l.b;
 import com.norvero.abstracta.effects.adjust.CurveType;
 
 import java.util.Iterator;
@@ -14,16 +16,16 @@ import java.util.Iterator;
  * Every CurvesView call is wrapped in a command and passed to e before and after the views in f
  * are called.
  */
-public class CurvesViewState extends a<CurvesView> implements CurvesView
+public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesView
 {
 
     @Override
     public void setCurveDrawRect(RectF rect)
     {
         SetCurveDrawRectCommand curvedrawrectcommand = new SetCurveDrawRectCommand(rect);
-        e.a(curvedrawrectcommand).a(e.a_4, curvedrawrectcommand);
-        // When a() is true no view is called, but the command has already been passed to e once.
-        if (a())
+        viewCommands.beforeApply(curvedrawrectcommand);
+        // When hasNotView() is true no view is called, but the command has already been passed to e once.
+        if (MvpViewState())
         {
             return;
         }
@@ -37,7 +39,7 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
         }
 
         // Reached only after every view was called. The early return skips this second call to e.
-        e.a(curvedrawrectcommand).b(e.a_4, curvedrawrectcommand);
+        viewCommands.afterApply(curvedrawrectcommand);
     }
 
     @Override
@@ -45,8 +47,8 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
     {
         // Both arguments go into the command, so running it later repeats the same call.
         SetCurveTypeBtnActiveCommand curvetypebtnactivecommand = new SetCurveTypeBtnActiveCommand(curvetype, flag);
-        e.a(curvetypebtnactivecommand).a(e.a_4, curvetypebtnactivecommand);
-        if (a())
+        viewCommands.beforeApply(curvetypebtnactivecommand);
+        if (MvpViewState())
         {
             return;
         }
@@ -57,7 +59,7 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
             curvesview = (CurvesView) iterator.next();
         }
 
-        e.a(curvetypebtnactivecommand).b(e.a_4, curvetypebtnactivecommand);
+        viewCommands.afterApply(curvetypebtnactivecommand);
     }
 
     @Override
@@ -65,8 +67,8 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
     {
         // The int is passed through unchanged. CurvesPresenter sends CurveType.color here.
         SetCurveColorCommand curvecolorcommand = new SetCurveColorCommand(i);
-        e.a(curvecolorcommand).a(e.a_4, curvecolorcommand);
-        if (a())
+        viewCommands.beforeApply(curvecolorcommand);
+        if (MvpViewState())
         {
             return;
         }
@@ -77,7 +79,7 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
             curvesview = (CurvesView) iterator.next();
         }
 
-        e.a(curvecolorcommand).b(e.a_4, curvecolorcommand);
+        viewCommands.afterApply(curvecolorcommand);
     }
 
     @Override
@@ -86,8 +88,8 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
         // Keeps the CurveData reference, not a copy. Changes made before the command runs show up
         // then.
         SetCurveValuesCommand curvevaluescommand = new SetCurveValuesCommand(curvedata);
-        e.a(curvevaluescommand).a(e.a_4, curvevaluescommand);
-        if (a())
+        viewCommands.beforeApply(curvevaluescommand);
+        if (MvpViewState())
         {
             return;
         }
@@ -98,7 +100,7 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
             curvesview = (CurvesView) iterator.next();
         }
 
-        e.a(curvevaluescommand).b(e.a_4, curvevaluescommand);
+        viewCommands.afterApply(curvevaluescommand);
     }
 
     @Override
@@ -106,8 +108,8 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
     {
         // Carries no data. CurvesPresenter calls this last, after the setters.
         RedrawCurveCommand curvecommand = new RedrawCurveCommand();
-        e.a(curvecommand).a(e.a_4, curvecommand);
-        if (a())
+        viewCommands.beforeApply(curvecommand);
+        if (MvpViewState())
         {
             return;
         }
@@ -118,7 +120,7 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
             curvesview = (CurvesView) iterator.next();
         }
 
-        e.a(curvecommand).b(e.a_4, curvecommand);
+        viewCommands.afterApply(curvecommand);
     }
 
     public CurvesViewState()
@@ -126,18 +128,18 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
     }
 
     // Inner class
-    public class SetCurveTypeBtnActiveCommand extends b
+    public class SetCurveTypeBtnActiveCommand extends ViewCommand
     {
         public final CurveType curveType;
         public final boolean active;
 
         @Override
-        public void a(f viewObject) {
+        public void apply(MvpView viewObject) {
             ((CurvesView) viewObject).setCurveTypeBtnActive(curveType, active);
         }
 
         public SetCurveTypeBtnActiveCommand(CurveType curveType, boolean active) {
-            super("setCurveTypeBtnActive", c.c.a.l.d.a.class);
+            super("setCurveTypeBtnActive", AddToEndStrategy.class);
             this.curveType = curveType;
             this.active = active;
         }
@@ -146,47 +148,47 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
     }
 
     // Inner class
-    public class RedrawCurveCommand extends b
+    public class RedrawCurveCommand extends ViewCommand
     {
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((CurvesView)obj).redrawCurve();
         }
 
         public RedrawCurveCommand()
         {
-            super("redrawCurve", c.c.a.l.d.a.class);
+            super("redrawCurve", AddToEndStrategy.class);
         }
     }
 
     // Inner class
-    public class SetCurveDrawRectCommand extends b
+    public class SetCurveDrawRectCommand extends ViewCommand
     {
         /**
-         * RectF is mutable and held by reference. Later edits to the rect are seen when a(f) runs.
+         * RectF is mutable and held by reference. Later edits to the rect are seen when a(MvpView) runs.
          */
         public final RectF drawRect;
 
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((CurvesView)obj).setCurveDrawRect(drawRect);
         }
 
         public SetCurveDrawRectCommand(RectF rectf)
         {
-            super("setCurveDrawRect", c.c.a.l.d.a.class);
+            super("setCurveDrawRect", AddToEndStrategy.class);
             drawRect = rectf;
         }
     }
 
     // Inner class
-    public class SetCurveColorCommand extends b
+    public class SetCurveColorCommand extends ViewCommand
     {
 
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((CurvesView)obj).setCurveColor(color);
         }
@@ -195,28 +197,28 @@ public class CurvesViewState extends a<CurvesView> implements CurvesView
 
         public SetCurveColorCommand(int i)
         {
-            super("setCurveColor", c.c.a.l.d.a.class);
+            super("setCurveColor", AddToEndStrategy.class);
             color = i;
         }
     }
 
     // Inner class
-    public class SetCurveValuesCommand extends b
+    public class SetCurveValuesCommand extends ViewCommand
     {
         /**
-         * Held by reference like drawRect, so a(f) passes the current curve data.
+         * Held by reference like drawRect, so a(MvpView) passes the current curve data.
          */
         public final CurveData values;
 
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((CurvesView)obj).setCurveValues(values);
         }
 
         public SetCurveValuesCommand(CurveData curvedata)
         {
-            super("setCurveValues", c.c.a.l.d.a.class);
+            super("setCurveValues", AddToEndStrategy.class);
             values = curvedata;
         }
     }

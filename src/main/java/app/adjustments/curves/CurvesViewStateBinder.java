@@ -1,17 +1,18 @@
 package app.adjustments.curves;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class CurvesViewStateBinder extends j
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class CurvesViewStateBinder extends ViewStateProvider
 {
 
     /**
      * Returns a new CurvesViewState on every call.
      */
     @Override
-    public a<? extends f> a()
+    public MvpViewState<? extends MvpView> hasNotView()
     {
         return new CurvesViewState();
     }

@@ -1,8 +1,9 @@
 package app.adjustments.list;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.edit.adjustments.bottom.AdjustmentsBottomFragment;
 import com.norvero.abstracta.ui.fragments.edit.adjustments.bottom.AdjustmentsBottomPresenter;
@@ -13,29 +14,29 @@ import java.util.List;
 /**
  * Supplies exactly one presenter binding, for AdjustmentsBottomFragment.
  */
-public class AdjustmentsBottomPresenterBinder extends g<AdjustmentsBottomFragment>
+public class AdjustmentsBottomPresenterBinder extends PresenterBinder<AdjustmentsBottomFragment>
 {
     public AdjustmentsBottomPresenterBinder()
     {
     }
 
     @Override
-    public List<a<AdjustmentsBottomFragment>> a()
+    public List<PresenterField<? super AdjustmentsBottomFragment>> getPresenterFields()
     {
-        ArrayList<a<AdjustmentsBottomFragment>> adjustmentsbottompresenterbinding = new ArrayList<>(1);
+        ArrayList<PresenterField<? super AdjustmentsBottomFragment>> adjustmentsbottompresenterbinding = new ArrayList<>(1);
         adjustmentsbottompresenterbinding.add(new AdjustmentsBottomPresenterBinding());
         return adjustmentsbottompresenterbinding;
     }
 
     // Inner class
-    public class AdjustmentsBottomPresenterBinding extends a
+    public class AdjustmentsBottomPresenterBinding extends PresenterField
     {
         /**
          * Stores the presenter in the fragment's field. d must be an AdjustmentsBottomPresenter or
          * the cast throws ClassCastException.
          */
         @Override
-        public void a(Object obj, d d)
+        public void bind(Object obj, MvpPresenter d)
         {
             ((AdjustmentsBottomFragment) obj).presenter = (AdjustmentsBottomPresenter) d;
         }
@@ -44,7 +45,7 @@ public class AdjustmentsBottomPresenterBinder extends g<AdjustmentsBottomFragmen
          * Always returns a new AdjustmentsBottomPresenter.
          */
         @Override
-        public d b(Object obj)
+        public MvpPresenter providePresenter(Object obj)
         {
             AdjustmentsBottomFragment adjustmentsbottomfragment = (AdjustmentsBottomFragment) obj;
 

@@ -1,41 +1,43 @@
 package app.adjustments.list;
 
-import c.c.a.f;
-import c.c.a.l.a;
-import c.c.a.l.b;
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Each view call is wrapped in a command object whose a(f) repeats the same call on a given view.
+ * Each view call is wrapped in a command object whose a(MvpView) repeats the same call on a given view.
  */
-public class AdjustmentsBottomViewState extends a<AdjustmentsBottomView>
+public class AdjustmentsBottomViewState extends MvpViewState<AdjustmentsBottomView>
         implements AdjustmentsBottomView
 
 {
 
-    public class RefreshCommand extends b
+    public class RefreshCommand extends ViewCommand
     {
 
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((AdjustmentsBottomView)obj).refresh();
         }
 
         public RefreshCommand()
         {
-            super("refresh", c.c.a.l.d.a.class);
+            super("refresh", AddToEndStrategy.class);
         }
     }
 
 
-    public class SetAdjustmentItemsCommand extends b
+    public class SetAdjustmentItemsCommand extends ViewCommand
     {
 
         @Override
-        public void a(f obj)
+        public void apply(MvpView obj)
         {
             ((AdjustmentsBottomView)obj).setAdjustmentItems(adjustmentItems);
         }
@@ -47,7 +49,7 @@ public class AdjustmentsBottomViewState extends a<AdjustmentsBottomView>
 
         public SetAdjustmentItemsCommand(List<AdjustmentItem> list)
         {
-            super("setAdjustmentItems", c.c.a.l.d.a.class);
+            super("setAdjustmentItems", AddToEndStrategy.class);
             adjustmentItems = list;
         }
     }
@@ -63,8 +65,8 @@ public class AdjustmentsBottomViewState extends a<AdjustmentsBottomView>
         AdjustmentsBottomViewState.SetAdjustmentItemsCommand setAdjustmentItemsCommand = new AdjustmentsBottomViewState.SetAdjustmentItemsCommand(adjustmentItems);
         // The command goes to e before the early return, so it is passed there even when no view
         // is called.
-        e.a(setAdjustmentItemsCommand).a(e.a_4, setAdjustmentItemsCommand);
-        if(a())
+        viewCommands.beforeApply(setAdjustmentItemsCommand);
+        if(MvpViewState())
             return;
         AdjustmentsBottomView adjustmentsbottomview;
         // The loop's update part makes the call after next() assigns the view, so every view in f
@@ -73,20 +75,20 @@ public class AdjustmentsBottomViewState extends a<AdjustmentsBottomView>
             adjustmentsbottomview = (AdjustmentsBottomView)iterator.next();
 
         // Second call to e, reached only after all views ran. The early return above skips it.
-        e.a(setAdjustmentItemsCommand).b(e.a_4, setAdjustmentItemsCommand);
+        viewCommands.afterApply(setAdjustmentItemsCommand);
     }
 
     @Override
     public void refresh()
     {
         AdjustmentsBottomViewState.RefreshCommand refreshCommand = new AdjustmentsBottomViewState.RefreshCommand();
-        e.a(refreshCommand).a(e.a_4, refreshCommand);
-        if(a())
+        viewCommands.beforeApply(refreshCommand);
+        if(MvpViewState())
             return;
         AdjustmentsBottomView adjustmentsbottomview;
         for(Iterator<AdjustmentsBottomView> iterator = f.iterator(); iterator.hasNext(); adjustmentsbottomview.refresh())
             adjustmentsbottomview = (AdjustmentsBottomView)iterator.next();
 
-        e.a(refreshCommand).b(e.a_4, refreshCommand);
+        viewCommands.afterApply(refreshCommand);
     }
 }

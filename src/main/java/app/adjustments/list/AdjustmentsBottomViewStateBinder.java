@@ -1,17 +1,18 @@
 package app.adjustments.list;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class AdjustmentsBottomViewStateBinder extends j
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class AdjustmentsBottomViewStateBinder extends ViewStateProvider
 {
 
     /**
      * Returns a new AdjustmentsBottomViewState on every call, never a shared one.
      */
     @Override
-    public a<? extends f> a()
+    public MvpViewState<? extends MvpView> hasNotView()
     {
         return new AdjustmentsBottomViewState();
     }

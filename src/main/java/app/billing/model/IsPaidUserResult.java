@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import w.g.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. Two results are equal only when isPaid, single and skuId all match.
@@ -24,7 +24,7 @@ public final class IsPaidUserResult {
             if (obj instanceof IsPaidUserResult) {
                 IsPaidUserResult other;
                 other = (IsPaidUserResult) obj;
-                if (this.isPaid == other.isPaid && this.single == other.single && f.a(this.skuId, other.skuId)) {
+                if (this.isPaid == other.isPaid && this.single == other.single && Intrinsics.areEqual(this.skuId, other.skuId)) {
                     return true;
                 } else {
                     return false;

@@ -3,15 +3,19 @@ package app.billing.network;
 import app.resources.Resource;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.exceptions.NoInternetConnectionException;
-import c.i.c.l.u_2;
-import c.i.c.l.w_2;
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ResultMetadataObserver<TResult> implements c.i.a.b.l.f {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SnapshotMetadata;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultMetadataObserver<TResult> implements OnSuccessListener<QuerySnapshot> {
 
     public final FirestoreWrapper repository;
 
-    public final o resultLiveData;
+    public final MutableLiveData resultLiveData;
 
     public final int index;
 
@@ -20,23 +24,22 @@ public final class ResultMetadataObserver<TResult> implements c.i.a.b.l.f {
      * must check the status before reading data.
      */
     @Override
-    public void b(Object result) {
-        u_2 it = (u_2) result;
-        w.g.b.f.b(it, "it");
-        w_2 metadata = it.h;
-        w.g.b.f.b(metadata, "it.metadata");
+    public void onSuccess(QuerySnapshot it) {
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        SnapshotMetadata metadata = it.getMetadata();
+        Intrinsics.checkNotNullExpressionValue(metadata, "it.metadata");
         // Data that did not come from the server is reported as a missing connection
-        if (metadata.b) {
-            resultLiveData.k(new Resource<>(Status.ERROR, null, new NoInternetConnectionException()));
+        if (metadata.isFromCache()) {
+            resultLiveData.setValue(new Resource<>(Status.ERROR, null, new NoInternetConnectionException()));
         } else {
-            resultLiveData.k(new Resource<>(Status.SUCCESS, repository.parseSnapshot(it, index), null));
+            resultLiveData.setValue(new Resource<>(Status.SUCCESS, repository.parseSnapshot(it, index), null));
         }
     }
 
     /**
      * The index is handed unchanged to parseSnapshot for every snapshot this observer receives.
      */
-    public ResultMetadataObserver(FirestoreWrapper firestoreWrapper, o resultLiveData, int i) {
+    public ResultMetadataObserver(FirestoreWrapper firestoreWrapper, MutableLiveData resultLiveData, int i) {
         super();
         this.repository = firestoreWrapper;
         this.resultLiveData = resultLiveData;

@@ -2,9 +2,11 @@ package app.di.modules;
 
 import app.resources2.EditorHost;
 
-import c.i.a.b.d.n.f;
+import dagger.internal.Preconditions;
 
-public final class AppProvider implements v.a.a<EditorHost> {
+import javax.inject.Provider;
+
+public final class AppProvider implements Provider<EditorHost> {
     public final AppModule module;
 
     public AppProvider(AppModule module) {
@@ -18,7 +20,7 @@ public final class AppProvider implements v.a.a<EditorHost> {
     @Override
     public EditorHost get() {
         EditorHost app = module.app;
-        f.F(app, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
         return app;
     }
 }

@@ -2,9 +2,11 @@ package app.di.modules;
 
 import app.gallery.history.GalleryHistoryRepository;
 
-import c.i.a.b.d.n.f;
+import dagger.internal.Preconditions;
 
-public final class CacheProvider implements v.a.a<GalleryHistoryRepository> {
+import javax.inject.Provider;
+
+public final class CacheProvider implements Provider<GalleryHistoryRepository> {
     public final AppModule module;
 
     public CacheProvider(AppModule module) {
@@ -17,7 +19,7 @@ public final class CacheProvider implements v.a.a<GalleryHistoryRepository> {
     @Override
     public GalleryHistoryRepository get() {
         GalleryHistoryRepository repository = new GalleryHistoryRepository(module.context);
-        f.F(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

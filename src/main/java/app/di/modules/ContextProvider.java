@@ -2,9 +2,11 @@ package app.di.modules;
 
 import android.content.Context;
 
-import c.i.a.b.d.n.f;
+import dagger.internal.Preconditions;
 
-public final class ContextProvider implements v.a.a<Context> {
+import javax.inject.Provider;
+
+public final class ContextProvider implements Provider<Context> {
     public final AppModule module;
 
     public ContextProvider(AppModule module) {
@@ -18,7 +20,7 @@ public final class ContextProvider implements v.a.a<Context> {
     @Override
     public Context get() {
         Context context = module.context;
-        f.F(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

@@ -2,9 +2,11 @@ package app.di.modules;
 
 import app.editor.core.canvas.Helper;
 
-import c.i.a.b.d.n.f;
+import dagger.internal.Preconditions;
 
-public final class HelperProvider implements v.a.a<Helper> {
+import javax.inject.Provider;
+
+public final class HelperProvider implements Provider<Helper> {
     public final AppModule module;
 
     public HelperProvider(AppModule module) {
@@ -21,7 +23,7 @@ public final class HelperProvider implements v.a.a<Helper> {
             throw new NullPointerException();
         }
         Helper helper = new Helper();
-        f.F(helper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
         return helper;
     }
 }

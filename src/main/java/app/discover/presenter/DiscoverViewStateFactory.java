@@ -1,14 +1,16 @@
 package app.discover.presenter;
 
-import c.c.a.f;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
  * Returns a new DiscoverViewState on every call, so no instance is shared.
  */
-public class DiscoverViewStateFactory extends c.c.a.j {
+public class DiscoverViewStateFactory extends ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new DiscoverViewState();
     }
 }

@@ -1,11 +1,13 @@
 package app.edit.colors;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
 import app.glitch.colorpicker.ColorItem;
 
-import c.c.a.f;
-import c.c.a.l.a;
-import c.c.a.l.b;
-import c.c.a.l.c_2;
 
 import java.util.List;
 
@@ -13,104 +15,104 @@ import java.util.List;
  * Every view method here wraps its arguments in a command, calls into e with it, forwards to each
  * view in f, then calls into e again with .b(...).
  */
-public class ColorsMessenger extends a<ColorsView> implements ColorsView {
+public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsView {
     @Override
     public void setColorItems(List<ColorItem> colorItems) {
         SetColorItemsCommand setColorItemsCommand = new SetColorItemsCommand(colorItems);
-        c_2<ColorsView> viewCommands = e;
-        viewCommands.a(setColorItemsCommand).a(viewCommands.a_4, setColorItemsCommand);
+        ViewCommands<ColorsView> viewCommands = viewCommands;
+        viewCommands.beforeApply(setColorItemsCommand);
 
-        // When a() is true the method returns after the first call on e; no view is called and the
+        // When hasNotView() is true the method returns after the first call on viewCommands; no view is called and the
         // .b(...) step is skipped.
-        if (a()) {
+        if (MvpViewState()) {
             return;
         }
-        for (ColorsView view : f) {
+        for (ColorsView view : views) {
             // All views and the command share the caller's list, so later changes to colorItems
             // reach both.
             view.setColorItems(colorItems);
         }
 
-        viewCommands = e;
-        viewCommands.a(setColorItemsCommand).b(viewCommands.a_4, setColorItemsCommand);
+        viewCommands = viewCommands;
+        viewCommands.afterApply(setColorItemsCommand);
     }
 
     @Override
     public void refreshItem(int itemIndex) {
         RefreshItemCommand refreshItemCommand = new RefreshItemCommand(itemIndex);
-        c_2<ColorsView> viewCommands = e;
-        viewCommands.a(refreshItemCommand).a(viewCommands.a_4, refreshItemCommand);
+        ViewCommands<ColorsView> viewCommands = viewCommands;
+        viewCommands.beforeApply(refreshItemCommand);
 
-        if (a()) {
+        if (MvpViewState()) {
             return;
         }
-        for (ColorsView view : f) {
+        for (ColorsView view : views) {
             view.refreshItem(itemIndex);
         }
 
-        viewCommands = e;
-        viewCommands.a(refreshItemCommand).b(viewCommands.a_4, refreshItemCommand);
+        viewCommands = viewCommands;
+        viewCommands.afterApply(refreshItemCommand);
     }
 
     @Override
     public void setActiveItem(int itemIndex) {
         SetActiveItemCommand setActiveItemCommand = new SetActiveItemCommand(itemIndex);
-        c_2<ColorsView> viewCommands = e;
-        viewCommands.a(setActiveItemCommand).a(viewCommands.a_4, setActiveItemCommand);
+        ViewCommands<ColorsView> viewCommands = viewCommands;
+        viewCommands.beforeApply(setActiveItemCommand);
 
-        if (a()) {
+        if (MvpViewState()) {
             return;
         }
-        for (ColorsView view : f) {
+        for (ColorsView view : views) {
             view.setActiveItem(itemIndex);
         }
 
-        viewCommands = e;
-        viewCommands.a(setActiveItemCommand).b(viewCommands.a_4, setActiveItemCommand);
+        viewCommands = viewCommands;
+        viewCommands.afterApply(setActiveItemCommand);
     }
 
     /**
-     * Commands store their arguments and replay the matching view call on whatever view a(f) is
+     * Commands store their arguments and replay the matching view call on whatever view a(MvpView) is
      * given; the string tags identify each command.
      */
-    public class SetActiveItemCommand extends b {
+    public class SetActiveItemCommand extends ViewCommand {
         public final int activeIndex;
 
         public SetActiveItemCommand(int activeIndex) {
-            super("setActiveItem", c.c.a.l.d.a.class);
+            super("setActiveItem", AddToEndStrategy.class);
             this.activeIndex = activeIndex;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((ColorsView) view).setActiveItem(activeIndex);
         }
     }
 
-    public class SetColorItemsCommand extends b {
+    public class SetColorItemsCommand extends ViewCommand {
         public final List<ColorItem> colorItems;
 
         public SetColorItemsCommand(List<ColorItem> colorItems) {
-            super("setColorItems", c.c.a.l.d.a.class);
+            super("setColorItems", AddToEndStrategy.class);
             this.colorItems = colorItems;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((ColorsView) view).setColorItems(colorItems);
         }
     }
 
-    public class RefreshItemCommand extends b {
+    public class RefreshItemCommand extends ViewCommand {
         public final int index;
 
         public RefreshItemCommand(int index) {
-            super("refreshItem", c.c.a.l.d.a.class);
+            super("refreshItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((ColorsView) view).refreshItem(index);
         }
     }

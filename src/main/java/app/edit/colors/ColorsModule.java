@@ -1,15 +1,16 @@
 package app.edit.colors;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
  * Builds a new ColorsMessenger on every call; no instance is kept.
  */
-public class ColorsModule extends j {
+public class ColorsModule extends ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new ColorsMessenger();
     }
 }

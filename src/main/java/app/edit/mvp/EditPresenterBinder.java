@@ -1,6 +1,9 @@
 package app.edit.mvp;
 
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditPresenter;
@@ -11,9 +14,9 @@ import java.util.List;
 /**
  * Gives the EditFragment a single presenter field, "_presenter", of type EditPresenter.
  */
-public class EditPresenterBinder extends g<EditFragment> {
+public class EditPresenterBinder extends PresenterBinder<EditFragment> {
 
-    public class EditPresenterField extends c.c.a.k.a<EditFragment> {
+    public class EditPresenterField extends PresenterField<EditFragment> {
 
         public EditPresenterField() {
             super("_presenter", null, EditPresenter.class);
@@ -24,20 +27,20 @@ public class EditPresenterBinder extends g<EditFragment> {
          * ClassCastException.
          */
         @Override
-        public void a(EditFragment e, c.c.a.d presenter) {
+        public void bind(EditFragment e, MvpPresenter presenter) {
             e.presenter = (EditPresenter) presenter;
         }
 
         @Override
-        public c.c.a.d b(EditFragment e) {
+        public MvpPresenter providePresenter(EditFragment e) {
             return new EditPresenter();
         }
     }
 
     @Override
-    public List<c.c.a.k.a<EditFragment>> a() {
+    public List<PresenterField<? super EditFragment>> getPresenterFields() {
         // The list has capacity 1 because there is exactly one presenter field.
-        List<c.c.a.k.a<EditFragment>> fields = new ArrayList<>(1);
+        List<PresenterField<? super EditFragment>> fields = new ArrayList<>(1);
         fields.add(new EditPresenterField());
         return fields;
     }

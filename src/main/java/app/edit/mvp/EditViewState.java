@@ -1,59 +1,61 @@
 package app.edit.mvp;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import android.graphics.RectF;
 
 import androidx.fragment.app.Fragment;
 
 import app.messages.base.Message;
 
-import c.c.a.f;
-import c.c.a.l.a;
-import c.c.a.l.b;
 
 /**
  * Each EditView call is wrapped in a command object that is handed to e.a(command) before and
  * after it reaches the views in f. Every method follows the same four steps, so a new EditView
  * method needs the same steps and a matching command class.
  */
-public class EditViewState extends a<EditView> implements EditView {
+public class EditViewState extends MvpViewState<EditView> implements EditView {
 
     @Override
     public void setGridVisible(boolean visible) {
         SetGridVisibleCommand command = new SetGridVisibleCommand(visible);
         // The command is built from the arguments and handed over before any view is touched, so
         // it exists even when delivery stops early.
-        e.a(command).a(e.a_4, command);
-        // When a() is true, no view in f is called and the second e.a(command) step is skipped.
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        // When hasNotView() is true, no view in f is called and the second e.a(command) step is skipped.
+        if (MvpViewState()) return;
 
         // Every view currently in f gets the call directly, with the same arguments stored in the
         // command.
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.setGridVisible(visible);
         }
 
         // This runs only after every view in f has handled the call.
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The name passed to super matches the EditView method this command replays. Keep them equal
      * when adding commands. All commands here pass the same class as the second argument.
      */
-    public class SetGridVisibleCommand extends b {
+    public class SetGridVisibleCommand extends ViewCommand {
 
         /**
-         * The field is final, so a(f) replays the value from the time the command was built.
+         * The field is final, so a(MvpView) replays the value from the time the command was built.
          */
         public final boolean visible;
 
         public SetGridVisibleCommand(boolean visible) {
-            super("setGridVisible", c.c.a.l.d.a.class);
+            super("setGridVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).setGridVisible(visible);
         }
     }
@@ -61,27 +63,27 @@ public class EditViewState extends a<EditView> implements EditView {
     @Override
     public void setBottomPanel(Class<? extends Fragment> clazz) {
         SetBottomPanelCommand command = new SetBottomPanelCommand(clazz);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.setBottomPanel(clazz);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetBottomPanelCommand extends b {
+    public class SetBottomPanelCommand extends ViewCommand {
 
         public final Class<? extends Fragment> clazz;
 
         public SetBottomPanelCommand(Class<? extends Fragment> clazz) {
-            super("setBottomPanel", c.c.a.l.d.a.class);
+            super("setBottomPanel", AddToEndStrategy.class);
             this.clazz = clazz;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).setBottomPanel(clazz);
         }
     }
@@ -89,122 +91,122 @@ public class EditViewState extends a<EditView> implements EditView {
     @Override
     public void setInterfaceVisible(boolean visible) {
         SetInterfaceVisibleCommand command = new SetInterfaceVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.setInterfaceVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setEraserBtnIcon(int resId) {
         SetEraserIconCommand command = new SetEraserIconCommand(resId);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.setEraserBtnIcon(resId);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setLayersBtnIcon(int resId) {
         SetLayersIconCommand command = new SetLayersIconCommand(resId);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.setLayersBtnIcon(resId);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void handleMsg(Message message) {
         ShowMessageCommand command = new ShowMessageCommand(message);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.handleMsg(message);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void updateGrid(int columVisibility, int rowsVisibility, RectF padding) {
         UpdateGridCommand command = new UpdateGridCommand(columVisibility, rowsVisibility, padding);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.updateGrid(columVisibility, rowsVisibility, padding);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void removeBottomPanel() {
         RemoveBottomPanelCommand command = new RemoveBottomPanelCommand();
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) return;
 
-        for (EditView v : this.f) {
+        for (EditView v : this.views) {
             v.removeBottomPanel();
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetInterfaceVisibleCommand extends b {
+    public class SetInterfaceVisibleCommand extends ViewCommand {
 
         public final boolean visible;
 
         public SetInterfaceVisibleCommand(boolean visible) {
-            super("setInterfaceVisible", c.c.a.l.d.a.class);
+            super("setInterfaceVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).setInterfaceVisible(visible);
         }
     }
 
-    public class SetEraserIconCommand extends b {
+    public class SetEraserIconCommand extends ViewCommand {
 
         public final int resId;
 
         public SetEraserIconCommand(int resId) {
-            super("setEraserBtnIcon", c.c.a.l.d.a.class);
+            super("setEraserBtnIcon", AddToEndStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).setEraserBtnIcon(resId);
         }
     }
 
-    public class SetLayersIconCommand extends b {
+    public class SetLayersIconCommand extends ViewCommand {
 
         public final int resId;
 
         public SetLayersIconCommand(int resId) {
-            super("setLayersBtnIcon", c.c.a.l.d.a.class);
+            super("setLayersBtnIcon", AddToEndStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).setLayersBtnIcon(resId);
         }
     }
@@ -212,40 +214,40 @@ public class EditViewState extends a<EditView> implements EditView {
     /**
      * The name is "handleMsg", the interface method, not the class name.
      */
-    public class ShowMessageCommand extends b {
+    public class ShowMessageCommand extends ViewCommand {
 
         public final Message msg;
 
         public ShowMessageCommand(Message msg) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.msg = msg;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).handleMsg(msg);
         }
     }
 
-    public class UpdateGridCommand extends b {
+    public class UpdateGridCommand extends ViewCommand {
 
         public final int visibleColumns;
         public final int visibleRows;
         /**
          * The RectF is stored as given, not copied. Changes the caller makes to it later show up
-         * when a(f) replays the command.
+         * when a(MvpView) replays the command.
          */
         public final RectF padding;
 
         public UpdateGridCommand(int visibleColumns, int visibleRows, RectF padding) {
-            super("updateGrid", c.c.a.l.d.a.class);
+            super("updateGrid", AddToEndStrategy.class);
             this.visibleColumns = visibleColumns;
             this.visibleRows = visibleRows;
             this.padding = padding;
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).updateGrid(visibleColumns, visibleRows, padding);
         }
     }
@@ -253,14 +255,14 @@ public class EditViewState extends a<EditView> implements EditView {
     /**
      * This command has no arguments, so every instance replays the same call.
      */
-    public class RemoveBottomPanelCommand extends b {
+    public class RemoveBottomPanelCommand extends ViewCommand {
 
         public RemoveBottomPanelCommand() {
-            super("removeBottomPanel", c.c.a.l.d.a.class);
+            super("removeBottomPanel", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f mvpView) {
+        public void apply(MvpView mvpView) {
             ((EditView) mvpView).removeBottomPanel();
         }
     }

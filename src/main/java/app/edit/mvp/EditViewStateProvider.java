@@ -1,16 +1,17 @@
 package app.edit.mvp;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class EditViewStateProvider extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class EditViewStateProvider extends ViewStateProvider {
 
     /**
      * Each call returns a new EditViewState, so state is never shared between callers.
      */
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new EditViewState();
     }
 }

@@ -1,5 +1,6 @@
 package app.edit.sliders;
 
+import com.norvero.core.utils.Utils;
 import android.content.Context;
 
 import app.binding.EditorPresenter;
@@ -30,7 +31,7 @@ public class SlidersPresenter extends d<SlidersView> {
         Adjustment adjustment = adjustments.get(index);
         // Arguments run (0, 1, min, max, value), the mirror of the (min, max, 0, 1, value) calls
         // in n0 and onEffectChanged; change both directions together.
-        float finalValue = c.i.a.b.d.n.f.M1(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
+        float finalValue = Utils.remap(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
         adjustParams.setValue(adjustment, finalValue);
     }
 
@@ -49,7 +50,7 @@ public class SlidersPresenter extends d<SlidersView> {
             Adjustment adjustment = adjustments.get(i);
             names[i] = ctx.getString(adjustment.labelRes);
             float adjustValue = adjustParams.getAdjustment(adjustment);
-            values[i] = c.i.a.b.d.n.f.M1(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+            values[i] = Utils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
         }
         // names[i] and values[i] both follow the index order of adjustments, the same index
         // setAdjustmentValue takes.
@@ -69,7 +70,7 @@ public class SlidersPresenter extends d<SlidersView> {
         for (int i = 0; i < adjustments.size(); ++i) {
             Adjustment adjustment = adjustments.get(i);
             float adjustValue = adjustParams.getAdjustment(adjustment);
-            values[i] = c.i.a.b.d.n.f.M1(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+            values[i] = Utils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
         }
         h.setSliderValues(values);
     }

@@ -12,7 +12,7 @@ import static android.opengl.GLES20.glUseProgram;
 
 import androidx.annotation.NonNull;
 
-import app.suite.core.color.ColorValue;
+import core.math.ColorValue;
 import app.effects.EffectBase;
 import app.effects.EffectParams;
 import app.gl.Framebuffer;
@@ -53,7 +53,7 @@ public class AdjustEffect extends EffectBase {
     }
 
     @Override
-    public Framebuffer render(EffectParams effectParams, Framebuffer input) {
+    public Framebuffer apply(EffectParams effectParams, Framebuffer input) {
         AdjustParams params = (AdjustParams) effectParams;
 
         // The tint colour always comes from these top-level params, so nested layers use the same
@@ -100,7 +100,7 @@ public class AdjustEffect extends EffectBase {
             curvesBuffer.position(0);
             curvesTexture.bind();
             glTexSubImage2D(GL_TEXTURE_2D, 0, 0, 0, curvesTexture.width, curvesTexture.height,
-                    curvesTexture.format.glFormat, curvesTexture.format.glType, curvesBuffer);
+                    curvesTexture.format.format, curvesTexture.format.type, curvesBuffer);
             curvesTexture.unbind();
         }
 
@@ -162,7 +162,7 @@ public class AdjustEffect extends EffectBase {
             glUniform2f(program.uniformLocation("u_LookUpSize"), lut.width, lut.height);
         }
 
-        quad.setProgram(program);
+        quad.bindAttributes(program);
         output.drawWith(quad);
 
         // The framebuffer passed to render is never recycled here. Intermediate layer outputs are

@@ -2,7 +2,7 @@ package app.effects.adjust;
 
 import androidx.annotation.NonNull;
 
-import app.suite.core.color.ColorValue;
+import core.math.ColorValue;
 import app.gl.Texture;
 
 import com.norvero.abstracta.effects.adjust.Adjustment;

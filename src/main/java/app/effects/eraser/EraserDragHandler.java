@@ -3,26 +3,26 @@ package app.effects.eraser;
 import android.view.MotionEvent;
 
 import app.resources2.EditorHost;
-import app.editor.core.canvas.CanvasState;
+import core.math.Transform;
 import app.effects.TouchEffectHandler;
 import app.editor.core.events.canvas.ZoomEvent;
 import app.editor.core.events.touch.DragEndEvent;
-import app.editor.core.events.touch.DragStartEvent;
+import app.events.eraser.EraserTouchDownEvent;
 import com.app.core.events.eraser.PointF;
 import app.render.gl.math.Matrix4;
-import app.editor.core.gl.math.Point2;
+import app.render.gl.math.Point2;
 import com.app.core.layers.LayerBase;
 import app.messages.BrushContourXYMessage;
 import app.editor.core.messages.Messages;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 
-import z.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * A one-pointer drag feeds eraser stroke points into target; after onTouchUp it switches to
+ * A one-pointer drag feeds eraser stroke points into target; after onPointerDown it switches to
  * two-pointer zoom of the canvas.
  */
 public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
@@ -55,8 +55,8 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
         // before the runnable runs.
         listener.runOnUi(() -> beginDrag(_x, _y));
         listener.invalidateView();
-        listener.sendMessage(Messages.DRAG_START);
-        c_2.c().g(new DragStartEvent());
+        listener.onMessage(Messages.DRAG_START);
+        EventBus.getDefault().post(new EraserTouchDownEvent());
     }
 
     @Override
@@ -71,8 +71,8 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
 
                 // Once set, later moves skip the 100 ms check for the rest of this drag.
                 moved = true;
-                listener.sendMessage(new BrushContourXYMessage(event.getX(), event.getY()));
-                c_2.c().g(new PointF(event.getX(), event.getY()));
+                listener.onMessage(new BrushContourXYMessage(event.getX(), event.getY()));
+                EventBus.getDefault().post(new PointF(event.getX(), event.getY()));
                 toCanvas(event, currentPoint);
                 // Moves shorter than one canvas unit leave startPoint in place, so small steps add
                 // up until they reach 1.
@@ -91,7 +91,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             } break;
 
             case ZOOM: {
-                float span = f.H1(event);
+                float span = Utils.pointerDistance(event);
                 updateMidpoint(event, currentMidpoint);
 
                 float dX = currentMidpoint.x - lastMidpoint.x;
@@ -116,12 +116,12 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
     }
 
     @Override
-    public void onTouchUp(MotionEvent event) {
+    public void onPointerDown(MotionEvent event) {
         try {
             // Reads pointer indices 0 and 1 to set the zoom baseline; any exception in this block
             // resets gesture to NONE.
             updateMidpoint(event, lastMidpoint);
-            lastSpan = f.H1(event);
+            lastSpan = Utils.pointerDistance(event);
             gesture = Gesture.ZOOM;
             // A stroke still in progress is closed before zoom takes over.
             if (target.getDragStatus() != EraserParams.DragStatus.NONE) {
@@ -135,12 +135,12 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
     }
 
     @Override
-    public void onTouchCancel(MotionEvent event) {
+    public void onTouchCancel() {
         gesture = Gesture.NONE;
     }
 
     @Override
-    public void onPointerEvent(MotionEvent event) {
+    public void onTouchUp(MotionEvent event) {
         if (gesture == Gesture.DRAG) {
             // A lift within 200 ms counts as a tap, and finishDrag then adds a zero-length segment
             // at the start point.
@@ -148,8 +148,8 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             float x = startPoint.x;
             float y = startPoint.y;
             listener.runOnUi(() -> finishDrag(quick, x, y));
-            listener.sendMessage(Messages.DRAG_END);
-            c_2.c().g(new DragEndEvent());
+            listener.onMessage(Messages.DRAG_END);
+            EventBus.getDefault().post(new DragEndEvent());
         }
         listener.invalidateView();
     }
@@ -158,7 +158,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
     public final void toCanvas(MotionEvent event, Point2 point) {
         float x = event.getX();
         float y = event.getY();
-        CanvasState cnvPosition = listener.getCanvasHolder();
+        Transform cnvPosition = listener.getCanvasHolder();
         LayerBase cropRect = target.cropRect;
 
         // BRUSH_OFFSET must hold a Float, since unboxing a missing value throws; the point is
@@ -174,7 +174,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
 
         // uncrop
         if (cropRect.cropped) {
-            CanvasState state = cropRect.cropState;
+            Transform state = cropRect.cropState;
             float sX = state.x;
             float sY = state.y;
             Matrix4 transform = matrix;
@@ -205,7 +205,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
     }
 
     public void zoom(float scale, float dX, float dY, float midx, float midy) {
-        CanvasState cnv = listener.getCanvasHolder();
+        Transform cnv = listener.getCanvasHolder();
         float e = cnv.scale;
         // Clamps the factor so the canvas scale stays within 0.05..35, e.g. at scale 30 a factor
         // of 1.5 is cut to 35/30.
@@ -224,8 +224,8 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
         // The shift is (1 - scale) times the midpoint, e.g. factor 2 at midpoint x 100 moves the
         // canvas by -100.
         cnv.translate((1 - scale) * midx, (1 - scale) * midy);
-        listener.sendMessage(Messages.ZOOM);
-        c_2.c().g(new ZoomEvent());
+        listener.onMessage(Messages.ZOOM);
+        EventBus.getDefault().post(new ZoomEvent());
     }
 
 

@@ -1,5 +1,6 @@
 package app.effects.eraser;
 
+import com.norvero.core.utils.Utils;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
@@ -13,14 +14,14 @@ import app.gl.ProgramLibrary;
 import app.gl.ShaderProgram;
 import app.gl.Texture;
 import app.render.gl.math.Matrix4;
-import app.gl.math.Point2;
+import app.render.gl.math.Point2;
 import app.render.gl.mesh.Mesh;
 import com.app.core.layers.EffectLayer;
 import com.app.core.layers.LayerBase;
 import app.render.GLUtils2;
 import app.render.QuadGeometry;
-import app.types.ColorValue;
-import app.types.Transform2D;
+import core.math.ColorValue;
+import core.math.Transform;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.ogl.enums.GLMagFilter;
@@ -64,8 +65,8 @@ public class EraserRenderer extends EffectBase {
      */
     public BrushOp activeBrushOp;
 
-    public Mesh fullQuad = new Mesh(QuadGeometry.fullVertices, QuadGeometry.fullTexCoords);
-    public Mesh brushQuad = new Mesh(QuadGeometry.brushVertices, QuadGeometry.fullTexCoords);
+    public Mesh fullQuad = new Mesh(QuadGeometry.fullVertices, QuadGeometry.indices);
+    public Mesh brushQuad = new Mesh(QuadGeometry.brushVertices, QuadGeometry.indices);
 
     public ShaderProgram shapeProgram;
     public ShaderProgram maskApplyProgram;
@@ -103,16 +104,16 @@ public class EraserRenderer extends EffectBase {
             params.values.put(EraserParams.Param.MASK, mask);
         }
 
-        LayerBase layerBase = params.layer;
+        LayerBase layerBase = params.cropRect;
         Framebuffer source = new Framebuffer();
         Framebuffer layer = new Framebuffer();
         layer.allocateWithMsaa(layerBase.width, layerBase.height, PixelFormat.RGBA, false);
         // source only carries the uploaded image for the copy into layer. It is then discarded and
         // released.
         source.create();
-        source.upload(((EffectLayer) layerBase).image);
+        source.setTexture(((EffectLayer) layerBase).texture);
         layer.blitTo(source);
-        source.discardAttachments();
+        source.detachTexture();
         source.release();
 
         // Keys and factors differ: LAYER_1X holds 0.75, LAYER_075X holds 0.5 and LAYER_05X holds
@@ -167,7 +168,7 @@ public class EraserRenderer extends EffectBase {
      * dropped once no drag is running.
      */
     @Override
-    public Framebuffer render(EffectParams c, Framebuffer input) {
+    public Framebuffer apply(EffectParams c, Framebuffer input) {
         EraserParams params = (EraserParams) c;
         sourceTexture = params.getSoftBrushTexture();
 
@@ -191,7 +192,7 @@ public class EraserRenderer extends EffectBase {
                 workTarget = null;
             }
         }
-        else if (!params.layer.visible)
+        else if (!params.cropRect.visible)
         {
             commitStroke(params);
         }
@@ -202,12 +203,12 @@ public class EraserRenderer extends EffectBase {
             // it. A 1080x1920 view and a 540x540 texture give scale min(2, 3.56) = 2 at (540,
             // 960).
             if (params.getMaskPosition() == null) {
-                Transform2D position = new Transform2D();
+                Transform position = new Transform();
                 float scale = Math.min(
-                    (float) viewWidth / maskTexture.width,
-                    (float) viewHeight / maskTexture.height);
-                float x = viewWidth / 2f;
-                float y = viewHeight / 2f;
+                    (float) currentWidth / maskTexture.width,
+                    (float) currentHeight / maskTexture.height);
+                float x = currentWidth / 2f;
+                float y = currentHeight / 2f;
                 position.setScale(scale);
                 position.x = x;
                 position.y = y;
@@ -220,8 +221,8 @@ public class EraserRenderer extends EffectBase {
 
         resetMatrix();
         GLES20.glUseProgram(maskApplyProgram.programId);
-        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         maskApplyProgram.bindTexture("u_Image", 0, input.getTexture());
         maskApplyProgram.bindTexture("u_Mask", 1, params.getMask().getTexture());
         // A non-null workTarget holds an unfinished stroke or a placed texture, applied on top of
@@ -275,7 +276,7 @@ public class EraserRenderer extends EffectBase {
             return;
 
         // Keeps workTarget in the pool of the layer being edited.
-        updateSize(params.layer.framebufferPool);
+        updateSize(params.cropRect.pool);
 
         sourceTexture = params.getSoftBrushTexture();
         switch (params.getDragStatus().ordinal()) {
@@ -319,7 +320,7 @@ public class EraserRenderer extends EffectBase {
                             Framebuffer mask = params.getMask();
                             if (!redo.isEmpty()) {
                                 activeBrushOp = redo.removeLast();
-                                params.notifyUndoChanged();
+                                params.notifyRedoChanged();
                                 Framebuffer target = workTarget = sceneParams.obtainKeyed(1, PixelFormat.RED);
                                 if (activeBrushOp.type != EraserParams.BrushType.MAGIC) {
                                     target.drawWith(() -> drawBrushOp(activeBrushOp));
@@ -424,11 +425,11 @@ public class EraserRenderer extends EffectBase {
                     case 3: {
                         // Draw the solid brush over the whole mask
                         Framebuffer mask = params.getMask();
-                        model.reset();
-                        model.scale(mask.width, mask.height, 1.0f);
+                        modelMatrix.reset();
+                        modelMatrix.scale(mask.width, mask.height, 1.0f);
                         GLES20.glUseProgram(solidBrushProgram.programId);
-                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
                         quad.bindAttributes(shapeProgram);
                         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
                         // GL_ZERO drops the old value: the result is the shader output times (1 −
@@ -502,8 +503,8 @@ public class EraserRenderer extends EffectBase {
                     }
                     case 1: {
                         Point2 position = params.getNextPoint();
-                        int size = (int) c.i.a.b.d.n.f.M1(0.0F, 1.0F, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, params.getRadius());
-                        LayerBase layerBase = params.layer;
+                        int size = (int) Utils.remap(0.0F, 1.0F, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, params.getRadius());
+                        LayerBase layerBase = params.cropRect;
                         // Dividing by the zoom keeps the brush the same size on screen, with at
                         // least 1 pixel: size 40 at viewScale 4 becomes 10.
                         float viewScale = layerBase.viewTransform.scale / layerBase.baseTransform.scale;
@@ -561,11 +562,11 @@ public class EraserRenderer extends EffectBase {
                             // soften the fill edges before blending.
                             int w = workTarget.width;
                             int h = workTarget.height;
-                            model.reset();
-                            model.scale(w, h, 1);
+                            modelMatrix.reset();
+                            modelMatrix.scale(w, h, 1);
                             GLES20.glUseProgram(blurProgram.programId);
-                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
                             GLES20.glUniform2f(blurProgram.uniformLocation("u_Resolution"), w, h);
                             GLES20.glUniform1i(blurProgram.uniformLocation("u_Type"), 0);
 
@@ -581,7 +582,7 @@ public class EraserRenderer extends EffectBase {
                                 tmp.drawWith(quad);
                                 Texture step1 = tmp.getTexture();
 
-                                GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+                                GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
                                 GLES20.glUniform2f(blurProgram.uniformLocation("u_Direction"), radius, 0);
                                 blurProgram.bindTexture("u_Texture", 0, step1);
                                 workTarget.drawWith(quad);
@@ -616,7 +617,7 @@ public class EraserRenderer extends EffectBase {
     {
         Point2 lastPoint = params.getLastPoint();
         Point2 nextPoint = params.getNextPoint();
-        LayerBase baseLayer = params.layer;
+        LayerBase baseLayer = params.cropRect;
         float radius = Math.max(
                 params.getRadius() * EraserParams.MAX_RADIUS / baseLayer.viewTransform.scale / baseLayer.baseTransform.scale,
                 1f);
@@ -636,7 +637,7 @@ public class EraserRenderer extends EffectBase {
                 float y = ny * i * pullSize + lastPoint.y;
                 // A dab's scale is its diameter. Each dab is recorded in activeBrushOp so undo and
                 // redo can replay it.
-                Transform2D point = new Transform2D(x, y, radius * 2f);
+                Transform point = new Transform(x, y, radius * 2f);
                 StrokeBrushOp op = (StrokeBrushOp) activeBrushOp;
                 op.textures.add(brushQuad);
                 op.points.add(point);
@@ -644,7 +645,7 @@ public class EraserRenderer extends EffectBase {
             }
         } else {
             // Zero distance, such as a tap, stamps one dab at the last point.
-            Transform2D point = new Transform2D(lastPoint.x, lastPoint.y, radius * 2f);
+            Transform point = new Transform(lastPoint.x, lastPoint.y, radius * 2f);
             StrokeBrushOp op = (StrokeBrushOp) activeBrushOp;
             op.textures.add(brushQuad);
             op.points.add(point);
@@ -713,12 +714,12 @@ public class EraserRenderer extends EffectBase {
      * blending.
      */
     public final void drawRect(Texture texture, Rect rect) {
-        model.reset();
-        model.translate(rect.left, rect.top, 0);
-        model.scale(rect.width(), rect.height(), 1);
+        modelMatrix.reset();
+        modelMatrix.translate(rect.left, rect.top, 0);
+        modelMatrix.scale(rect.width(), rect.height(), 1);
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shapeProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1);
         quad.bindAttributes(shapeProgram);
@@ -729,14 +730,14 @@ public class EraserRenderer extends EffectBase {
      * Only brush type ordinal 0 draws; other types draw nothing. translate centres the quad on the
      * point, and point.scale sizes it.
      */
-    public final void drawDab(Mesh mesh, Transform2D point, EraserParams.BrushType brushType, float opacity) {
-        model.reset();
-        model.translate(point.x, point.y, 0);
-        model.scale(point.scale, point.scale, 1);
+    public final void drawDab(Mesh mesh, Transform point, EraserParams.BrushType brushType, float opacity) {
+        modelMatrix.reset();
+        modelMatrix.translate(point.x, point.y, 0);
+        modelMatrix.scale(point.scale, point.scale, 1);
         if (brushType.ordinal() == 0) {
             GLES20.glUseProgram(redProgram.programId);
-            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
             redProgram.bindTexture("u_Texture", 0, sourceTexture);
             GLES20.glUniform1f(redProgram.uniformLocation("u_Alpha"), opacity);
             GLES20.glUniform1f(redProgram.uniformLocation("u_Pow"), 2f);
@@ -756,7 +757,7 @@ public class EraserRenderer extends EffectBase {
                 GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
                 GLES20.glBlendFunc(GLES20.GL_ONE_MINUS_DST_COLOR, GLES20.GL_ONE);
                 List<Mesh> textures = brushOp.textures;
-                List<Transform2D> points = brushOp.points;
+                List<Transform> points = brushOp.points;
                 for (int i = 0; i < textures.size(); ++i) {
                     drawDab(textures.get(i),
                         points.get(i),
@@ -780,24 +781,24 @@ public class EraserRenderer extends EffectBase {
         Texture texture = params.getMaskTexture();
         float x = params.getMaskPosition().x;
         float y = params.getMaskPosition().y;
-        model.reset();
-        model.translate(x, y, 0);
-        model.rotate(params.getMaskPosition().angle, 0, 0, 1);
-        model.scale(
+        modelMatrix.reset();
+        modelMatrix.translate(x, y, 0);
+        modelMatrix.rotate(params.getMaskPosition().rotation, 0, 0, 1);
+        modelMatrix.scale(
                 texture.width * params.getMaskPosition().scale,
                 texture.height * params.getMaskPosition().scale,
                 0);
 
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shapeProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1f);
-        QuadGeometry.QuadRenderer.bindAttributes(shapeProgram);
+        QuadGeometry.centeredQuad.bindAttributes(shapeProgram);
         if (blend)
-            dst.drawWith(QuadGeometry.QuadRenderer);
+            dst.drawWith(QuadGeometry.centeredQuad);
         else
-            dst.drawWithoutClear(QuadGeometry.QuadRenderer);
+            dst.drawWithoutClear(QuadGeometry.centeredQuad);
     }
 
     /**
@@ -818,14 +819,14 @@ public class EraserRenderer extends EffectBase {
         drawTextureAt(params, params.getMask(), false);
         GLUtils2.resetBlend();
 
-        Transform2D position = params.getMaskPosition();
+        Transform position = params.getMaskPosition();
         Texture texture = params.getMaskTexture();
         float hw = texture.width / 2f;
         float hh = texture.height / 2f;
         // The rect is centred on the position at the texture's unscaled size. It is clipped to the
         // view when the two overlap.
         Rect target = new Rect((int) (position.x - hw), (int) (position.y - hh), (int) (position.x + hw), (int) (position.y + hh));
-        Rect bounds = new Rect(0, 0, viewWidth, viewHeight);
+        Rect bounds = new Rect(0, 0, currentWidth, currentHeight);
         if (bounds.intersect(target))
             target = bounds;
         TextureRegion region = new TextureRegion(cropLayer(params, target), target);
@@ -855,7 +856,7 @@ public class EraserRenderer extends EffectBase {
         }
         undo.add(region);
 
-        params.notifyMaskRedoChanged();
+        params.notifyMaskUndoChanged();
     }
 
     /**
@@ -881,7 +882,7 @@ public class EraserRenderer extends EffectBase {
         float right = clip.right / (float) width;
         float bottom = clip.bottom / (float) height;
 
-        Mesh maskCoords = new Mesh(QuadGeometry.fullVertices, QuadGeometry.fullTexCoords, new float[] {
+        Mesh maskCoords = new Mesh(QuadGeometry.fullVertices, QuadGeometry.indices, new float[] {
             left, top, left, bottom, right, bottom, right, top
         });
 
@@ -901,10 +902,10 @@ public class EraserRenderer extends EffectBase {
             out.framebufferId = -1;
         }
         if (out.multisampled) {
-            GLES20.glDeleteFramebuffers(1, new int[] {out.msaaFramebufferId}, 0);
-            GLES20.glDeleteRenderbuffers(1, new int[] {out.msaaRenderbufferId}, 0);
-            out.msaaFramebufferId = -1;
-            out.msaaRenderbufferId = -1;
+            GLES20.glDeleteFramebuffers(1, new int[] {out.msaaFramebuffer}, 0);
+            GLES20.glDeleteRenderbuffers(1, new int[] {out.msaaRenderbuffer}, 0);
+            out.msaaFramebuffer = -1;
+            out.msaaRenderbuffer = -1;
         }
 
         return out.textures[0];
@@ -970,7 +971,7 @@ public class EraserRenderer extends EffectBase {
         }
 
         undo.add(activeBrushOp);
-        params.notifyRedoChanged();
+        params.notifyUndoChanged();
         activeBrushOp = null;
     }
 
@@ -991,8 +992,8 @@ public class EraserRenderer extends EffectBase {
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
         GLES20.glBlendFunc(GLES20.GL_CONSTANT_ALPHA, GLES20.GL_ONE);
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1);
         shapeProgram.bindTexture("u_Texture", 0, workTarget.getTexture());
         quad.bindAttributes(shapeProgram);
@@ -1016,12 +1017,12 @@ public class EraserRenderer extends EffectBase {
      * span with it.
      */
     public final void drawQuadAt(float x, float y, float width, float height) {
-        model.reset();
-        Matrix.translateM(model.values, 0, x, y, 0);
-        Matrix.scaleM(model.values, 0, width, height, 1);
+        modelMatrix.reset();
+        Matrix.translateM(modelMatrix.values, 0, x, y, 0);
+        Matrix.scaleM(modelMatrix.values, 0, width, height, 1);
         GLES20.glUseProgram(solidBrushProgram.programId);
-        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
+        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         fullQuad.bindAttributes(solidBrushProgram);
         fullQuad.draw();
     }
@@ -1031,8 +1032,8 @@ public class EraserRenderer extends EffectBase {
      */
     public final void resetMatrix()
     {
-        model.reset();
-        model.scale(sceneParams.width, sceneParams.height, 1.0f);
+        modelMatrix.reset();
+        modelMatrix.scale(sceneParams.width, sceneParams.height, 1.0f);
     }
 
     /**
@@ -1087,7 +1088,7 @@ public class EraserRenderer extends EffectBase {
      */
     public class StrokeBrushOp extends BrushOp {
 
-        public List<Transform2D> points = new ArrayList<>();
+        public List<Transform> points = new ArrayList<>();
         public List<Mesh> textures = new ArrayList<>();
 
         public float radius;

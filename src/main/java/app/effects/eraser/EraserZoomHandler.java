@@ -3,13 +3,13 @@ package app.effects.eraser;
 import android.view.MotionEvent;
 
 import app.resources2.EditorHost;
-import app.editor.core.canvas.CanvasState;
+import core.math.Transform;
 import app.effects.TouchEffectHandler;
 import app.render.gl.math.Matrix4;
-import app.editor.core.gl.math.Point2;
+import app.render.gl.math.Point2;
 import com.app.core.layers.LayerBase;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 
@@ -74,7 +74,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 listener.invalidateView();
             } break;
             case ZOOM_ROTATE: {
-                float span = f.H1(me);
+                float span = Utils.pointerDistance(me);
 
                 // Pointers are found by id rather than index, because indices shift when other
                 // pointers go down or up.
@@ -91,7 +91,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 float cur2y = cur1.y;
 
 
-                float angle = f.e(last1x, last1y, last2x, last2y, cur1x, cur1y, cur2x, cur2y);
+                float angle = Utils.angleBetweenLines(last1x, last1y, last2x, last2y, cur1x, cur1y, cur2x, cur2y);
                 boolean rotate = Math.abs(angle) > 0.2f;
 
                 float scale = 1f;
@@ -107,7 +107,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 if (rotate || zoom) {
                     float zoomScale = scale;
                     listener.runOnUi(() -> {
-                        CanvasState pos = target.getMaskPosition();
+                        Transform pos = target.getMaskPosition();
                         pos.scaleBy(zoomScale);
                         pos.rotateBy(-angle);
                     });
@@ -124,7 +124,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
     }
 
     @Override
-    public void onTouchUp(MotionEvent me) {
+    public void onPointerDown(MotionEvent me) {
         if (target.getMaskPosition() == null) {
             gesture = Gesture.NONE;
             return;
@@ -145,7 +145,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
             float cur2y = me.getY(me.findPointerIndex(secondPointerId));
             prevSecond = new Point2(cur2x, cur2y);
 
-            lastSpacing = f.H1(me);
+            lastSpacing = Utils.pointerDistance(me);
             gesture = Gesture.ZOOM_ROTATE;
         } catch (Exception e) {
             gesture = Gesture.NONE;
@@ -153,12 +153,12 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
     }
 
     @Override
-    public void onTouchCancel(MotionEvent me) {
+    public void onTouchCancel() {
         gesture = Gesture.NONE;
     }
 
     @Override
-    public void onPointerEvent(MotionEvent event) {
+    public void onTouchUp(MotionEvent event) {
         gesture = Gesture.NONE;
     }
 
@@ -166,7 +166,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
     public final void toCanvas(MotionEvent event, Point2 point) {
         float x = event.getX();
         float y = event.getY();
-        CanvasState cnvPosition = listener.getCanvasHolder();
+        Transform cnvPosition = listener.getCanvasHolder();
         LayerBase cropRect = target.cropRect;
 
         point.x = x;
@@ -178,7 +178,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
 
         // uncrop
         if (cropRect.cropped) {
-            CanvasState state = cropRect.cropState;
+            Transform state = cropRect.cropState;
             float sX = state.x;
             float sY = state.y;
             Matrix4 transform = matrix;
@@ -206,7 +206,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
      * Reads the mask position when the runnable executes and adds the delta to it directly.
      */
     public void pan(float dX, float dY) {
-        CanvasState pos = target.getMaskPosition();
+        Transform pos = target.getMaskPosition();
         pos.x += dX;
         pos.y += dY;
     }

@@ -6,7 +6,7 @@ import app.gl.ShaderProgram;
 import app.gl.Texture;
 import app.render.gl.math.Matrix4;
 import app.render.gl.mesh.Mesh;
-import app.render.geometry.QuadGeometry;
+import app.render.QuadGeometry;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class GlitchDrawCall {
      */
     public SparseArray<Texture> textures = new SparseArray<>();
     public SparseArray<String> textureNames = new SparseArray<>();
-    public Mesh blendMode = QuadGeometry.ProgramBinder;
+    public Mesh blendMode = QuadGeometry.quad;
 
     public ShaderProgram program;
     public Map<String, Float> floatParams;

@@ -117,7 +117,7 @@ public class GlitchEffect extends EffectBase {
             stage.modelMatrix = modelMatrix;
             stage.renderTarget = this.sceneParams;
             stage.floatUniforms = effectParams.getParams();
-            final float value = effectParams.values.get(VALUE);
+            final float value = (Float) effectParams.values.get(VALUE);
             final float time = effectParams.getTime();
 
             Framebuffer renderSrc = sceneBuffer;

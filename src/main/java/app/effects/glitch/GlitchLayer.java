@@ -6,7 +6,7 @@ import com.norvero.abstracta.effects.glitch.GlitchSet;
 
 import java.util.Map;
 
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 public class GlitchLayer extends TextureInfo {
 
@@ -18,7 +18,7 @@ public class GlitchLayer extends TextureInfo {
      * A new layer starts at zero opacity, with its visibility holder at false.
      */
     public float opacity = 0f;
-    public o<Boolean> visibility = new o<>(false);
+    public MutableLiveData<Boolean> visibility = new MutableLiveData<>(false);
 
     public GlitchLayer(GlitchSet set, int row, int col, Map<String, Float> uniformValues) {
         this.set = set;
@@ -29,6 +29,6 @@ public class GlitchLayer extends TextureInfo {
     }
 
     public void setVisible(boolean v) {
-        visibility.l(v);
+        visibility.postValue(v);
     }
 }

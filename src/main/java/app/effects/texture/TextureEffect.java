@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import app.resources2.EditorHost;
 import app.effects.EffectBase;
 import app.effects.EffectParams;
-import app.editor.core.geometry.QuadGeometry;
+import app.render.QuadGeometry;
 import app.gl.Framebuffer;
 import app.gl.FramebufferPool;
 import app.gl.ShaderProgram;
@@ -60,7 +60,7 @@ public abstract class TextureEffect<P extends TextureInfo, E extends EffectBase,
         this.glitchParams = (EP) new GlitchParams();
     }
 
-    public abstract void apply(P info, EP params);
+    public abstract void fillParams(P info, EP params);
 
     public void render(LayerBase layer) {
         Framebuffer startFrame = prepareFrame(layer);
@@ -72,7 +72,7 @@ public abstract class TextureEffect<P extends TextureInfo, E extends EffectBase,
             Framebuffer lastFrame = startFrame;
             Framebuffer newFrame = null;
             try {
-                apply((P) info, glitchParams);
+                fillParams((P) info, glitchParams);
                 newFrame = this.effect.apply(glitchParams, lastFrame);
                 saveBitmap(newFrame.toBitmap(), layer.id, info.uuid);
                 // The effect may return its input frame; recycling that would release startFrame,
@@ -147,7 +147,7 @@ public abstract class TextureEffect<P extends TextureInfo, E extends EffectBase,
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, matrix.values, 0);
         this.shader.bindTexture("u_Texture", 0, tex);
         GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0f);
-        QuadGeometry.quad.bind(shader);
+        QuadGeometry.quad.bindAttributes(shader);
 
         startFrame.drawWith(QuadGeometry.quad);
         // Sets the effect to 128x128 so its projection matches this frame before apply runs.

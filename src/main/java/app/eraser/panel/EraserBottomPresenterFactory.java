@@ -1,7 +1,9 @@
 package app.eraser.panel;
 
-import c.c.a.d;
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 
@@ -11,16 +13,16 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for EraserBottomFragment.
  */
-public class EraserBottomPresenterFactory extends g<EraserBottomFragment> {
+public class EraserBottomPresenterFactory extends PresenterBinder<EraserBottomFragment> {
 
     @Override
-    public List<c.c.a.k.a<EraserBottomFragment>> a() {
-        final List<c.c.a.k.a<EraserBottomFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super EraserBottomFragment>> getPresenterFields() {
+        final List<PresenterField<? super EraserBottomFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends c.c.a.k.a {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // The binding is tagged _presenter and typed EraserPresenter.
@@ -32,12 +34,12 @@ public class EraserBottomPresenterFactory extends g<EraserBottomFragment> {
          * the cast.
          */
         @Override
-        public void a(Object controller, d presenter) {
+        public void bind(Object controller, MvpPresenter presenter) {
             ((EraserBottomFragment) controller).presenter = (EraserPresenter) presenter;
         }
 
         @Override
-        public d b(Object controller) {
+        public MvpPresenter providePresenter(Object controller) {
             EraserBottomFragment fragment = (EraserBottomFragment) controller;
             return new EraserPresenter();
         }

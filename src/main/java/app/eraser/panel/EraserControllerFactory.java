@@ -1,13 +1,14 @@
 package app.eraser.panel;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class EraserControllerFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class EraserControllerFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         // Each call returns a new EraserPanelDispatcher.
         return new EraserPanelDispatcher();
     }

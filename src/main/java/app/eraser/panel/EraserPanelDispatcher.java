@@ -1,5 +1,11 @@
 package app.eraser.panel;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
 import app.messages.base.Message;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
@@ -8,25 +14,25 @@ import com.norvero.core.effects.eraserEffect.EraserParams;
  * View state for {@link EraserPanelView}: every call is recorded as a command
  * and then forwarded to all attached views.
  */
-public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements EraserPanelView {
+public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> implements EraserPanelView {
     /**
-     * Every method in this class follows one order: build an action, pass it to e before a() is
-     * checked, then, only when a() is false, call each view in f with the same argument and pass
+     * Every method in this class follows one order: build an action, pass it to e before hasNotView() is
+     * checked, then, only when hasNotView() is false, call each view in f with the same argument and pass
      * the same action to e again through b. The first step runs even when no view is reached.
      */
     @Override
     public void setTopPanelVisible(boolean visible) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         TopPanelVisibleAction topPanelVisibleAction = new TopPanelVisibleAction(visible);
-        commands.a(topPanelVisibleAction).a(commands.a_4, topPanelVisibleAction);
+        commands.beforeApply(topPanelVisibleAction);
         // A view that throws ends the loop early, and the b call below is then skipped for this
         // action.
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setTopPanelVisible(visible);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(topPanelVisibleAction).b(commands2.a_4, topPanelVisibleAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(topPanelVisibleAction);
         }
     }
 
@@ -36,15 +42,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void handleMsg(Message message) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         HandleMsgAction handleMsgAction = new HandleMsgAction(message);
-        commands.a(handleMsgAction).a(commands.a_4, handleMsgAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(handleMsgAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.handleMsg(message);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(handleMsgAction).b(commands2.a_4, handleMsgAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(handleMsgAction);
         }
     }
 
@@ -53,15 +59,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setAllBtnsActive(boolean active) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         AllBtnsActiveAction allBtnsActiveAction = new AllBtnsActiveAction(active);
-        commands.a(allBtnsActiveAction).a(commands.a_4, allBtnsActiveAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(allBtnsActiveAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setAllBtnsActive(active);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(allBtnsActiveAction).b(commands2.a_4, allBtnsActiveAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(allBtnsActiveAction);
         }
     }
 
@@ -70,15 +76,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setRedoBtnActive(boolean active) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         RedoBtnActiveAction redoBtnActiveAction = new RedoBtnActiveAction(active);
-        commands.a(redoBtnActiveAction).a(commands.a_4, redoBtnActiveAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(redoBtnActiveAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setRedoBtnActive(active);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(redoBtnActiveAction).b(commands2.a_4, redoBtnActiveAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(redoBtnActiveAction);
         }
     }
 
@@ -87,15 +93,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setInversiaIcon(int icon) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         InversiaIconAction inversiaIconAction = new InversiaIconAction(icon);
-        commands.a(inversiaIconAction).a(commands.a_4, inversiaIconAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(inversiaIconAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setInversiaIcon(icon);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(inversiaIconAction).b(commands2.a_4, inversiaIconAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(inversiaIconAction);
         }
     }
 
@@ -104,15 +110,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setUndoBtnActive(boolean active) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         UndoBtnActiveAction undoBtnActiveAction = new UndoBtnActiveAction(active);
-        commands.a(undoBtnActiveAction).a(commands.a_4, undoBtnActiveAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(undoBtnActiveAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setUndoBtnActive(active);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(undoBtnActiveAction).b(commands2.a_4, undoBtnActiveAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(undoBtnActiveAction);
         }
     }
 
@@ -121,15 +127,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setMiddlePanelVisible(boolean visible) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         MiddlePanelVisibleAction middlePanelVisibleAction = new MiddlePanelVisibleAction(visible);
-        commands.a(middlePanelVisibleAction).a(commands.a_4, middlePanelVisibleAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(middlePanelVisibleAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setMiddlePanelVisible(visible);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(middlePanelVisibleAction).b(commands2.a_4, middlePanelVisibleAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(middlePanelVisibleAction);
         }
     }
 
@@ -139,15 +145,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setHardnessSliderValue(float value) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         HardnessSliderAction hardnessSliderAction = new HardnessSliderAction(value);
-        commands.a(hardnessSliderAction).a(commands.a_4, hardnessSliderAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(hardnessSliderAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setHardnessSliderValue(value);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(hardnessSliderAction).b(commands2.a_4, hardnessSliderAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(hardnessSliderAction);
         }
     }
 
@@ -156,15 +162,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setBrushMode(EraserParams.BrushMode brushMode) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         BrushModeAction brushModeAction = new BrushModeAction(brushMode);
-        commands.a(brushModeAction).a(commands.a_4, brushModeAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(brushModeAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushMode(brushMode);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(brushModeAction).b(commands2.a_4, brushModeAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(brushModeAction);
         }
     }
 
@@ -173,15 +179,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setOffsetSliderValue(float value) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         OffsetSliderAction offsetSliderAction = new OffsetSliderAction(value);
-        commands.a(offsetSliderAction).a(commands.a_4, offsetSliderAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(offsetSliderAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setOffsetSliderValue(value);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(offsetSliderAction).b(commands2.a_4, offsetSliderAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(offsetSliderAction);
         }
     }
 
@@ -190,15 +196,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setBrushOpacitySliderValue(float value) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         BrushOpacityAction brushOpacityAction = new BrushOpacityAction(value);
-        commands.a(brushOpacityAction).a(commands.a_4, brushOpacityAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(brushOpacityAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushOpacitySliderValue(value);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(brushOpacityAction).b(commands2.a_4, brushOpacityAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(brushOpacityAction);
         }
     }
 
@@ -208,15 +214,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setAllLayersVisibleModeActive(boolean active) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         AllLayersVisibleAction allLayersVisibleAction = new AllLayersVisibleAction(active);
-        commands.a(allLayersVisibleAction).a(commands.a_4, allLayersVisibleAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(allLayersVisibleAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setAllLayersVisibleModeActive(active);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(allLayersVisibleAction).b(commands2.a_4, allLayersVisibleAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(allLayersVisibleAction);
         }
     }
 
@@ -225,15 +231,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setBrushType(EraserParams.BrushType brushType) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         BrushTypeAction brushTypeAction = new BrushTypeAction(brushType);
-        commands.a(brushTypeAction).a(commands.a_4, brushTypeAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(brushTypeAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushType(brushType);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(brushTypeAction).b(commands2.a_4, brushTypeAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(brushTypeAction);
         }
     }
 
@@ -242,15 +248,15 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      */
     @Override
     public void setBrushSizeSliderValue(float value) {
-        c.c.a.l.c_2<EraserPanelView> commands = e;
+        ViewCommands<EraserPanelView> commands = viewCommands;
         BrushSizeAction brushSizeAction = new BrushSizeAction(value);
-        commands.a(brushSizeAction).a(commands.a_4, brushSizeAction);
-        if (!a()) {
-            for (EraserPanelView eraserPanelView : f) {
+        commands.beforeApply(brushSizeAction);
+        if (!hasNotView()) {
+            for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushSizeSliderValue(value);
             }
-            c.c.a.l.c_2<EraserPanelView> commands2 = e;
-            commands2.a(brushSizeAction).b(commands2.a_4, brushSizeAction);
+            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            commands2.afterApply(brushSizeAction);
         }
     }
 
@@ -259,11 +265,11 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      * The first super argument spells the view method that a(view) calls; the two must stay in
      * step.
      */
-    public class AllBtnsActiveAction extends c.c.a.l.b {
+    public class AllBtnsActiveAction extends ViewCommand {
         public final boolean value;
 
         public AllBtnsActiveAction(boolean value) {
-            super("setAllBtnsActive", c.c.a.l.d.a.class);
+            super("setAllBtnsActive", AddToEndStrategy.class);
             this.value = value;
         }
 
@@ -271,7 +277,7 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
          * The cast throws ClassCastException if the view is not an EraserPanelView.
          */
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setAllBtnsActive(this.value);
         }
     }
@@ -279,44 +285,44 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
     /**
      * Keeps the Message by reference; see handleMsg above.
      */
-    public class HandleMsgAction extends c.c.a.l.b {
+    public class HandleMsgAction extends ViewCommand {
         public final Message message;
 
         public HandleMsgAction(Message message) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).handleMsg(this.message);
         }
     }
 
-    public class TopPanelVisibleAction extends c.c.a.l.b {
+    public class TopPanelVisibleAction extends ViewCommand {
         public final boolean value;
 
         public TopPanelVisibleAction(boolean value) {
-            super("setTopPanelVisible", c.c.a.l.d.a.class);
+            super("setTopPanelVisible", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setTopPanelVisible(this.value);
         }
     }
 
-    public class RedoBtnActiveAction extends c.c.a.l.b {
+    public class RedoBtnActiveAction extends ViewCommand {
         public final boolean value;
 
         public RedoBtnActiveAction(boolean value) {
-            super("setRedoBtnActive", c.c.a.l.d.a.class);
+            super("setRedoBtnActive", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setRedoBtnActive(this.value);
         }
     }
@@ -325,44 +331,44 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
      * Its name string is the full view method name, setAllLayersVisibleModeActive, not the class
      * name.
      */
-    public class AllLayersVisibleAction extends c.c.a.l.b {
+    public class AllLayersVisibleAction extends ViewCommand {
         public final boolean value;
 
         public AllLayersVisibleAction(boolean value) {
-            super("setAllLayersVisibleModeActive", c.c.a.l.d.a.class);
+            super("setAllLayersVisibleModeActive", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setAllLayersVisibleModeActive(this.value);
         }
     }
 
-    public class UndoBtnActiveAction extends c.c.a.l.b {
+    public class UndoBtnActiveAction extends ViewCommand {
         public final boolean value;
 
         public UndoBtnActiveAction(boolean value) {
-            super("setUndoBtnActive", c.c.a.l.d.a.class);
+            super("setUndoBtnActive", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setUndoBtnActive(this.value);
         }
     }
 
-    public class BrushModeAction extends c.c.a.l.b {
+    public class BrushModeAction extends ViewCommand {
         public final EraserParams.BrushMode mode;
 
         public BrushModeAction(EraserParams.BrushMode brushMode) {
-            super("setBrushMode", c.c.a.l.d.a.class);
+            super("setBrushMode", AddToEndStrategy.class);
             this.mode = brushMode;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setBrushMode(this.mode);
         }
     }
@@ -370,30 +376,30 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
     /**
      * The int is kept as passed; the action does not interpret it.
      */
-    public class InversiaIconAction extends c.c.a.l.b {
+    public class InversiaIconAction extends ViewCommand {
         public final int value;
 
         public InversiaIconAction(int value) {
-            super("setInversiaIcon", c.c.a.l.d.a.class);
+            super("setInversiaIcon", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setInversiaIcon(this.value);
         }
     }
 
-    public class MiddlePanelVisibleAction extends c.c.a.l.b {
+    public class MiddlePanelVisibleAction extends ViewCommand {
         public final boolean value;
 
         public MiddlePanelVisibleAction(boolean value) {
-            super("setMiddlePanelVisible", c.c.a.l.d.a.class);
+            super("setMiddlePanelVisible", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setMiddlePanelVisible(this.value);
         }
     }
@@ -401,72 +407,72 @@ public class EraserPanelDispatcher extends c.c.a.l.a<EraserPanelView> implements
     /**
      * Slider actions keep the raw float, so the view receives exactly what the caller passed.
      */
-    public class BrushOpacityAction extends c.c.a.l.b {
+    public class BrushOpacityAction extends ViewCommand {
         public final float value;
 
         public BrushOpacityAction(float value) {
-            super("setBrushOpacitySliderValue", c.c.a.l.d.a.class);
+            super("setBrushOpacitySliderValue", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setBrushOpacitySliderValue(this.value);
         }
     }
 
-    public class BrushTypeAction extends c.c.a.l.b {
+    public class BrushTypeAction extends ViewCommand {
         public final EraserParams.BrushType type;
 
         public BrushTypeAction(EraserParams.BrushType brushType) {
-            super("setBrushType", c.c.a.l.d.a.class);
+            super("setBrushType", AddToEndStrategy.class);
             this.type = brushType;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setBrushType(this.type);
         }
     }
 
-    public class HardnessSliderAction extends c.c.a.l.b {
+    public class HardnessSliderAction extends ViewCommand {
         public final float value;
 
         public HardnessSliderAction(float value) {
-            super("setHardnessSliderValue", c.c.a.l.d.a.class);
+            super("setHardnessSliderValue", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setHardnessSliderValue(this.value);
         }
     }
 
-    public class OffsetSliderAction extends c.c.a.l.b {
+    public class OffsetSliderAction extends ViewCommand {
         public final float value;
 
         public OffsetSliderAction(float value) {
-            super("setOffsetSliderValue", c.c.a.l.d.a.class);
+            super("setOffsetSliderValue", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setOffsetSliderValue(this.value);
         }
     }
 
-    public class BrushSizeAction extends c.c.a.l.b {
+    public class BrushSizeAction extends ViewCommand {
         public final float value;
 
         public BrushSizeAction(float value) {
-            super("setBrushSizeSliderValue", c.c.a.l.d.a.class);
+            super("setBrushSizeSliderValue", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((EraserPanelView) view).setBrushSizeSliderValue(this.value);
         }
     }

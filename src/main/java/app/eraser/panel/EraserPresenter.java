@@ -29,7 +29,7 @@ import app.resources2.EditorTool;
 import app.texture.layers.LayerStack;
 
 import c.c.a.d;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.effects.eraserEffect.EraserParams.Action;
@@ -128,7 +128,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
                 if (brushType == BrushType.MAGIC) {
                     // The bound pairs are swapped relative to setBrushSize, which writes the
                     // threshold back.
-                    hardness = f.M1(
+                    hardness = Utils.remap(
                             EraserParams.MIN_INTERVAL,
                             EraserParams.DEFAULT_HARDNESS,
                             0,
@@ -248,7 +248,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         float offset = (Float) newEraserParams.values.get(Param.BRUSH_OFFSET);
 
         if (brushType == BrushType.MAGIC) {
-            hardness = f.M1(
+            hardness = Utils.remap(
                     EraserParams.MIN_INTERVAL,
                     EraserParams.DEFAULT_HARDNESS,
                     0,
@@ -413,7 +413,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
 
                 ? Math.max(eraserParams.getRadius() * EraserParams.MAX_RADIUS, 1)
 
-                : (int) f.M1(0, 1, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, eraserParams.getRadius());
+                : (int) Utils.remap(0, 1, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, eraserParams.getRadius());
     }
 
     public void redo() {
@@ -452,7 +452,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         float radius = desiredState == BrushType.MAGIC ? eraserParams.getMagicBrushThreshold() : eraserParams.getHardness();
 
         if (desiredState == BrushType.MAGIC) {
-            radius = f.M1(
+            radius = Utils.remap(
                     EraserParams.MIN_INTERVAL,
                     EraserParams.DEFAULT_HARDNESS,
                     0,
@@ -490,7 +490,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
      */
     public void setBrushSize(float value) {
         if (eraserParams.getBrushType() == BrushType.MAGIC)
-            eraserParams.setMagicBrushThreshold(f.M1(
+            eraserParams.setMagicBrushThreshold(Utils.remap(
                     0,
                     1,
                     EraserParams.MIN_INTERVAL,

@@ -1,24 +1,21 @@
 package app.featured.texture;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import app.component.AppBindings;
-import app.dao.TextureDao;
+import app.core.binding.injection.AppComponent;
+import app.core.binding.texture.FeaturedTextureDao;
 import app.discover.AppListRepository;
 import app.discover.RemoteConfigHelper;
 import app.db.AppDatabases;
-import c.i.a.b.l.h;
-import c.i.c.u.b0;
-import c.i.c.u.j;
-import app.resources.App2;
 import app.resources.Resource;
-import social.component.AppComponent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.StorageReference;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.helpers.featuredTextureHelper.FeaturedTextureType;
@@ -35,9 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import r.w.c_2;
-
-import u.c.b;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Merges textures per type from the local database and the "abstractaTextures" collection.
@@ -66,11 +61,11 @@ public class TextureManager {
 	public RemoteConfigHelper remoteConfigHelper;
 	public AppListRepository appListRepository;
 	public AppDatabases databases;
-	public LiveData<Resource<Boolean>> statusLiveData = ((AppComponent) App2.appComponent).getStatus().statusData;
+	public LiveData<Resource<Boolean>> statusLiveData = App.component.getPaidStatus();
 
 	public TextureManager() {
-		AppBindings component = App.component;
-		context = component.getContext();
+		AppComponent component = App.component;
+		context = component.appContext();
 		mainHandler = new Handler(context.getMainLooper());
 		remoteConfigHelper = component.getRemoteConfigHelper();
 		appListRepository = new AppListRepository();
@@ -85,7 +80,7 @@ public class TextureManager {
 			texturesByType.put(type, new ArrayList<>());
 			listenersByType.put(type, new HashSet<>());
 		}
-		statusLiveData.g(this::onStatusChanged);
+		statusLiveData.observeForever(this::onStatusChanged);
 	}
 
 	public void addListener(FeaturedTextureType type, TextureListener listener) {
@@ -116,7 +111,7 @@ public class TextureManager {
 	 * when the status is SUCCESS and the data is false.
 	 */
 	public boolean isTextureHidden(TextureInfo texture) {
-		Resource<Boolean> liveDataVal = statusLiveData.d();
+		Resource<Boolean> liveDataVal = statusLiveData.getValue();
 		Status status = liveDataVal.status;
 		Boolean isPurchased = liveDataVal.data;
 		for (String name : TextureManager.excludedTextureNames) {
@@ -133,10 +128,10 @@ public class TextureManager {
 	 * The database is read first, so that remote paths already stored are skipped during the
 	 * remote merge.
 	 */
-	public void prepareTextures(FeaturedTextureType type, b emitter) {
+	public void prepareTextures(FeaturedTextureType type, CompletableEmitter emitter) throws Exception {
 		loadTexturesFromDatabase();
 		loadRealtimeTextures(type);
-		emitter.a();
+		emitter.onComplete();
 	}
 
 	/**
@@ -194,20 +189,20 @@ public class TextureManager {
 		}
 	}
 
-	public final void loadRealtimeTextures(FeaturedTextureType featuredTextureType) {
+	public final void loadRealtimeTextures(FeaturedTextureType featuredTextureType) throws Exception {
 		Log.d("h", "######realtimeTextureLoad######");
 		File root = new File(context.getFilesDir(), featuredTextureType.folderPath);
 		if (!root.exists()) {
 			root.mkdirs();
 		}
-		h task = appListRepository.firestore.a("abstractaTextures")
-				.i("type", featuredTextureType.name)
-				.a()
-				.i(stringList -> AppListRepository.parseTextures(featuredTextureType, stringList));
+		Task<HashMap> task = appListRepository.firestore.collection("abstractaTextures")
+				.whereEqualTo("type", featuredTextureType.name)
+				.get()
+				.continueWith(stringList -> AppListRepository.parseTextures(featuredTextureType, stringList));
 
 		List<TextureInfo> textures = new ArrayList<>();
 		for (Map.Entry<String, List<FeaturedTexture>> packsEntry
-				: ((Map<String, List<FeaturedTexture>>) c.i.a.b.d.n.f.g(task)).entrySet()) {
+				: ((Map<String, List<FeaturedTexture>>) Tasks.await(task)).entrySet()) {
 			String pack = packsEntry.getKey();
 			File packFolder = new File(root, pack);
 			if (!packFolder.exists()) {
@@ -230,36 +225,21 @@ public class TextureManager {
 							new TextureInfo(UUID.randomUUID().toString(), featuredTextureType, pack,
 									globalPath, globalThumb);
 					texturesByType.get(featuredTextureType).add(textureInfo);
+					texturesByPath.put(globalPath, textureInfo);
 					textureInfo.setAvailable(isTextureHidden(textureInfo));
 					textureInfo.pathRef = remoteConfigHelper.getValue(textureInfo.globalPath);
 					textureInfo.thumbRef = remoteConfigHelper.getValue(textureInfo.globalThumb);
 					textureInfo.widthPx = texture.width;
 					textureInfo.heightPx = texture.height;
 					texturePack.textures.add(textureInfo);
+					// New rows are stored below, so a later start finds them in the database.
+					textures.add(textureInfo);
 				}
 			}
 		}
-		AppDatabases databases = this.databases;
 		if (!textures.isEmpty()) {
 			// insert all entries in one transaction
-			TextureDao textureDao = (TextureDao) databases.featuredTexturesDb.textureDao();
-			textureDao.database.b();
-			textureDao.database.c();
-			try {
-				c_2 insertionAdapter = textureDao.insertionAdapter;
-				r.y.a.f.f statement = insertionAdapter.a();
-				try {
-					for (Object entity : textures) {
-						insertionAdapter.d(statement, entity);
-						statement.f.executeInsert();
-					}
-				} finally {
-					insertionAdapter.c(statement);
-				}
-				textureDao.database.l();
-			} finally {
-				textureDao.database.g();
-			}
+			databases.featuredTexturesDb.featuredTextureDao().insertAll(textures);
 		}
 		// The list is shuffled in place before listeners receive that same list reference.
 		Collections.shuffle(getTextures(featuredTextureType));
@@ -280,14 +260,12 @@ public class TextureManager {
 		// folder.
 		for (TextureInfo texture : texturesByType.get(featuredTextureType)) {
 			if (texture.localPath.isEmpty()) {
-				j ref = remoteConfigHelper.getValue(texture.globalPath);
+				StorageReference ref = remoteConfigHelper.getValue(texture.globalPath);
 				// This lookup finds a pack because every texture in texturesByType had its pack
 				// registered when it was added.
-				File file = new File(packsByName.get(texture.packName).folderPath, ref.i());
-				Uri uri = Uri.fromFile(file);
-				b0<c.i.c.u.b.a> downloadTask = new c.i.c.u.b(ref, uri);
-				downloadTask.L();
-				Exception exception = ((c.i.c.u.b.a) c.i.a.b.d.n.f.g(downloadTask)).a;
+				File file = new File(packsByName.get(texture.packName).folderPath, ref.getName());
+				// A failed download throws here and ends the load with an error.
+				Tasks.await(ref.getFile(file));
 				texture.localPath = file.toString();
 
 				String id = texture.id;
@@ -301,26 +279,7 @@ public class TextureManager {
 					}
 				});
 				// store the local path of the downloaded texture
-				TextureDao textureDao = (TextureDao) this.databases.featuredTexturesDb.textureDao();
-				textureDao.database.b();
-				textureDao.database.c();
-				try {
-					r.w.b updateAdapter = textureDao.updateAdapter;
-					r.y.a.f.f statement = updateAdapter.a();
-					try {
-						updateAdapter.d(statement, texture);
-						statement.f.executeUpdateDelete();
-					} catch (Throwable e) {
-						updateAdapter.c(statement);
-						throw e;
-					}
-					if (statement == updateAdapter.c) {
-						updateAdapter.a.set(false);
-					}
-					textureDao.database.l();
-				} finally {
-					textureDao.database.g();
-				}
+				databases.featuredTexturesDb.featuredTextureDao().update(texture);
 			}
 		}
 		Log.d("h", "############");
@@ -335,41 +294,14 @@ public class TextureManager {
 	 * FeaturedTextureType changes the type a stored row maps to.
 	 */
 	public final void loadTexturesFromDatabase() {
-		TextureDao featuredTextureDao = (TextureDao) databases.featuredTexturesDb.textureDao();
 		// Rows are added in descending remote path order, and that order stays until the list is
 		// shuffled.
-		r.w.i query = r.w.i.k("SELECT * FROM featuredTextures ORDER BY globalPathToImage DESC", 0);
-		featuredTextureDao.database.b();
-		Cursor cursor = r.w.m.b.b(featuredTextureDao.database, query, false, null);
-		List<TextureInfo> storedTextures;
-		try {
-			int typeIndexColumn = q.a.a.a.a.G(cursor, "featuredTextureType");
-			int packNameColumn = q.a.a.a.a.G(cursor, "packName");
-			int imagePathColumn = q.a.a.a.a.G(cursor, "imagePath");
-			int globalPathColumn = q.a.a.a.a.G(cursor, "globalPathToImage");
-			int globalThumbColumn = q.a.a.a.a.G(cursor, "globalPathToThumb");
-			int widthColumn = q.a.a.a.a.G(cursor, "imageWidth");
-			int heightColumn = q.a.a.a.a.G(cursor, "imageHeight");
-			int idColumn = q.a.a.a.a.G(cursor, "id");
-			storedTextures = new ArrayList<>(cursor.getCount());
-			while (cursor.moveToNext()) {
-				String packName = cursor.getString(packNameColumn);
-				String imagePath = cursor.getString(imagePathColumn);
-				TextureInfo storedTexture = new TextureInfo(imagePath, packName);
-				storedTexture.typeIndex = cursor.getInt(typeIndexColumn);
-				storedTexture.globalPath = cursor.getString(globalPathColumn);
-				storedTexture.globalThumb = cursor.getString(globalThumbColumn);
-				storedTexture.widthPx = cursor.getInt(widthColumn);
-				storedTexture.heightPx = cursor.getInt(heightColumn);
-				storedTexture.id = cursor.getString(idColumn);
-				storedTextures.add(storedTexture);
-			}
-		} finally {
-			// The cursor and the query are released even if reading a row fails.
-			cursor.close();
-			query.n();
-		}
+		List<TextureInfo> storedTextures = databases.featuredTexturesDb.featuredTextureDao().getAll();
 		for (TextureInfo textureInfo : storedTextures) {
+			// A row already known from an earlier load (of this or another type) is kept once.
+			if (texturesByPath.containsKey(textureInfo.globalPath)) {
+				continue;
+			}
 			FeaturedTextureType featuredTextureType =
 					FeaturedTextureType.values()[textureInfo.typeIndex];
 			String pack = textureInfo.packName;

@@ -2,29 +2,26 @@ package app.gallery.history;
 
 import android.content.Context;
 import android.content.UriPermission;
-import android.database.Cursor;
 import android.net.Uri;
 
-import com.app.core.db.GalleryHistoryDao_Impl;
+import androidx.room.Room;
+
 import com.app.core.db.HistoryEntry;
 
 import com.norvero.core.db.GalleryHistoryDB;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
-import r.w.i;
-import r.y.a.f.f;
-
-import u.c.b;
-import u.c.k;
 
 /**
  * Stores gallery history and, on load, drops images the app can no longer open or read.
@@ -40,7 +37,7 @@ public class GalleryHistoryRepository {
 
     public GalleryHistoryRepository(Context context) {
         this.context = context;
-        this.historyDb = (GalleryHistoryDB) q.a.a.a.a.z(context, GalleryHistoryDB.class, "galleryHistory").a();
+        this.historyDb = Room.databaseBuilder(context, GalleryHistoryDB.class, "galleryHistory").build();
     }
 
     /**
@@ -52,38 +49,15 @@ public class GalleryHistoryRepository {
 
     public void addEntry(final HistoryEntry historyEntry) {
         // Fire-and-forget: nothing reports back to the caller when the insert finishes.
-        u.c.a.b(emitter -> insertEntry(historyEntry, emitter)).f(u.c.s.a.b_3).c(u.c.n.a.a.a()).a(new EmptyCompletableObserver());
+        Completable.create(emitter -> insertEntry(historyEntry, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyCompletableObserver());
     }
 
     /**
      * Emits entries newest first, minus any whose URI no longer resolves or has no persisted read
      * grant.
      */
-    public void loadHistory(k emitter) {
-        GalleryHistoryDao_Impl dao = (GalleryHistoryDao_Impl) historyDb.getGalleryHistoryDao();
-        i query = i.k("SELECT * FROM galleryHistory ORDER BY time DESC", 0);
-        dao.database.b();
-        Cursor cursor = r.w.m.b.b(dao.database, query, false, null);
-        ArrayList<HistoryEntry> entries;
-        try {
-            int timeIndex = q.a.a.a.a.G(cursor, "time");
-            int pathIndex = q.a.a.a.a.G(cursor, "imagePath");
-            int widthIndex = q.a.a.a.a.G(cursor, "width");
-            int heightIndex = q.a.a.a.a.G(cursor, "height");
-            entries = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                HistoryEntry entry = new HistoryEntry();
-                entry.time = cursor.getLong(timeIndex);
-                entry.imagePath = cursor.getString(pathIndex);
-                entry.width = cursor.getInt(widthIndex);
-                entry.height = cursor.getInt(heightIndex);
-                entries.add(entry);
-            }
-        } finally {
-            // Runs even if a column lookup throws, so the cursor and query are always released.
-            cursor.close();
-            query.n();
-        }
+    public void loadHistory(SingleEmitter<List<HistoryEntry>> emitter) {
+        List<HistoryEntry> entries = historyDb.getGalleryHistoryDao().getAll();
         Iterator<HistoryEntry> iter = entries.iterator();
         // Rebuilt on every load, so a revoked grant takes effect on the next load.
         permittedUris.clear();
@@ -105,32 +79,11 @@ public class GalleryHistoryRepository {
                 iter.remove();
             }
         }
-        SingleCreate.Emitter createEmitter = (SingleCreate.Emitter) emitter;
-        createEmitter.b(entries);
+        emitter.onSuccess(entries);
     }
 
-    public void insertEntry(HistoryEntry historyEntry, b emitter) {
-        GalleryHistoryDao_Impl dao = (GalleryHistoryDao_Impl) historyDb.getGalleryHistoryDao();
-        dao.database.b();
-        dao.database.c();
-        try {
-            r.w.c_2 insertionAdapter = dao.insertionAdapter;
-            f statement = insertionAdapter.a();
-            try {
-                insertionAdapter.d(statement, historyEntry);
-                statement.f.executeInsert();
-            } catch (Throwable error) {
-                // On failure the statement is handed back before the error propagates.
-                insertionAdapter.c(statement);
-                throw error;
-            }
-            if (statement == insertionAdapter.c) {
-                insertionAdapter.a.set(false);
-            }
-            dao.database.l();
-        } finally {
-            // Runs whether or not the insert threw.
-            dao.database.g();
-        }
+    public void insertEntry(HistoryEntry historyEntry, CompletableEmitter emitter) {
+        historyDb.getGalleryHistoryDao().insert(historyEntry);
+        emitter.onComplete();
     }
 }

@@ -1,35 +1,36 @@
 package app.glitch.panel;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.edit.glitchBottomPanel.GlitchBottomFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GlitchBottomPresenterBinder extends g<GlitchBottomFragment> {
+public class GlitchBottomPresenterBinder extends PresenterBinder<GlitchBottomFragment> {
     @Override
-    public List<a<GlitchBottomFragment>> a() {
+    public List<PresenterField<? super GlitchBottomFragment>> getPresenterFields() {
         // Exactly one binding, for the fragment's presenter field.
-        ArrayList<a<GlitchBottomFragment>> bindings = new ArrayList<>(1);
+        ArrayList<PresenterField<? super GlitchBottomFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends a<GlitchBottomFragment> {
+    public class PresenterBinding extends PresenterField<GlitchBottomFragment> {
         public PresenterBinding() {
             super("_presenter", null, GlitchBottomPresenter.class);
         }
 
-        @Override // c.c.a.k.a
-        public void a(GlitchBottomFragment view, d v) {
+        @Override // PresenterField
+        public void bind(GlitchBottomFragment view, MvpPresenter v) {
             view.presenter = (GlitchBottomPresenter) v;
         }
 
-        @Override // c.c.a.k.a
-        public d b(GlitchBottomFragment fragment) {
+        @Override // PresenterField
+        public MvpPresenter providePresenter(GlitchBottomFragment fragment) {
             return new GlitchBottomPresenter();
         }
     }

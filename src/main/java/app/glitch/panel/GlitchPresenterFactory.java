@@ -1,12 +1,13 @@
 package app.glitch.panel;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class GlitchPresenterFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class GlitchPresenterFactory extends ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new GlitchViewProxy();
     }
 }

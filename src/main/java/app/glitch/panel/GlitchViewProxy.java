@@ -1,88 +1,91 @@
 package app.glitch.panel;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
 import app.glitch.panel.items.model.PanelItem;
 import app.messages.base.Message;
 
-import c.c.a.l.a;
-import c.c.a.l.b;
-import c.c.a.l.c_2;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Every view method has the same shape. It wraps the call and its arguments in a command and
- * passes the command to e through a. If a() is true it stops there. Otherwise it calls the same
+ * passes the command to e through a. If hasNotView() is true it stops there. Otherwise it calls the same
  * method on each view in f and finally passes the command to e again through b.
  */
-public class GlitchViewProxy extends a<GlitchBottomView> implements GlitchBottomView {
+public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements GlitchBottomView {
     @Override
     public void replaceItemsWithItem(int i, int i2, PanelItem panelItem) {
         ReplaceItemsWithItemCommand command = new ReplaceItemsWithItemCommand(i, i2, panelItem);
-        c_2<GlitchBottomView> viewCommands = e;
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
         // The command goes to e before the check below, so it is handed over even when no view
         // gets the direct call.
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        // When a() is true, the views in f are not called and the second step through b is
+        viewCommands.beforeApply(command);
+        // When hasNotView() is true, the views in f are not called and the second step through b is
         // skipped.
-        if (a()) {
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).replaceItemsWithItem(i, i2, panelItem);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
         // Runs only after every view in f has received the direct call.
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        viewCommands2.afterApply(command);
     }
 
     @Override
     public void setTimeSliderVisible(boolean z) {
         SetTimeSliderVisibleCommand command = new SetTimeSliderVisibleCommand(z);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setTimeSliderVisible(z);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override
     public void setTimeSliderValue(float value) {
         SetTimeSliderValueCommand command = new SetTimeSliderValueCommand(value);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setTimeSliderValue(value);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override
     public void refresh() {
         RefreshCommand command = new RefreshCommand();
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).refresh();
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override
@@ -90,112 +93,112 @@ public class GlitchViewProxy extends a<GlitchBottomView> implements GlitchBottom
         // The list is stored by reference, so later changes to it are visible when the command is
         // applied again.
         SetItemsCommand command = new SetItemsCommand(list);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setItems(list);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override
     public void refreshItem(int i) {
         RefreshItemCommand command = new RefreshItemCommand(i);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).refreshItem(i);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override
     public void replaceItemWithItems(int i, List<PanelItem> list) {
         // Also keeps the list by reference, like SetItemsCommand.
         ReplaceItemWithItemsCommand command = new ReplaceItemWithItemsCommand(i, list);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).replaceItemWithItems(i, list);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     @Override // app.messages.base.MessageListener
     public void onMessage(Message message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
-        c_2<GlitchBottomView> viewCommands = e;
-        viewCommands.a(command).a(viewCommands.a_4, command);
-        if (a()) {
+        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        viewCommands.beforeApply(command);
+        if (MvpViewState()) {
             return;
         }
         Iterator it = f.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).onMessage(message);
         }
-        c_2<GlitchBottomView> viewCommands2 = e;
-        viewCommands2.a(command).b(viewCommands2.a_4, command);
+        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        viewCommands2.afterApply(command);
     }
 
     /**
      * Each command's tag string matches the view method it replays. All of them pass
-     * c.c.a.l.d.a.class as the second constructor argument.
+     * AddToEndStrategy.class as the second constructor argument.
      */
-    public class HandleMsgCommand extends b {
+    public class HandleMsgCommand extends ViewCommand {
         public final Message message;
 
         public HandleMsgCommand(Message message) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).onMessage(this.message);
         }
     }
 
-    public class RefreshCommand extends b {
+    public class RefreshCommand extends ViewCommand {
         public RefreshCommand() {
-            super("refresh", c.c.a.l.d.a.class);
+            super("refresh", AddToEndStrategy.class);
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).refresh();
         }
     }
 
-    public class RefreshItemCommand extends b {
+    public class RefreshItemCommand extends ViewCommand {
         public final int index;
 
         public RefreshItemCommand(int i) {
-            super("refreshItem", c.c.a.l.d.a.class);
+            super("refreshItem", AddToEndStrategy.class);
             this.index = i;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).refreshItem(this.index);
         }
     }
 
-    public class ReplaceItemsWithItemCommand extends b {
+    public class ReplaceItemsWithItemCommand extends ViewCommand {
         public final PanelItem item;
         public final int itemsCount;
         public final int startIndex;
@@ -205,72 +208,72 @@ public class GlitchViewProxy extends a<GlitchBottomView> implements GlitchBottom
          * item.
          */
         public ReplaceItemsWithItemCommand(int i, int i2, PanelItem panelItem) {
-            super("replaceItemsWithItem", c.c.a.l.d.a.class);
+            super("replaceItemsWithItem", AddToEndStrategy.class);
             this.startIndex = i;
             this.itemsCount = i2;
             this.item = panelItem;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).replaceItemsWithItem(this.startIndex, this.itemsCount, this.item);
         }
     }
 
-    public class ReplaceItemWithItemsCommand extends b {
+    public class ReplaceItemWithItemsCommand extends ViewCommand {
         public final int index;
         public final List<PanelItem> items;
 
         public ReplaceItemWithItemsCommand(int i, List<PanelItem> list) {
-            super("replaceItemWithItems", c.c.a.l.d.a.class);
+            super("replaceItemWithItems", AddToEndStrategy.class);
             this.index = i;
             this.items = list;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).replaceItemWithItems(this.index, this.items);
         }
     }
 
-    public class SetItemsCommand extends b {
+    public class SetItemsCommand extends ViewCommand {
         public final List<PanelItem> items;
 
         public SetItemsCommand(List<PanelItem> list) {
-            super("setItems", c.c.a.l.d.a.class);
+            super("setItems", AddToEndStrategy.class);
             this.items = list;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).setItems(this.items);
         }
     }
 
-    public class SetTimeSliderVisibleCommand extends b {
+    public class SetTimeSliderVisibleCommand extends ViewCommand {
         public final boolean visible;
 
         public SetTimeSliderVisibleCommand(boolean z) {
-            super("setTimeSliderVisible", c.c.a.l.d.a.class);
+            super("setTimeSliderVisible", AddToEndStrategy.class);
             this.visible = z;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).setTimeSliderVisible(this.visible);
         }
     }
 
-    public class SetTimeSliderValueCommand extends b {
+    public class SetTimeSliderValueCommand extends ViewCommand {
         public final float value;
 
         public SetTimeSliderValueCommand(float f) {
-            super("setTimeSliderValue", c.c.a.l.d.a.class);
+            super("setTimeSliderValue", AddToEndStrategy.class);
             this.value = f;
         }
 
-        @Override // c.c.a.l.b
-        public void a(c.c.a.f view) {
+        @Override // ViewCommand
+        public void apply(MvpView view) {
             ((GlitchBottomView) view).setTimeSliderValue(this.value);
         }
     }

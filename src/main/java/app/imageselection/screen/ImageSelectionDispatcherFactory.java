@@ -1,14 +1,16 @@
 package app.imageselection.screen;
 
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class ImageSelectionDispatcherFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class ImageSelectionDispatcherFactory extends ViewStateProvider {
     /**
      * Each call builds a new dispatcher; none is cached here.
      */
     @Override
-    public a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ImageSelectionViewDispatcher();
     }
 }

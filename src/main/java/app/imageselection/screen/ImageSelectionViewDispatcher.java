@@ -1,5 +1,11 @@
 package app.imageselection.screen;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
 import androidx.fragment.app.Fragment;
 
 import app.messages.base.Message;
@@ -12,23 +18,23 @@ import java.util.List;
  * View state for {@link ImageSelectionView}: every call is recorded as a command
  * and then forwarded to all attached views.
  */
-public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> implements ImageSelectionView {
+public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionView> implements ImageSelectionView {
     /**
-     * Same order as every method here: the action goes to e before a() is checked; only when a()
+     * Same order as every method here: the action goes to e before hasNotView() is checked; only when hasNotView()
      * is false does each view in f get the call, followed by a second pass of the same action to e
      * through b. A throwing view skips that second pass.
      */
     @Override
     public void openPage(int position) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         OpenPageAction openPageAction = new OpenPageAction(position);
-        commands.a(openPageAction).a(commands.a_4, openPageAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(openPageAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.openPage(position);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(openPageAction).b(commands2.a_4, openPageAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(openPageAction);
         }
     }
 
@@ -37,15 +43,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setBackBtnVisible(boolean visible) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetBackBtnVisibleAction setBackBtnVisibleAction = new SetBackBtnVisibleAction(visible);
-        commands.a(setBackBtnVisibleAction).a(commands.a_4, setBackBtnVisibleAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setBackBtnVisibleAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setBackBtnVisible(visible);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setBackBtnVisibleAction).b(commands2.a_4, setBackBtnVisibleAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setBackBtnVisibleAction);
         }
     }
 
@@ -54,15 +60,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void handleMsg(Message message) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         HandleMsgAction handleMsgAction = new HandleMsgAction(message);
-        commands.a(handleMsgAction).a(commands.a_4, handleMsgAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(handleMsgAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.handleMsg(message);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(handleMsgAction).b(commands2.a_4, handleMsgAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(handleMsgAction);
         }
     }
 
@@ -72,29 +78,29 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setStoreBtnVisible(boolean visible) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetStoreBtnVisibleAction setStoreBtnVisibleAction = new SetStoreBtnVisibleAction(visible);
-        commands.a(setStoreBtnVisibleAction).a(commands.a_4, setStoreBtnVisibleAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setStoreBtnVisibleAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setStoreBtnVisible(visible);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setStoreBtnVisibleAction).b(commands2.a_4, setStoreBtnVisibleAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setStoreBtnVisibleAction);
         }
     }
 
     @Override
     public void setBottomVisible(boolean visible) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetBottomVisibleAction setBottomVisibleAction = new SetBottomVisibleAction(visible);
-        commands.a(setBottomVisibleAction).a(commands.a_4, setBottomVisibleAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setBottomVisibleAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setBottomVisible(visible);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setBottomVisibleAction).b(commands2.a_4, setBottomVisibleAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setBottomVisibleAction);
         }
     }
 
@@ -103,15 +109,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setControlsPanelVisible(boolean visible) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetControlsPanelVisibleAction setControlsPanelVisibleAction = new SetControlsPanelVisibleAction(visible);
-        commands.a(setControlsPanelVisibleAction).a(commands.a_4, setControlsPanelVisibleAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setControlsPanelVisibleAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setControlsPanelVisible(visible);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setControlsPanelVisibleAction).b(commands2.a_4, setControlsPanelVisibleAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setControlsPanelVisibleAction);
         }
     }
 
@@ -120,15 +126,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setSettingsBtnVisible(boolean visible) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetSettingsBtnVisibleAction setSettingsBtnVisibleAction = new SetSettingsBtnVisibleAction(visible);
-        commands.a(setSettingsBtnVisibleAction).a(commands.a_4, setSettingsBtnVisibleAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setSettingsBtnVisibleAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setSettingsBtnVisible(visible);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setSettingsBtnVisibleAction).b(commands2.a_4, setSettingsBtnVisibleAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setSettingsBtnVisibleAction);
         }
     }
 
@@ -137,15 +143,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setSourceBtnActive(ImageSource imageSource, boolean active) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetSourceBtnActiveAction setSourceBtnActiveAction = new SetSourceBtnActiveAction(imageSource, active);
-        commands.a(setSourceBtnActiveAction).a(commands.a_4, setSourceBtnActiveAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setSourceBtnActiveAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setSourceBtnActive(imageSource, active);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setSourceBtnActiveAction).b(commands2.a_4, setSourceBtnActiveAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setSourceBtnActiveAction);
         }
     }
 
@@ -155,15 +161,15 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      */
     @Override
     public void setPages(List<Class<? extends Fragment>> list, int selectedIndex) {
-        c.c.a.l.c_2<ImageSelectionView> commands = e;
+        ViewCommands<ImageSelectionView> commands = viewCommands;
         SetPagesAction setPagesAction = new SetPagesAction(list, selectedIndex);
-        commands.a(setPagesAction).a(commands.a_4, setPagesAction);
-        if (!a()) {
-            for (ImageSelectionView imageSelectionView : f) {
+        commands.beforeApply(setPagesAction);
+        if (!hasNotView()) {
+            for (ImageSelectionView imageSelectionView : views) {
                 imageSelectionView.setPages(list, selectedIndex);
             }
-            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
-            commands2.a(setPagesAction).b(commands2.a_4, setPagesAction);
+            ViewCommands<ImageSelectionView> commands2 = viewCommands;
+            commands2.afterApply(setPagesAction);
         }
     }
 
@@ -171,11 +177,11 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      * Non-static inner class, so each action holds a reference to this dispatcher. The first super
      * argument names the view method that a(view) calls and must match it.
      */
-    public class HandleMsgAction extends c.c.a.l.b {
+    public class HandleMsgAction extends ViewCommand {
         public final Message message;
 
         public HandleMsgAction(Message message) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -183,7 +189,7 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
          * The cast throws ClassCastException for a view that is not an ImageSelectionView.
          */
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).handleMsg(this.message);
         }
     }
@@ -191,18 +197,18 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
     /**
      * The constructor takes the source first and the flag second, matching setSourceBtnActive.
      */
-    public class SetSourceBtnActiveAction extends c.c.a.l.b {
+    public class SetSourceBtnActiveAction extends ViewCommand {
         public final boolean active;
         public final ImageSource source;
 
         public SetSourceBtnActiveAction(ImageSource imageSource, boolean active) {
-            super("setSourceBtnActive", c.c.a.l.d.a.class);
+            super("setSourceBtnActive", AddToEndStrategy.class);
             this.source = imageSource;
             this.active = active;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setSourceBtnActive(this.source, this.active);
         }
     }
@@ -210,16 +216,16 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
     /**
      * position is forwarded unchecked.
      */
-    public class OpenPageAction extends c.c.a.l.b {
+    public class OpenPageAction extends ViewCommand {
         public final int position;
 
         public OpenPageAction(int position) {
-            super("openPage", c.c.a.l.d.a.class);
+            super("openPage", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).openPage(this.position);
         }
     }
@@ -228,12 +234,12 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
      * Shares the list instance with the caller; a change to that list after this action is built
      * changes what setPages later receives.
      */
-    public class SetPagesAction extends c.c.a.l.b {
+    public class SetPagesAction extends ViewCommand {
         public final List<Class<? extends Fragment>> pages;
         public final int selectedIndex;
 
         public SetPagesAction(List<Class<? extends Fragment>> list, int selectedIndex) {
-            super("setPages", c.c.a.l.d.a.class);
+            super("setPages", AddToEndStrategy.class);
             this.pages = list;
             this.selectedIndex = selectedIndex;
         }
@@ -242,77 +248,77 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
          * Both fields go to the view in one call, so pages and selected index stay together.
          */
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setPages(this.pages, this.selectedIndex);
         }
     }
 
-    public class SetControlsPanelVisibleAction extends c.c.a.l.b {
+    public class SetControlsPanelVisibleAction extends ViewCommand {
         public final boolean visible;
 
         public SetControlsPanelVisibleAction(boolean visible) {
-            super("setControlsPanelVisible", c.c.a.l.d.a.class);
+            super("setControlsPanelVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setControlsPanelVisible(this.visible);
         }
     }
 
-    public class SetBottomVisibleAction extends c.c.a.l.b {
+    public class SetBottomVisibleAction extends ViewCommand {
         public final boolean visible;
 
         public SetBottomVisibleAction(boolean visible) {
-            super("setBottomVisible", c.c.a.l.d.a.class);
+            super("setBottomVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setBottomVisible(this.visible);
         }
     }
 
-    public class SetSettingsBtnVisibleAction extends c.c.a.l.b {
+    public class SetSettingsBtnVisibleAction extends ViewCommand {
         public final boolean visible;
 
         public SetSettingsBtnVisibleAction(boolean visible) {
-            super("setSettingsBtnVisible", c.c.a.l.d.a.class);
+            super("setSettingsBtnVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setSettingsBtnVisible(this.visible);
         }
     }
 
-    public class SetStoreBtnVisibleAction extends c.c.a.l.b {
+    public class SetStoreBtnVisibleAction extends ViewCommand {
         public final boolean visible;
 
         public SetStoreBtnVisibleAction(boolean visible) {
-            super("setStoreBtnVisible", c.c.a.l.d.a.class);
+            super("setStoreBtnVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setStoreBtnVisible(this.visible);
         }
     }
 
-    public class SetBackBtnVisibleAction extends c.c.a.l.b {
+    public class SetBackBtnVisibleAction extends ViewCommand {
         public final boolean visible;
 
         public SetBackBtnVisibleAction(boolean visible) {
-            super("setBackBtnVisible", c.c.a.l.d.a.class);
+            super("setBackBtnVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((ImageSelectionView) view).setBackBtnVisible(this.visible);
         }
     }

@@ -1,11 +1,13 @@
 package app.main.bottom;
 
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class MainBottomPresenterProvider extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class MainBottomPresenterProvider extends ViewStateProvider {
     @Override
-    public a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         // Returns a new view instance on each call.
         return new MainBottomPresenterView();
     }

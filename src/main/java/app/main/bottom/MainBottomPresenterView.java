@@ -1,38 +1,44 @@
 package app.main.bottom;
 
-public class MainBottomPresenterView extends c.c.a.l.a<MirrorView> implements MirrorView {
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
+public class MainBottomPresenterView extends MvpViewState<MirrorView> implements MirrorView {
     @Override
     public void setMirrorVisible(boolean visible) {
         MainBottomPresenterView.MirrorVisibilityCommand command = new MainBottomPresenterView.MirrorVisibilityCommand(visible);
-        c.c.a.l.c_2<MirrorView> commands = e;
+        ViewCommands<MirrorView> commands = viewCommands;
         // Records the command on e before the attached views are updated.
-        commands.a(command).a(commands.a_4, command);
+        commands.beforeApply(command);
 
-        // When a() is true the method returns before the second call on e.
-        if (a()) {
+        // When hasNotView() is true the method returns before the second call on e.
+        if (hasNotView()) {
             return;
         } else {
-            for (MirrorView mirrorView : f) {
+            for (MirrorView mirrorView : views) {
                 mirrorView.setMirrorVisible(visible);
             }
         }
-        c.c.a.l.c_2<MirrorView> viewCommands = e;
-        viewCommands.a(command).b(viewCommands.a_4, command);
+        ViewCommands<MirrorView> viewCommands = viewCommands;
+        viewCommands.afterApply(command);
     }
 
-    public class MirrorVisibilityCommand extends c.c.a.l.b {
+    public class MirrorVisibilityCommand extends ViewCommand {
         /**
          * Final, so replaying the command always applies the value it was created with.
          */
         public final boolean visible;
 
         public MirrorVisibilityCommand(boolean visible) {
-            super("setMirrorVisible", c.c.a.l.d.a.class);
+            super("setMirrorVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(MvpView view) {
             ((MirrorView) view).setMirrorVisible(this.visible);
         }
     }

@@ -1,8 +1,9 @@
 package app.masks.eraser;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 
@@ -13,16 +14,16 @@ import java.util.List;
  * Supplies one binding, tagged "_presenter", that creates an EraserPresenter for a
  * MasksBottomFragment.
  */
-public class MasksBottomPresenterProvider extends g<MasksBottomFragment> {
+public class MasksBottomPresenterProvider extends PresenterBinder<MasksBottomFragment> {
 
     @Override
-    public List<a<MasksBottomFragment>> a() {
-        List<a<MasksBottomFragment>> result = new ArrayList<>(1);
+    public List<PresenterField<? super MasksBottomFragment>> getPresenterFields() {
+        List<PresenterField<? super MasksBottomFragment>> result = new ArrayList<>(1);
         result.add(new MasksBottomPresenterBinding());
         return result;
     }
 
-    public class MasksBottomPresenterBinding extends a<MasksBottomFragment> {
+    public class MasksBottomPresenterBinding extends PresenterField<MasksBottomFragment> {
 
         public MasksBottomPresenterBinding() {
             super("_presenter", null, EraserPresenter.class);
@@ -34,13 +35,13 @@ public class MasksBottomPresenterProvider extends g<MasksBottomFragment> {
          * through this binding.
          */
         @Override
-        public void a(MasksBottomFragment target, d presenter) {
+        public void bind(MasksBottomFragment target, MvpPresenter presenter) {
             target.presenter = (EraserPresenter) presenter;
         }
 
 
         @Override
-        public d b(MasksBottomFragment target) {
+        public MvpPresenter providePresenter(MasksBottomFragment target) {
             return new EraserPresenter();
         }
 

@@ -1,13 +1,14 @@
 package app.masks.eraser;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class MasksComponentFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class MasksComponentFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         // Returns a new MasksViewDispatcher on every call.
         return new MasksViewDispatcher();
     }

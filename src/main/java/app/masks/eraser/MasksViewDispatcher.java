@@ -1,5 +1,10 @@
 package app.masks.eraser;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import app.masks.panel.model.ListItem;
 import app.messages.base.Message;
 
@@ -8,161 +13,161 @@ import java.util.List;
 
 /**
  * Implements MasksView by fanning each call out. Each method wraps its arguments in a call object
- * and hands it to e, then forwards the same call to every MasksView in f unless a() returns true.
+ * and hands it to e, then forwards the same call to every MasksView in f unless hasNotView() returns true.
  */
-public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksView {
+public class MasksViewDispatcher extends MvpViewState<MasksView> implements MasksView {
 
     /**
      * Each call class keeps its arguments so the same view method can be invoked again later on
      * any one view instance through a(...).
      */
-    public class SetItemsCall extends c.c.a.l.b<c.c.a.f> {
+    public class SetItemsCall extends ViewCommand<MvpView> {
         public final List<ListItem> items;
 
         public SetItemsCall(List<ListItem> items) {
             // The first constructor argument is a tag string. Every call here passes the same
-            // class c.c.a.l.d.a.
-            super("setItems", c.c.a.l.d.a.class);
+            // class AddToEndStrategy.
+            super("setItems", AddToEndStrategy.class);
             // The list reference is stored as given, with no copy, so later changes to that list
             // are seen when the call is replayed.
             this.items = items;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setItems(items);
         }
     }
 
-    public class ReplaceItemsCall extends c.c.a.l.b<c.c.a.f> {
+    public class ReplaceItemsCall extends ViewCommand<MvpView> {
         public final int position;
         public final List<ListItem> items;
 
         public ReplaceItemsCall(int position, List<ListItem> items) {
             // This tag is "replaceItemWithItems" (one row becomes many), while ReplaceItemCall
             // uses "replaceItemsWithItem". Go by the tag and the method, not by the class name.
-            super("replaceItemWithItems", c.c.a.l.d.a.class);
+            super("replaceItemWithItems", AddToEndStrategy.class);
             this.position = position;
             this.items = items;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).replaceItemWithItems(position, items);
         }
     }
 
-    public class ReplaceItemCall extends c.c.a.l.b<c.c.a.f> {
+    public class ReplaceItemCall extends ViewCommand<MvpView> {
         public final int position, length;
         public final ListItem item;
 
         public ReplaceItemCall(int position, int length, ListItem item) {
-            super("replaceItemsWithItem", c.c.a.l.d.a.class);
+            super("replaceItemsWithItem", AddToEndStrategy.class);
             this.position = position;
             this.length = length;
             this.item = item;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).replaceItemsWithItem(position, length, item);
         }
     }
 
-    public class AllLayersVisibleCall extends c.c.a.l.b<c.c.a.f> {
+    public class AllLayersVisibleCall extends ViewCommand<MvpView> {
         public final boolean visible;
 
         public AllLayersVisibleCall(boolean visible) {
             // Tags need not match the MasksView method name. This one differs from
             // setAllLayersVisibleMode, and so do the undo, redo, add/delete and message tags.
-            super("setAllLayersVisibleModeActive", c.c.a.l.d.a.class);
+            super("setAllLayersVisibleModeActive", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setAllLayersVisibleMode(visible);
         }
     }
 
-    public class RefreshCall extends c.c.a.l.b<c.c.a.f> {
+    public class RefreshCall extends ViewCommand<MvpView> {
 
         public RefreshCall() {
-            super("refresh", c.c.a.l.d.a.class);
+            super("refresh", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).refresh();
         }
     }
 
-    public class UndoButtonCall extends c.c.a.l.b<c.c.a.f> {
+    public class UndoButtonCall extends ViewCommand<MvpView> {
         public final boolean active;
 
         public UndoButtonCall(boolean active) {
-            super("setUndoBtnActive", c.c.a.l.d.a.class);
+            super("setUndoBtnActive", AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setUndoButtonActive(active);
         }
     }
 
-    public class RedoButtonCall extends c.c.a.l.b<c.c.a.f> {
+    public class RedoButtonCall extends ViewCommand<MvpView> {
         public final boolean active;
 
         public RedoButtonCall(boolean active) {
-            super("setRedoBtnActive", c.c.a.l.d.a.class);
+            super("setRedoBtnActive", AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setRedoButtonActive(active);
         }
     }
 
-    public class AddDeleteButtonsCall extends c.c.a.l.b<c.c.a.f> {
+    public class AddDeleteButtonsCall extends ViewCommand<MvpView> {
         public final boolean visible;
 
         public AddDeleteButtonsCall(boolean visible) {
-            super("setAddDeleteBtnsVisible", c.c.a.l.d.a.class);
+            super("setAddDeleteBtnsVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setAddDeleteButtonsVisible(visible);
         }
     }
 
-    public class UndoRedoVisibleCall extends c.c.a.l.b<c.c.a.f> {
+    public class UndoRedoVisibleCall extends ViewCommand<MvpView> {
         public final boolean visible;
 
         public UndoRedoVisibleCall(boolean visible) {
-            super("setUndoRedoVisible", c.c.a.l.d.a.class);
+            super("setUndoRedoVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).setUndoRedoVisible(visible);
         }
     }
 
-    public class HandleMsgCall extends c.c.a.l.b<c.c.a.f> {
+    public class HandleMsgCall extends ViewCommand<MvpView> {
         public final Message message;
 
         public HandleMsgCall(Message where) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             message = where;
         }
 
         @Override
-        public void a(c.c.a.f viewInstance) {
+        public void apply(MvpView viewInstance) {
             ((MasksView) viewInstance).onMessage(message);
         }
     }
@@ -172,9 +177,9 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
         MasksViewDispatcher.SetItemsCall call = new MasksViewDispatcher.SetItemsCall(items);
         // The call is built once and handed to e both before and after direct delivery, so both
         // hand-offs see the same object.
-        e.a(call).a(e.a_4, call);
+        viewCommands.beforeApply(call);
         // Returning here skips the loop and also the second hand-off below.
-        if (this.a()) {
+        if (this.hasNotView()) {
             return;
         }
         // Views receive the update in the iteration order of f.
@@ -184,14 +189,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             viewInstance.setItems(items);
         }
         // The second hand-off happens only after every view has received the update.
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void replaceItemWithItems(int _position, List<ListItem> _items) {
         MasksViewDispatcher.ReplaceItemsCall call = new MasksViewDispatcher.ReplaceItemsCall(_position, _items);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -200,14 +205,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             // Position and list pass through unchanged, so the view does the splicing.
             viewInstance.replaceItemWithItems(_position, _items);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void replaceItemsWithItem(int _position, int _length, ListItem _item) {
         MasksViewDispatcher.ReplaceItemCall call = new MasksViewDispatcher.ReplaceItemCall(_position, _length, _item);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -217,14 +222,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             // 1 swaps exactly one row.
             viewInstance.replaceItemsWithItem(_position, _length, _item);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void refresh() {
         MasksViewDispatcher.RefreshCall call = new MasksViewDispatcher.RefreshCall();
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -232,14 +237,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.refresh();
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void setUndoButtonActive(boolean active) {
         MasksViewDispatcher.UndoButtonCall call = new MasksViewDispatcher.UndoButtonCall(active);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -247,14 +252,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setUndoButtonActive(active);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void setRedoButtonActive(boolean active) {
         MasksViewDispatcher.RedoButtonCall call = new MasksViewDispatcher.RedoButtonCall(active);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -262,14 +267,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setRedoButtonActive(active);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void setAddDeleteButtonsVisible(boolean visible) {
         MasksViewDispatcher.AddDeleteButtonsCall call = new MasksViewDispatcher.AddDeleteButtonsCall(visible);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -277,14 +282,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setAddDeleteButtonsVisible(visible);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void setUndoRedoVisible(boolean visible) {
         MasksViewDispatcher.UndoRedoVisibleCall call = new MasksViewDispatcher.UndoRedoVisibleCall(visible);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -292,14 +297,14 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setUndoRedoVisible(visible);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void onMessage(Message what) {
         MasksViewDispatcher.HandleMsgCall call = new MasksViewDispatcher.HandleMsgCall(what);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -308,15 +313,15 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             // The message is forwarded as is, with no filtering by name here.
             viewInstance.onMessage(what);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 
     @Override
     public void setAllLayersVisibleMode(boolean state) {
         MasksViewDispatcher.AllLayersVisibleCall call =
                 new MasksViewDispatcher.AllLayersVisibleCall(state);
-        e.a(call).a(e.a_4, call);
-        if (this.a()) {
+        viewCommands.beforeApply(call);
+        if (this.hasNotView()) {
             return;
         }
         Iterator iterator = f.iterator();
@@ -324,6 +329,6 @@ public class MasksViewDispatcher extends c.c.a.l.a<MasksView> implements MasksVi
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setAllLayersVisibleMode(state);
         }
-        e.a(call).b(e.a_4, call);
+        viewCommands.afterApply(call);
     }
 }

@@ -1,7 +1,9 @@
 package app.masks.layers;
 
-import c.c.a.d;
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.layerList.LayerListFragment;
 
@@ -12,15 +14,15 @@ import java.util.List;
  * Supplies a single binding that puts a new LayerListPresenter into the fragment's presenter
  * field.
  */
-public class LayerListPresenterBinder extends g<LayerListFragment> {
+public class LayerListPresenterBinder extends PresenterBinder<LayerListFragment> {
     @Override
-    public List<c.c.a.k.a<LayerListFragment>> a() {
-        List<c.c.a.k.a<LayerListFragment>> bindings = new ArrayList<>(1);
+    public List<PresenterField<? super LayerListFragment>> getPresenterFields() {
+        List<PresenterField<? super LayerListFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterFieldBinding());
         return bindings;
     }
 
-    public class PresenterFieldBinding extends c.c.a.k.a {
+    public class PresenterFieldBinding extends PresenterField {
 
         public PresenterFieldBinding() {
             // Binding tagged "_presenter" for the LayerListPresenter class.
@@ -28,12 +30,12 @@ public class LayerListPresenterBinder extends g<LayerListFragment> {
         }
 
         @Override
-        public void a(Object target, d value) {
+        public void bind(Object target, MvpPresenter value) {
             ((LayerListFragment) target).presenter = (LayerListPresenter) value;
         }
 
         @Override
-        public d b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             // Each call creates a fresh presenter, so no instance is shared between targets.
             return new LayerListPresenter();
         }

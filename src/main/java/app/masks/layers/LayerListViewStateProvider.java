@@ -1,16 +1,17 @@
 package app.masks.layers;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
  * Hands out a new LayerListViewState on every request.
  */
-public class LayerListViewStateProvider extends j {
+public class LayerListViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new LayerListViewState();
     }
 }

@@ -1,12 +1,14 @@
 package app.openimage.featured;
 
-import c.c.a.f;
-import c.c.a.j;
 
-public class FeaturedPresenterBinderProvider extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class FeaturedPresenterBinderProvider extends ViewStateProvider {
 
     @Override
-    public c.c.a.l.a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new FeaturedViewState, so providers never share state.
         return new FeaturedViewState();
     }

@@ -32,20 +32,20 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         if (this.fragment.repository.getFlag("showOnboarding")) {
             // The flag is cleared before navigating, so onboarding is shown once.
             this.fragment.repository.setFlag("showOnboarding", false);
-            NavController navController = this.fragment.navController;
+            NavController navController = this.fragment.nc;
             // navController must be set by the time the animation ends. A null value throws.
             if (navController != null) {
-                navController.f(R.id.toOnboarding, new Bundle());
+                navController.navigate(R.id.toOnboarding, new Bundle());
             } else {
-                w.g.b.f.f("nc");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         } else {
-            NavController navController2 = this.fragment.navController;
+            NavController navController2 = this.fragment.nc;
             if (navController2 != null) {
-                navController2.f(R.id.toSocialNetwork, new Bundle());
+                navController2.navigate(R.id.toSocialNetwork, new Bundle());
             } else {
-                w.g.b.f.f("nc");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }

@@ -1,5 +1,6 @@
 package app.render.view;
 
+import com.norvero.core.utils.Utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
@@ -11,19 +12,18 @@ import app.resources2.EditorHost;
 import app.resources2.RawRes;
 import app.effects.eraser.EraserDragHandler;
 import app.effects.eraser.EraserZoomHandler;
-import app.geometry.Transform2;
+import core.math.Transform;
 import app.gl.ShaderProgram;
 import app.gl.Texture;
 import app.render.gl.math.Matrix4;
-import app.opengl.QuadGeometry;
+import app.render.QuadGeometry;
 import com.app.core.events.viewer.CenterEvent;
 import com.app.core.events.viewer.ViewerImage;
 import app.binding.EditorPresenter;
 import app.binding.TextureCache;
-import editor.events.SurfaceCreatedEvent;
 import app.texture.layers.LayerStack;
-import editor.render.RenderContext;
-import editor.shaders.AppProgramLibrary;
+import app.suite.editor.effects.EffectRegistry;
+import app.gl.ProgramLibrary;
 
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.effects.glitch.GlitchHelper;
@@ -37,7 +37,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Draws the layer stack's output texture, fitted into the view, over a checkerboard. shaderLibrary
@@ -56,16 +58,16 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
     public RenderTag sceneRoot;
 
     public boolean dirty;
-    public Transform2 imageTransform;
-    public Transform2 viewTransform;
+    public Transform imageTransform;
+    public Transform viewTransform;
     public boolean ready;
 
     public ImageRenderer() {
         modelMatrix = Matrix4.identity();
-        imageTransform = new Transform2();
-        viewTransform = new Transform2();
+        imageTransform = new Transform();
+        viewTransform = new Transform();
         ready = true;
-        z.a.a.c_2.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -94,7 +96,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
      * renderQueue.runInBackground.
      */
     public void fitImageInRect(ViewerImage image) {
-        RectF localFit = fitRect(image.area);
+        RectF localFit = fitRect(image.bounds);
         renderQueue.runInBackground(() -> applyBounds(image, localFit));
     }
 
@@ -131,7 +133,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
     /**
      * Hands the dirty flag to renderQueue rather than setting it here, then requests a redraw.
      */
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onCenterImageEvent(CenterEvent ev) {
         renderQueue.runInBackground(new DirtyFlagSetter(this));
         renderQueue.invalidateView();
@@ -167,27 +169,27 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
                 ShaderProgram background = editorPresenter.transparentBgProgram;
                 // The checkerboard is drawn first, so the blended image lands on top of it.
                 GLES20.glUseProgram(background.programId);
-                GLES20.glUniformMatrix4fv(background.getLocation("u_ProjM"), 1, false, projection.values, 0);
-                GLES20.glUniformMatrix4fv(background.getLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
-                GLES20.glUniform2f(background.getLocation("u_Resolution"), sceneTexture.width, sceneTexture.height);
-                GLES20.glUniform1f(background.getLocation("u_Scale"), 72.0f);
+                GLES20.glUniformMatrix4fv(background.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+                GLES20.glUniformMatrix4fv(background.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+                GLES20.glUniform2f(background.uniformLocation("u_Resolution"), sceneTexture.width, sceneTexture.height);
+                GLES20.glUniform1f(background.uniformLocation("u_Scale"), 72.0f);
                 QuadGeometry.quad.bindAttributes(background);
                 QuadGeometry.quad.draw();
 
                 ShaderProgram texturing = editorPresenter.texturingProgram;
                 GLES20.glUseProgram(texturing.programId);
-                GLES20.glUniformMatrix4fv(texturing.getLocation("u_ProjM"), 1, false, projection.values, 0);
-                GLES20.glUniformMatrix4fv(texturing.getLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+                GLES20.glUniformMatrix4fv(texturing.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+                GLES20.glUniformMatrix4fv(texturing.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
                 // Binds the scene texture to unit 0.
-                texturing.setTexture("u_Texture", 0, sceneTexture);
-                GLES20.glUniform1f(texturing.getLocation("u_Opacity"), 1.0f);
+                texturing.bindTexture("u_Texture", 0, sceneTexture);
+                GLES20.glUniform1f(texturing.uniformLocation("u_Opacity"), 1.0f);
                 QuadGeometry.quad.bindAttributes(texturing);
                 QuadGeometry.quad.draw();
             }
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onFitImageInRectEvent(ViewerImage image) {
         renderQueue.runOnUi(() -> fitImageInRect(image));
         renderQueue.invalidateView();
@@ -210,14 +212,14 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
         EditorPresenter editorPresenter = (EditorPresenter) this.shaderLibrary;
         TextureCache textureCache = editorPresenter.textureCache;
-        r.n.d.c_2 activity = editorPresenter.activity;
+        FragmentActivity activity = editorPresenter.activity;
 
         // The Texture constructor already applied CLAMP_TO_EDGE, so REPEAT is set while the
         // texture is bound. The fields are updated too, so a later prepareTextureParams keeps
         // REPEAT.
         GLTextureWrap wrap = GLTextureWrap.REPEAT;
         for (NoiseTextureName name : NoiseTextureName.values()) {
-            Texture texture = new Texture(c.i.a.b.d.n.f.D0(activity, name.fileName));
+            Texture texture = new Texture(Utils.loadAssetBitmap(activity, name.path));
             texture.bind();
             texture.wrapS = wrap;
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, wrap.value);
@@ -227,7 +229,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
             textureCache.noiseTextures.put(name, texture);
         }
         for (OtherTexturesName name : OtherTexturesName.values()) {
-            Texture texture = new Texture(c.i.a.b.d.n.f.D0(activity, name.fileName));
+            Texture texture = new Texture(Utils.loadAssetBitmap(activity, name.path));
             texture.bind();
             texture.wrapS = wrap;
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, wrap.value);
@@ -239,9 +241,9 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
         // The raw shader lists must be loaded before addProgram, which looks their indices up.
         // Vertex and fragment shaders share one name space, so their names must differ.
-        AppProgramLibrary library = new AppProgramLibrary();
+        ProgramLibrary library = new ProgramLibrary();
         editorPresenter.programLibrary = library;
-        r.n.d.c_2 context = editorPresenter.activity;
+        FragmentActivity context = editorPresenter.activity;
         library.loadShaderList(context, GLES20.GL_VERTEX_SHADER, RawRes.vertex_shaders_core);
         library.loadShaderList(context, GLES20.GL_FRAGMENT_SHADER, RawRes.fragment_shaders_core);
         library.addProgram("shapeTexturing", "textured_shape_vs", "textured_shape_fs",
@@ -290,14 +292,14 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         }
 
         // Built only after the library is complete, since it receives the finished programLibrary.
-        editorPresenter.renderContext = new RenderContext(editorPresenter.textureCache,
+        editorPresenter.renderContext = new EffectRegistry(editorPresenter.textureCache,
                 editorPresenter.programLibrary);
         editorPresenter.layerStack = new LayerStack(editorPresenter, editorPresenter.renderContext);
         editorPresenter.layerStack.setListener(change -> editorPresenter.onLayersChanged(change));
         // onDrawFrame needs both programs. A missing name leaves the field null.
         editorPresenter.texturingProgram = editorPresenter.programLibrary.programs.get("shapeTexturing");
         editorPresenter.transparentBgProgram = editorPresenter.programLibrary.programs.get("transparentBG");
-        ImageRenderer imageRenderer = editorPresenter.imageRenderer;
+        ImageRenderer imageRenderer = editorPresenter.renderer;
         imageRenderer.sceneRoot = editorPresenter.layerStack;
         // Forces the first frame to fit the image to the view.
         imageRenderer.dirty = true;
@@ -307,8 +309,6 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         editorPresenter.eraserDragHandler = new EraserDragHandler(editorPresenter);
         editorPresenter.eraserZoomHandler = new EraserZoomHandler(editorPresenter);
         editorPresenter.glitchHelper = new GlitchHelper(editorPresenter);
-        // Posted last, after every presenter field above has been set.
-        z.a.a.c_2.c().g(new SurfaceCreatedEvent());
     }
 
 }

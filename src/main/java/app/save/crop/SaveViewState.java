@@ -1,5 +1,10 @@
 package app.save.crop;
 
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import android.graphics.RectF;
 
 import com.norvero.core.ui.views.CropView;
@@ -9,62 +14,62 @@ import com.norvero.core.ui.views.CropView;
  * call on the view it is given.
  */
 @SuppressWarnings("all")
-public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
+public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
   @Override
   public void setCropRect(final RectF cropRect) {
-    // The command goes to e before the views are called and again after; when a() is true no view
+    // The command goes to e before the views are called and again after; when hasNotView() is true no view
     // in f is called and the second hand-off is skipped.
     SaveViewState.SetCropRectCommand command = new SaveViewState.SetCropRectCommand(cropRect);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setCropRect(cropRect);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setAspectRatioActive(final CropView.AspectRatio aspectRatio, final boolean animate) {
     SaveViewState.SetArItemActiveCommand command = new SaveViewState.SetArItemActiveCommand(aspectRatio, animate);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setAspectRatioActive(aspectRatio, animate);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setCropViewRatio(final RectF croppedRect, final CropView.AspectRatio aspectRatio) {
     SaveViewState.SetCropViewArCommand command = new SaveViewState.SetCropViewArCommand(croppedRect, aspectRatio);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setCropViewRatio(croppedRect, aspectRatio);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideCropView() {
     SaveViewState.HideCropViewCommand command = new SaveViewState.HideCropViewCommand();
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.hideCropView();
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
-  public class SetCropRectCommand extends c.c.a.l.b {
+  public class SetCropRectCommand extends ViewCommand {
     /**
      * Keeps the caller's RectF itself, not a copy, so later changes to that object show when
      * a(view) repeats the call.
@@ -72,17 +77,17 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final RectF cropRect;
 
     public SetCropRectCommand(final RectF cropRect) {
-      super("setCropRect", c.c.a.l.d.a.class);
+      super("setCropRect", AddToEndStrategy.class);
       this.cropRect = cropRect;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final MvpView view) {
       ((SaveView) view).setCropRect(cropRect);
     }
   }
 
-  public class SetArItemActiveCommand extends c.c.a.l.b {
+  public class SetArItemActiveCommand extends ViewCommand {
     public final CropView.AspectRatio aspectRatio;
 
     /**
@@ -91,18 +96,18 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final boolean animate;
 
     public SetArItemActiveCommand(final CropView.AspectRatio aspectRatio, final boolean animate) {
-      super("setARItemActive", c.c.a.l.d.a.class);
+      super("setARItemActive", AddToEndStrategy.class);
       this.aspectRatio = aspectRatio;
       this.animate = animate;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final MvpView view) {
       ((SaveView) view).setAspectRatioActive(aspectRatio, animate);
     }
   }
 
-  public class SetCropViewArCommand extends c.c.a.l.b {
+  public class SetCropViewArCommand extends ViewCommand {
     /**
      * Also the caller's object; SavePresenter always passes a newly built rectangle here.
      */
@@ -111,24 +116,24 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final CropView.AspectRatio aspectRatio;
 
     public SetCropViewArCommand(final RectF cropRect, final CropView.AspectRatio aspectRatio) {
-      super("setCropViewAR", c.c.a.l.d.a.class);
+      super("setCropViewAR", AddToEndStrategy.class);
       this.cropRect = cropRect;
       this.aspectRatio = aspectRatio;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final MvpView view) {
       ((SaveView) view).setCropViewRatio(cropRect, aspectRatio);
     }
   }
 
-  public class HideCropViewCommand extends c.c.a.l.b {
+  public class HideCropViewCommand extends ViewCommand {
     public HideCropViewCommand() {
-      super("hideCropView", c.c.a.l.d.a.class);
+      super("hideCropView", AddToEndStrategy.class);
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final MvpView view) {
       ((SaveView) view).hideCropView();
     }
   }

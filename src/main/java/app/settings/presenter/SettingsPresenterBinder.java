@@ -1,27 +1,29 @@
 package app.settings.presenter;
 
-import c.c.a.d;
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.settings.SettingsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterBinder extends g<SettingsFragment> {
+public class SettingsPresenterBinder extends PresenterBinder<SettingsFragment> {
     public SettingsPresenterBinder() {
     }
 
     /**
      * One binding only, so exactly one presenter field of the fragment is filled.
      */
-    public List<c.c.a.k.a<SettingsFragment>> a() {
+    public List<PresenterField<? super SettingsFragment>> getPresenterFields() {
         ArrayList bindings = new ArrayList(1);
         bindings.add(new SettingsPresenterBinder.PresenterBinding());
         return bindings;
     }
 
-    public class PresenterBinding extends c.c.a.k.a {
+    public class PresenterBinding extends PresenterField {
         public PresenterBinding() {
             super("_presenter", null, SettingsPresenter.class);
         }
@@ -30,7 +32,7 @@ public class SettingsPresenterBinder extends g<SettingsFragment> {
          * Casts fail unless the target is a SettingsFragment and the presenter a
          * SettingsPresenter.
          */
-        public void a(Object target, d presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((SettingsFragment)target).presenter = (SettingsPresenter)presenter;
         }
 
@@ -38,7 +40,7 @@ public class SettingsPresenterBinder extends g<SettingsFragment> {
          * Each call builds a new SettingsPresenter, whose constructor needs ComponentHolder
          * already set up.
          */
-        public d b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return new SettingsPresenter();
         }
     }

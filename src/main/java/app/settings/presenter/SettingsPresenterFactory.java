@@ -1,16 +1,18 @@
 package app.settings.presenter;
 
-import c.c.a.f;
-import c.c.a.l.a;
 
-public class SettingsPresenterFactory extends c.c.a.j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class SettingsPresenterFactory extends ViewStateProvider {
     public SettingsPresenterFactory() {
     }
 
     /**
      * Returns a new SettingsViewState on every call; nothing is shared.
      */
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new SettingsViewState();
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ResourceLayouts;
+import com.norvero.abstracta.R;
 import app.ui.ListAdapter;
 
-public class FontListAdapter extends ListAdapter {
+public class FontListAdapter extends ListAdapter<FontItemListener, FontItem, FontViewHolder> {
 
 
     public FontListAdapter(FontItemListener listener) {
@@ -21,38 +21,33 @@ public class FontListAdapter extends ListAdapter {
      * attachToRoot is false because RecyclerView attaches the item view itself.
      */
     @Override
-    public RecyclerView.a0 createHolder(ViewGroup parent, int viewType) {
+    public FontViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                ResourceLayouts.font_item, parent, false);
+                R.layout.font_item, parent, false);
         return new FontViewHolder(view);
     }
 
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
     /**
-     * This throws ClassCastException unless the holder came from createHolder and the listener is
-     * a FontItemListener.
+     * The listener is set once per holder, when it is created.
      */
     @Override
-    public void bindHolder(RecyclerView.a0 viewHolder, Object listener) {
-        FontViewHolder holder = (FontViewHolder)viewHolder;
-        holder.listener = (FontItemListener) listener;
+    public void bindHolder(FontViewHolder holder, FontItemListener listener) {
+        holder.listener = listener;
     }
 
     @Override
-    public void bindItem(RecyclerView.a0 viewHolder, Object item) {
-        FontViewHolder holder = (FontViewHolder)viewHolder;
-        FontItem fontItem = (FontItem)item;
+    public void bindItem(FontViewHolder holder, FontItem fontItem) {
         holder.fontItem = fontItem;
         // Selected items are drawn opaque and the others half transparent.
         holder.textView.setAlpha(fontItem.selected ? 1f : 0.5f);
         // An item without a font fails here
-        if (fontItem.font == null) {
-            throw new NullPointerException();
-        }
-        holder.textView.setTypeface(null);
-        if (fontItem.font == null) {
-            throw new NullPointerException();
-        }
-        holder.textView.setText(null);
+        holder.textView.setTypeface(fontItem.font.typeface);
+        holder.textView.setText(fontItem.font.name);
         // The sizes are already in pixels from getDimensionPixelSize, so the unit is PX; SP or DP
         // would scale them a second time.
         holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontItem.selected ?

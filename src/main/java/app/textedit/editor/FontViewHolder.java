@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ResourceDimens;
+import com.norvero.abstracta.R;
 import app.resources2.ResourceIds;
 
-public class FontViewHolder extends RecyclerView.a0 {
+public class FontViewHolder extends RecyclerView.ViewHolder {
 
     public TextView textView;
 
@@ -25,13 +25,13 @@ public class FontViewHolder extends RecyclerView.a0 {
         Resources resources = itemView.getResources();
 
         // These sizes are read once per holder, in pixels.
-        activeTextSize = resources.getDimensionPixelSize(ResourceDimens.fontItemActiveSize);
-        inactiveTextSize = resources.getDimensionPixelSize(ResourceDimens.fontItemInactiveSize);
+        activeTextSize = resources.getDimensionPixelSize(R.dimen.fontItemActiveSize);
+        inactiveTextSize = resources.getDimensionPixelSize(R.dimen.fontItemInactiveSize);
 
         textView = (TextView) itemView.findViewById(ResourceIds.text);
         // listener and fontItem are read when the click happens, so listener must be set before
         // the first click.
-        textView.setOnClickListener(view -> listener.onFontClick(fontItem, e()));
+        textView.setOnClickListener(view -> listener.onFontClick(fontItem, getAdapterPosition()));
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.Layout;
 import app.messages.base.MessageListener;
 import app.eraser.colors.ColorItem;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * TextEditorPresenter implements this interface, so any method added here must also be implemented
  * there. Each existing method has a matching command class.
  */
-public interface TextEditorView extends f, MessageListener {
+public interface TextEditorView extends MvpView, MessageListener {
 
     void setActiveFontItem(int position);
     void setFont(Typeface font);

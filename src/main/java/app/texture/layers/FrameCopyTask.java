@@ -4,7 +4,7 @@ import app.binding.EditorPresenter;
 import app.resources2.EditorTool;
 import app.gl.Framebuffer;
 import app.gl.PixelReader;
-import core.gl.math.Point2;
+import app.render.gl.math.Point2;
 import core.math.Transform;
 
 public class FrameCopyTask implements Runnable {
@@ -23,7 +23,7 @@ public class FrameCopyTask implements Runnable {
     public void run() {
         Framebuffer source = this.layerStack.outputBuffer;
         Point2 bounds = this.bounds;
-        Transform transform = this.layerStack.host.renderer.transform;
+        Transform transform = this.layerStack.host.renderer.imageTransform;
         // Convert the screen point into canvas coordinates
         Point2 point = new Point2(bounds.x, bounds.y);
         point.subtract(transform.x, transform.y);

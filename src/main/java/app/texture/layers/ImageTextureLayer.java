@@ -1,6 +1,6 @@
 package app.texture.layers;
 
-import core.effects.EffectRegistry;
+import app.effects.EffectRegistry;
 import app.gl.Texture;
 import com.app.core.layers.EffectLayer;
 

@@ -1,5 +1,6 @@
 package app.texture.layers;
 
+import com.norvero.core.utils.Utils;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.opengl.GLES20;
@@ -7,10 +8,10 @@ import android.opengl.GLES30;
 import android.opengl.Matrix;
 
 import app.binding.EditorPresenter;
-import app.effects.AppEffectRegistry;
+import app.effects.EffectRegistry;
 import app.resources2.EditorTool;
-import core.effects.manager.EffectsManager;
-import core.geometry.QuadGeometry;
+import com.norvero.abstracta.effects.glitch.GlitchHelper;
+import app.render.QuadGeometry;
 import app.gl.Framebuffer;
 import app.gl.FramebufferPool;
 import app.gl.ShaderProgram;
@@ -49,10 +50,10 @@ public class LayerStack extends EditorTool implements RenderTag {
     public boolean smoothing = true;
     public float opacity = 1f;
     public int mergedLayerCount = 0;
-    public Set<ItemChooser> listeners = new HashSet<>();
+    public Set<EditorTool.ItemChooser> listeners = new HashSet<>();
     public ShaderProgram shaderProgram;
     public Matrix4 projection;
-    public AppEffectRegistry environment;
+    public EffectRegistry environment;
     public FramebufferPool bufferFactory;
     public Framebuffer tempBuffer;
     public Framebuffer scratchA, scratchB;
@@ -61,10 +62,10 @@ public class LayerStack extends EditorTool implements RenderTag {
     public Framebuffer outputBuffer;
     public EditorPresenter host;
 
-    public LayerStack(EditorPresenter host, AppEffectRegistry environment) {
+    public LayerStack(EditorPresenter host, EffectRegistry environment) {
         this.environment = environment;
         this.host = host;
-        this.shaderProgram = host.layerManager.programs.get("shapeTexturing");
+        this.shaderProgram = host.programLibrary.programs.get("shapeTexturing");
     }
 
     /**
@@ -175,7 +176,7 @@ public class LayerStack extends EditorTool implements RenderTag {
         Texture texture;
         // With false the layer must be an EffectLayer, or the cast fails.
         if (useLayerTexture) {
-            texture = layer.getTexture();
+            texture = layer.render();
         } else {
             texture = ((EffectLayer) layer).texture;
         }
@@ -198,8 +199,8 @@ public class LayerStack extends EditorTool implements RenderTag {
         this.shaderProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shaderProgram.uniformLocation("u_Opacity"), 1.0F);
 
-        QuadGeometry.thumbnailQuad.bind(this.shaderProgram);
-        targetBuffer.drawWith(QuadGeometry.thumbnailQuad);
+        QuadGeometry.quad.bindAttributes(this.shaderProgram);
+        targetBuffer.drawWith(QuadGeometry.quad);
         Bitmap thumbnail = targetBuffer.toBitmap();
         this.thumbnails.put(layer, thumbnail);
         // The texture is detached before release, so it is not released with renderTarget.
@@ -229,7 +230,7 @@ public class LayerStack extends EditorTool implements RenderTag {
 
         final LayerBase copy = layer;
 
-        EffectsManager effectsManager = this.host.glitchHelper;
+        GlitchHelper effectsManager = this.host.glitchHelper;
         // The effects render is run through runOnUi.
         effectsManager.appContext.runOnUi(() -> effectsManager.render(copy));
 
@@ -300,7 +301,7 @@ public class LayerStack extends EditorTool implements RenderTag {
 
         LayerBase layer = this.layers.get(index);
         Transform transform = layer.transform;
-        Texture texture = layer.getTexture();
+        Texture texture = layer.render();
 
         Framebuffer frame = this.tempBuffer;
 
@@ -469,8 +470,8 @@ public class LayerStack extends EditorTool implements RenderTag {
         GLES20.glGetIntegerv(3379, maxTextureSize, 0);
         // The canvas takes the screen's aspect after these two reserved heights. For example, 1080
         // wide with 1800 left and height 4096 gives width 2457.
-        int availableHeight = this.host.renderer.height - c.i.a.b.d.n.f.u0(80) - c.i.a.b.d.n.f.u0(50);
-        float aspect = (float)this.host.renderer.width / (float)availableHeight;
+        int availableHeight = this.host.renderer.viewHeight - Utils.dpToPx(80) - Utils.dpToPx(50);
+        float aspect = (float)this.host.renderer.viewWidth / (float)availableHeight;
         // The height is capped at 4096 and at the device's maximum texture size.
         int max = this.canvasHeight = Math.min(4096, maxTextureSize[0]);
         this.canvasWidth = (int) ((float)max * aspect);
@@ -636,10 +637,10 @@ public class LayerStack extends EditorTool implements RenderTag {
 
     public final void drawVisibleLayer(LayerBase layer, float alpha) {
         if (layer.enabled) {
-            Transform viewTransform = this.host.renderer.transform;
+            Transform viewTransform = this.host.renderer.imageTransform;
             layer.viewTransform.set(viewTransform);
 
-            Texture texture = layer.getTexture();
+            Texture texture = layer.render();
             Transform transform = layer.transform;
 
             float scaledWidth = (float)texture.width * transform.scaleX;
@@ -659,8 +660,8 @@ public class LayerStack extends EditorTool implements RenderTag {
         this.shaderProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shaderProgram.uniformLocation("u_Opacity"), alpha);
 
-        QuadGeometry.layerQuad.bind(this.shaderProgram);
-        QuadGeometry.layerQuad.draw();
+        QuadGeometry.centeredQuad.bindAttributes(this.shaderProgram);
+        QuadGeometry.centeredQuad.draw();
     }
 
 }

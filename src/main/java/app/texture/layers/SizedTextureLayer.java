@@ -1,6 +1,6 @@
 package app.texture.layers;
 
-import core.effects.EffectRegistry;
+import app.effects.EffectRegistry;
 import app.gl.Framebuffer;
 import app.gl.Texture;
 import com.app.core.layers.EffectLayer;
@@ -22,7 +22,7 @@ public class SizedTextureLayer extends EffectLayer {
     public void setSize(int size) {
         this.size = size;
 
-        Framebuffer framebuffer = this.framebuffer;
+        Framebuffer framebuffer = this.target;
         ColorValue color = new ColorValue(size);
         framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     }

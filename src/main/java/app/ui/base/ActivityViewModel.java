@@ -3,12 +3,12 @@ package app.ui.base;
 import app.resources.App2;
 import app.social.core.di.AppComponent;
 
-import r.q.w_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Creating the model fetches the billing helper and app data and discards both results.
  */
-public final class ActivityViewModel extends w_2 {
+public final class ActivityViewModel extends ViewModel {
 
     public ActivityViewModel() {
         super();

@@ -20,26 +20,27 @@ import app.social.core.callbacks.PermissionCallback;
 import app.social.core.di.AppComponent;
 import app.ui.util.StoragePermissions;
 
-import c.e.a.k;
-
-import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
-import r.b.k.h;
-import r.q.p;
-import r.q.w_2;
-import r.q.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import w.g.b.f;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that handles callbacks for Google sign-in, image picking and permission requests.
  * It can also resize the root view to the visible window frame.
  */
-public abstract class BaseImageActivity extends h {
+public abstract class BaseImageActivity extends AppCompatActivity {
 
     public ViewTreeObserver viewTreeObserver;
     public ViewGroup contentContainer;
@@ -47,7 +48,7 @@ public abstract class BaseImageActivity extends h {
     public ImagePickCallback pendingImageCallback;
     public PermissionCallback pendingPermissionCallback;
     public GoogleSignInCallback pendingSignInCallback;
-    public c.f.d callbackManager;
+    public CallbackManager callbackManager;
     public boolean layoutListening;
     public View rootView;
     public ViewGroup.LayoutParams rootLayoutParams;
@@ -71,7 +72,7 @@ public abstract class BaseImageActivity extends h {
                 // Before that, the listener throws.
                 ViewGroup container = contentContainer;
                 if (container == null) {
-                    f.f("contentContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentContainer");
                     throw null;
                 }
 
@@ -84,14 +85,14 @@ public abstract class BaseImageActivity extends h {
                 if (height != lastHeight) {
                     ViewGroup.LayoutParams layoutParams = rootLayoutParams;
                     if (layoutParams == null) {
-                        f.f("rootViewLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootViewLayout");
                         throw null;
                     }
 
                     layoutParams.height = height;
                     View view = rootView;
                     if (view == null) {
-                        f.f("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
 
@@ -99,7 +100,7 @@ public abstract class BaseImageActivity extends h {
                     view.layout(rect.left, rect.top, rect.right, rect.bottom);
                     View receiver = rootView;
                     if (receiver == null) {
-                        f.f("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                     receiver.requestLayout();
@@ -115,49 +116,30 @@ public abstract class BaseImageActivity extends h {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Facebook results are dispatched first: callbacks registered on this manager, then the
-        // shared static registry, read under the class lock.
-        c.f.d manager = this.callbackManager;
+        // Facebook results are dispatched first.
+        CallbackManager manager = this.callbackManager;
         if (manager != null) {
-            CallbackManagerImpl.a callback = ((CallbackManagerImpl) manager).a.get(requestCode);
-            if (callback != null) {
-                callback.a(resultCode, data);
-            } else {
-                Integer key = requestCode;
-                CallbackManagerImpl.a staticCallback;
-                synchronized (CallbackManagerImpl.class) {
-                    staticCallback = CallbackManagerImpl.b.get(key);
-                }
-                if (staticCallback != null) {
-                    staticCallback.a(resultCode, data);
-                }
-            }
+            manager.onActivityResult(requestCode, resultCode, data);
         }
         BillingSkus.ProductType companion = BillingSkus.defaultType;
         // Result of the Google sign-in screen
         if (requestCode == 0) {
-            c.i.a.b.b.a.e.b result = c.i.a.b.b.a.e.c.f.a(data);
-            GoogleSignInAccount signedInAccount = result.f;
-            // A failed status or a missing account becomes a failed task, so o rethrows it as
-            // ApiException and the failure branch handles it.
-            c.i.a.b.l.h<GoogleSignInAccount> task = result.e.w() && signedInAccount != null
-                    ? c.i.a.b.d.n.f.C0(signedInAccount)
-                    : c.i.a.b.d.n.f.B0(k.H(result.e));
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.o(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account == null) {
-                    f.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Log.d(this.logTag, "firebaseAuthWithGoogle:" + account.f);
+                Log.d(this.logTag, "firebaseAuthWithGoogle:" + account.getId());
                 GoogleSignInCallback signInCallback;
                 if ((signInCallback = this.pendingSignInCallback) != null) {
-                    String idToken = account.g;
+                    String idToken = account.getIdToken();
                     if (idToken != null) {
-                        f.b(idToken, "account.idToken!!");
+                        Intrinsics.checkExpressionValueIsNotNull(idToken, "account.idToken!!");
                         signInCallback.onSuccess(idToken);
                     } else {
-                        f.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -188,7 +170,7 @@ public abstract class BaseImageActivity extends h {
 
                 ImagePickCallback imageCallback;
                 if ((imageCallback = this.pendingImageCallback) != null) {
-                    f.b(uri, "uri");
+                    Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
                     imageCallback.onImagePicked(uri);
                 }
 
@@ -214,13 +196,13 @@ public abstract class BaseImageActivity extends h {
         component = (AppComponent) App2.getAppComponent();
         BillingHelper billingHelper = component.getBillingHelper();
         // Observing with this activity as owner ties these registrations to its lifecycle.
-        billingHelper.skuDetailsLiveData.f(this, MapObserver.INSTANCE);
-        billingHelper.purchasesLiveData.f(this, ListObserver.INSTANCE);
+        billingHelper.skuDetailsLiveData.observe(this, MapObserver.INSTANCE);
+        billingHelper.purchasesLiveData.observe(this, ListObserver.INSTANCE);
 
 
-        appData.paidStatus.f(this, new p() {
+        appData.paidStatus.observe(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 Resource paidStatus = (Resource) obj;
                 Log.d("", "");
                 // Branches on the ordinal, so reordering the Status constants changes which branch
@@ -242,8 +224,8 @@ public abstract class BaseImageActivity extends h {
         ((AppComponent) App2.getAppComponent()).getAppData().trySilentAuth();
         // Creates or reuses the view model scoped to this activity. Its constructor touches the
         // billing helper and app data.
-        w_2 viewModel = (new x_2(this)).a(ActivityViewModel.class);
-        f.b(viewModel, "ViewModelProvider(this).\u2026ityViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this)).get(ActivityViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026ityViewModel::class.java)");
         ActivityViewModel activityVM = (ActivityViewModel) viewModel;
     }
 
@@ -261,13 +243,13 @@ public abstract class BaseImageActivity extends h {
         if (layoutListening) {
             ViewTreeObserver observer;
             if ((observer = this.viewTreeObserver) == null) {
-                f.d();
+                Intrinsics.throwNpe();
             }
 
             if (observer.isAlive()) {
                 ViewTreeObserver current;
                 if ((current = this.viewTreeObserver) == null) {
-                    f.d();
+                    Intrinsics.throwNpe();
                 }
 
                 current.removeOnGlobalLayoutListener(layoutListener);
@@ -278,11 +260,11 @@ public abstract class BaseImageActivity extends h {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            f.e("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
         if (grantResults == null) {
-            f.e("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
         boolean result = false;
@@ -316,7 +298,7 @@ public abstract class BaseImageActivity extends h {
             if (observer == null || !observer.isAlive()) {
                 View view = this.rootView;
                 if (view == null) {
-                    f.f("rootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
 
@@ -325,7 +307,7 @@ public abstract class BaseImageActivity extends h {
 
             ViewTreeObserver current = this.viewTreeObserver;
             if (current == null) {
-                f.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -337,25 +319,25 @@ public abstract class BaseImageActivity extends h {
     public void onStart() {
         super.onStart();
         ViewGroup container = (ViewGroup) this.findViewById(android.R.id.content);
-        f.b(container, "findViewById(android.R.id.content)");
+        Intrinsics.checkExpressionValueIsNotNull(container, "findViewById(android.R.id.content)");
         contentContainer = container;
         ViewGroup current = contentContainer;
         if (current == null) {
-            f.f("contentContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("contentContainer");
         }
 
         // The first child of the content frame is taken as the root view that the layout listener
         // resizes.
         View receiver = current.getChildAt(0);
-        f.b(receiver, "contentContainer.getChildAt(0)");
+        Intrinsics.checkExpressionValueIsNotNull(receiver, "contentContainer.getChildAt(0)");
         this.rootView = receiver;
         receiver = this.rootView;
         if (receiver == null) {
-            f.f("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
         }
 
         ViewGroup.LayoutParams layoutParams = receiver.getLayoutParams();
-        f.b(layoutParams, "rootView.layoutParams");
+        Intrinsics.checkExpressionValueIsNotNull(layoutParams, "rootView.layoutParams");
         rootLayoutParams = layoutParams;
     }
 
@@ -377,7 +359,7 @@ public abstract class BaseImageActivity extends h {
     public final void checkPermissions(String[] permissions,
                                        PermissionCallback callback) {
         if (permissions == null) {
-            f.e("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
         // Below API 23 permissions need no runtime request, so the result is true.
@@ -436,14 +418,14 @@ public abstract class BaseImageActivity extends h {
             if (current == null || !current.isAlive()) {
                 View view = this.rootView;
                 if (view == null) {
-                    f.f("rootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
 
                 ViewTreeObserver observer = view.getViewTreeObserver();
                 this.viewTreeObserver = observer;
                 if (observer == null) {
-                    f.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 observer.addOnGlobalLayoutListener(layoutListener);
@@ -456,7 +438,7 @@ public abstract class BaseImageActivity extends h {
                 if (current.isAlive()) {
                     ViewTreeObserver observer = this.viewTreeObserver;
                     if (observer == null) {
-                        f.d();
+                        Intrinsics.throwNpe();
                     }
 
                     observer.removeOnGlobalLayoutListener(layoutListener);

@@ -7,27 +7,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.g.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base adapter over a private copy of the items. The extra is bound once for each created holder,
  * not for each position.
  */
-public abstract class BaseListAdapter<L, M, VH extends RecyclerView.a0_2> extends RecyclerView.e<VH> {
+public abstract class BaseListAdapter<L, M, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final L extra;
     public final ArrayList<M> items;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void h(VH holder, int position) {
-        if (holder == null) {
-            f.e("holder");
-            throw null;
-        }
+    public void onBindViewHolder(VH holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         bindItem(holder, this.items.get(position));
     }
 
@@ -42,11 +39,8 @@ public abstract class BaseListAdapter<L, M, VH extends RecyclerView.a0_2> extend
      * was created.
      */
     @Override
-    public VH i(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            f.e("parent");
-            throw null;
-        }
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VH holder = createHolder(parent, viewType);
         bindExtra(holder, this.extra);
         return holder;

@@ -1,15 +1,15 @@
 package app.ui.base;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared stateless instance, used only to observe purchase lists.
  */
-public final class ListObserver<T> implements p {
+public final class ListObserver<T> implements Observer {
     public static final ListObserver INSTANCE = new ListObserver<>();
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         // Updates are observed but not used
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.base;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared stateless instance, used only to observe sku details.
  */
-public final class MapObserver<T> implements p {
+public final class MapObserver<T> implements Observer {
     public static final MapObserver INSTANCE = new MapObserver<>();
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         // Updates are observed but not used
     }
 }

@@ -76,4 +76,16 @@ public class AppFragmentBindingImpl extends AppFragmentBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

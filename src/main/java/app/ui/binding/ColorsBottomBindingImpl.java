@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -82,16 +83,16 @@ public class ColorsBottomBindingImpl extends ColorsBottomBinding implements Item
         switch (index) {
         case 2: {
             if (presenterNotNull) {
-                // Read before posting, so the GL task uses this layer even if presenter.layer
-                // changes in the meantime.
-                SizedTextureLayer layer = presenter.layer;
+                // Read before posting, so the GL task uses this layer even if
+                // presenter.currentEffect changes in the meantime.
+                SizedTextureLayer layer = presenter.currentEffect;
                 if (presenter.editing) {
-                    presenter.editor.runOnGlThread(() -> presenter.updateEffect(layer));
+                    presenter.editor.runOnUi(() -> presenter.updateEffect(layer));
                 } else {
-                    presenter.editor.runOnGlThread(() -> presenter.applyCurrentEffect(layer));
-                    presenter.editor.surfaceView.requestRender();
-                    z.a.a.c_2.c().g(new ShowFragmentEvent(MainBottomFragment.class));
-                    presenter.onEffectApplied(presenter.layer);
+                    presenter.editor.runOnUi(() -> presenter.applyCurrentColor(layer));
+                    presenter.editor.glView.requestRender();
+                    EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
+                    presenter.applyEffect(presenter.currentEffect);
                 }
             }
         } break;
@@ -103,7 +104,7 @@ public class ColorsBottomBindingImpl extends ColorsBottomBinding implements Item
         case 1: {
             if (presenterNotNull) {
                 // The chosen color comes back through the event's callback and goes to addColor.
-                z.a.a.c_2.c().g(new CallbackEvent(result -> presenter.addColor(result)));
+                EventBus.getDefault().post(new CallbackEvent(result -> presenter.addColor(result)));
             }
         } break;
         }
@@ -148,5 +149,21 @@ public class ColorsBottomBindingImpl extends ColorsBottomBinding implements Item
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((ColorsPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,11 +13,11 @@ public class ConstraintBindingImpl extends BaseConstraintBinding  {
  */
 public long dirtyFlags = -1;
 
-public ConstraintBindingImpl(r.l.d bindingComponent, View root) {
+public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root) {
 super(bindingComponent, root, 0,
 (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 this.constraintLayout.setTag(null);
-root.setTag(r.l.i.a.dataBinding, this);
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 invalidateAll();
 }
 
@@ -46,4 +47,16 @@ synchronized(this) {
 this.dirtyFlags = 0;
 }
 }
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,8 +68,8 @@ public class CreditsBindingImpl extends CreditsBinding implements ItemClickListe
         boolean fragmentNotNull = (fragment != null);
         
         if (fragmentNotNull) {
-            NavController nc = fragment.nc;
-            nc.j();
+            NavController nc = fragment.navController;
+            nc.popBackStack();
         }
     }
 
@@ -119,5 +119,21 @@ public class CreditsBindingImpl extends CreditsBinding implements ItemClickListe
         }
         notifyPropertyChanged(5);
         super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setFragment((CreditsFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.discover.presenter.DiscoverPresenter;
-import app.events.BackEvent;
+import app.navigation.ScreenBase;
 import app.ui.click.ItemClickListener;
 
 import com.norvero.abstracta.R;
@@ -77,7 +78,7 @@ public class DiscoverBindingImpl extends DiscoverBinding implements ItemClickLis
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         retryListener = new ItemClickListener(this, 2);
-        // Index 1 is attached to backButton in executeBindings and posts BackEvent.
+        // Index 1 is attached to backButton in executeBindings and posts ScreenBase (back).
         checkConnectionListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -92,7 +93,7 @@ public class DiscoverBindingImpl extends DiscoverBinding implements ItemClickLis
         switch (index) {
         case 1: {
             if (presenterNotNull) {
-                z.a.a.c_2.c().g(new BackEvent());
+                EventBus.getDefault().post(new ScreenBase());
             }
         } break;
         case 2: {
@@ -140,5 +141,21 @@ public class DiscoverBindingImpl extends DiscoverBinding implements ItemClickLis
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((DiscoverPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,9 +20,8 @@ import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.core.ui.views.BrushContour;
 import com.norvero.core.ui.views.PixelGridView;
 
-import app.edit.mvp.EditView;
-import app.layerlist.event.LayerListClosedEvent;
-import app.layerlist.event.LayerListOpenedEvent;
+import app.layerlist.events.HideLayerListEvent;
+import app.layerlist.events.ShowLayerListEvent;
 import app.navigation.FragmentRoute;
 import app.ui.click.ItemClickListener;
 
@@ -51,13 +52,13 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
     public final View.OnClickListener pauseClickListener;
     public final View.OnClickListener layersClickListener;
 
-    public EditBinding2(r.l.d bindingComponent, View root) {
+    public EditBinding2(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root at 0, four buttons at 1 to 4, and the six id-mapped views at 5 to
         // 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private EditBinding2(r.l.d bindingComponent, View root, Object[] bindings) {
+    private EditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[1]
                 , (FrameLayout) bindings[10]
@@ -78,29 +79,30 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
         this.rootLayout = (SlidingConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.gridButton.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The action is chosen by the key, not by the field name: 1 opens pause, 2 toggles the
         // layer list, 3 toggles the eraser, 4 opens save.
         eraserClickListener = new ItemClickListener(this, 3);
         saveClickListener = new ItemClickListener(this, 4);
         pauseClickListener = new ItemClickListener(this, 1);
         layersClickListener = new ItemClickListener(this, 2);
-        // Requests the first full rebind (0x2) only after all four listeners exist, since e()
-        // attaches them.
-        j();
+        // Requests the first full rebind (0x2) only after all four listeners exist, since
+        // executeBindings() attaches them.
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so a pending 0x1 is dropped. Only 0x2 is read in e().
+            // This assigns rather than ORs, so a pending 0x1 is dropped. Only 0x2 is read in
+            // executeBindings().
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +112,7 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing happen under one lock, so a flag set during binding survives
@@ -135,16 +137,16 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
             case 1: {
                 // The presenter is read once into a local, so the null check and every later use
                 // see the same object. Without a presenter the click does nothing.
-                EditPresenter presenter = this.presenter;
+                EditPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    z.a.a.c_2.c().g(new FragmentRoute(PauseFragment.class, FragmentContainerName.CONTAINER1));
+                    EventBus.getDefault().post(new FragmentRoute(PauseFragment.class, FragmentContainerName.CONTAINER1));
                 }
                 break;
             }
             case 2: {
-                EditPresenter presenter = this.presenter;
+                EditPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -161,36 +163,36 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
                     // The presenter state is updated before the view and before the event is
                     // posted, so both follow the new state.
                     presenter.layerListState = newState;
-                    presenter.view.updateLayerList(newState.value);
+                    presenter.getViewState().setLayersBtnIcon(newState.iconRes);
                     // The event type follows the state just stored: OPENED posts
-                    // LayerListOpenedEvent, CLOSED posts LayerListClosedEvent.
-                    z.a.a.c_2.c().g(presenter.layerListState == opened
-                            ? new LayerListOpenedEvent() : new LayerListClosedEvent());
+                    // ShowLayerListEvent, CLOSED posts HideLayerListEvent.
+                    EventBus.getDefault().post(presenter.layerListState == opened
+                            ? new ShowLayerListEvent() : new HideLayerListEvent());
                 }
                 break;
             }
             case 3: {
-                EditPresenter presenter = this.presenter;
+                EditPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 // the eraser can only be toggled while there are layers
-                if (presenterJavaLangObjectNull && !presenter.layerStack.layers.isEmpty()) {
+                if (presenterJavaLangObjectNull && !presenter.project.layers.isEmpty()) {
                     // Flips the stored flag and keeps the new value. For example, false becomes
                     // true, which shows the active icon and the eraser panel.
-                    boolean eraserMode = presenter.eraserMode = !presenter.eraserMode;
-                    presenter.view.setEraserIcon(eraserMode ? R.drawable.ic_eraser_active : R.drawable.ic_eraser_inactive);
-                    ((EditView) presenter.view).showBottomPanel(presenter.eraserMode
+                    boolean eraserMode = presenter.isBrushShown = !presenter.isBrushShown;
+                    presenter.getViewState().setEraserBtnIcon(eraserMode ? R.drawable.ic_eraser_active : R.drawable.ic_eraser_inactive);
+                    presenter.getViewState().setBottomPanel(presenter.isBrushShown
                             ? EraserBottomFragment.class : MainBottomFragment.class);
                 }
                 break;
             }
             case 4: {
-                EditPresenter presenter = this.presenter;
+                EditPresenter presenter = this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     // Save is routed to the MAIN container, while pause goes to CONTAINER1.
-                    z.a.a.c_2.c().g(new FragmentRoute(SaveFragment.class, FragmentContainerName.MAIN));
+                    EventBus.getDefault().post(new FragmentRoute(SaveFragment.class, FragmentContainerName.MAIN));
                 }
                 break;
             }
@@ -202,13 +204,29 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
 
     @Override
     public void setPresenter(EditPresenter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
-            // Marks only the presenter as changed (0x1). e() does not test this bit, so no view is
-            // rebound from it.
+            // Marks only the presenter as changed (0x1). executeBindings() does not test this bit,
+            // so no view is rebound from it.
             mDirtyFlags |= 0x1L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((EditPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

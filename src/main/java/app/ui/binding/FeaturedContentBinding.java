@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,12 +36,12 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener checkConnectionListener;
 
-    public FeaturedContentBinding(r.l.d bindingComponent, View root) {
+    public FeaturedContentBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0, the button at 1 and four id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FeaturedContentBinding(r.l.d bindingComponent, View root, Object[] bindings) {
+    private FeaturedContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[5]
                 , (TextView) bindings[4]
@@ -51,23 +52,23 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.checkConnectionButton.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Key 1 is the only key. onItemClick does not look at it.
         checkConnectionListener = new ItemClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only 0x2 is read in e(), and it attaches the listener.
+            // Only 0x2 is read in executeBindings(), and it attaches the listener.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +78,7 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing happen under the lock, so a flag set while binding is kept for
@@ -109,10 +110,26 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
     public void setPresenter(FeaturedPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
-            // Marks only the presenter as changed (0x1). e() does not read this bit.
+            // Marks only the presenter as changed (0x1). executeBindings() does not read this bit.
             mDirtyFlags |= 0x1L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((FeaturedPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,6 +54,6 @@ public abstract class FeaturedFragmentBinding extends ViewDataBinding {
 
     public static FeaturedFragmentBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller places the root view.
-        return ((FeaturedFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_featured, null, false, r.l.e.b));
+        return ((FeaturedFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_featured, null, false, DataBindingUtil.getDefaultComponent()));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -37,6 +38,6 @@ public abstract class FeaturedTextureItemBinding extends ViewDataBinding {
      * binding class is created.
      */
     public static FeaturedTextureItemBinding bind(View view) {
-        return (FeaturedTextureItemBinding) ViewDataBinding.bind(r.l.e.b, view, R.layout.item_featured_texture);
+        return (FeaturedTextureItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_featured_texture);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import app.ui.click.ItemClickListener;
 import com.norvero.abstracta.enums.FragmentContainerName;
 import com.norvero.core.ui.loading.LoadingFragment;
 
-public class FiveButtonBindingImpl extends FiveButtonBinding implements ItemClickListener.Listener {
+public class FiveButtonBindingImpl extends FiveButtonBinding implements ItemClickListener.ItemClickCallback {
 
 public final LinearLayout mboundView0;
 public final android.view.View.OnClickListener mCallback7;
@@ -23,12 +25,12 @@ public final android.view.View.OnClickListener mCallback10;
 public final android.view.View.OnClickListener mCallback11;
 public long dirtyFlags = -1;
 
-public FiveButtonBindingImpl(r.l.d bindingComponent, View root) {
+public FiveButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
 }
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
-private FiveButtonBindingImpl(r.l.d bindingComponent, View root, Object[] bindings) {
+private FiveButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 // The slots are crossed: firstButton comes from slot 2, secondButton from 1, thirdButton from 4,
 // fourthButton from 3 and fifthButton from 5.
 super(bindingComponent, root, 0,
@@ -44,8 +46,8 @@ this.mboundView0 = (LinearLayout) bindings[0];
 this.mboundView0.setTag(null);
 this.fourthButton.setTag(null);
 this.fifthButton.setTag(null);
-root.setTag(r.l.i.a.dataBinding, this);
-// These ids select the onItemClick case: 1 copy, 2 drag, 3 save, 4 delete, 5 handleFifthButton.
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+// These ids select the onItemClick case: 1 copy, 2 drag, 3 save, 4 delete, 5 endDrag.
 mCallback9 = new ItemClickListener(this, 3);
 mCallback10 = new ItemClickListener(this, 4);
 mCallback8 = new ItemClickListener(this, 2);
@@ -118,7 +120,7 @@ switch(cmd) {
 
             // Item changes are queued onto the GL thread, and requestRender then asks for a new
             // frame that shows the result.
-            presenter.app.queueEvent(() -> presenter.copySelectedItem());
+            presenter.app.runOnUi(() -> presenter.copySelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -131,7 +133,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.queueEvent(() -> presenter.beginDrag());
+            presenter.app.runOnUi(() -> presenter.beginDrag());
 
             presenter.app.glView.requestRender();
         }
@@ -143,9 +145,9 @@ switch(cmd) {
         if (presenterJavaLangObjectNull) {
 
             // Show the loading screen while the bitmap is saved on the GL thread.
-            z.a.a.c_2.c().g(new FragmentRoute(LoadingFragment.class, FragmentContainerName.CONTAINER1));
+            EventBus.getDefault().post(new FragmentRoute(LoadingFragment.class, FragmentContainerName.CONTAINER1));
 
-            presenter.app.queueEvent(() -> presenter.saveSelectedBitmap());
+            presenter.app.runOnUi(() -> presenter.saveSelectedBitmap());
         }
         break;
     }
@@ -156,7 +158,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.queueEvent(() -> presenter.deleteSelectedItem());
+            presenter.app.runOnUi(() -> presenter.deleteSelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -169,7 +171,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.queueEvent(() -> presenter.handleFifthButton());
+            presenter.app.runOnUi(() -> presenter.endDrag());
 
             presenter.app.glView.requestRender();
         }
@@ -177,4 +179,20 @@ switch(cmd) {
     }
 }
 }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((LayerListPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

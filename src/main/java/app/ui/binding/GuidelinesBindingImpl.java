@@ -64,7 +64,17 @@ public class GuidelinesBindingImpl extends OnboardingTextPageBinding  {
     }
 
     @Override
-    public void executeBindings() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import com.norvero.abstracta.enums.FragmentContainerName;
 import com.norvero.abstracta.ui.fragments.openImage.ImageType;
 import com.norvero.abstracta.ui.fragments.openImage.OpenImageFragment;
 
-public class ImageChoiceBindingImpl extends DualButtonBinding implements ItemClickListener.Listener {
+public class ImageChoiceBindingImpl extends DualButtonBinding implements ItemClickListener.ItemClickCallback {
 
 public final LinearLayout mboundView0;
 public final android.view.View.OnClickListener mCallback5;
@@ -25,13 +27,13 @@ public final android.view.View.OnClickListener mCallback6;
  */
 public long dirtyFlags = -1;
 
-public ImageChoiceBindingImpl(r.l.d bindingComponent, View root) {
+public ImageChoiceBindingImpl(DataBindingComponent bindingComponent, View root) {
 // Three slots: the LinearLayout at 0, then the buttons at 1 and 2.
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 }
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
-private ImageChoiceBindingImpl(r.l.d bindingComponent, View root, Object[] bindings) {
+private ImageChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0,
 (Button) bindings[1],
 (Button) bindings[2]);
@@ -39,7 +41,7 @@ this.firstButton.setTag(null);
 this.secondButton.setTag(null);
 this.mboundView0 = (LinearLayout) bindings[0];
 this.mboundView0.setTag(null);
-root.setTag(r.l.i.a.dataBinding, this);
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 // These ids select the case in onItemClick: 1 opens the background picker and 2 opens the
 // foreground picker.
 mCallback6 = new ItemClickListener(this, 2);
@@ -111,7 +113,7 @@ if (presenterJavaLangObjectNull) {
             presenter.hideContextMenus();
 
             //Go to open image tool as BACKGROUND selector.
-            z.a.a.c_2.c().g(new FragmentRoute(
+            EventBus.getDefault().post(new FragmentRoute(
                     OpenImageFragment.class,
                     OpenImageFragment.newInstance(ImageType.BACKGROUND),
                     FragmentContainerName.CONTAINER1));
@@ -126,7 +128,7 @@ if (presenterJavaLangObjectNull) {
            presenter.hideContextMenus();
 
            //Go to open image tool as FOREGROUND selector.
-           z.a.a.c_2.c().g(new FragmentRoute(
+           EventBus.getDefault().post(new FragmentRoute(
                    OpenImageFragment.class,
                    OpenImageFragment.newInstance(ImageType.FOREGROUND),
                    FragmentContainerName.CONTAINER1));
@@ -135,4 +137,20 @@ if (presenterJavaLangObjectNull) {
 }
 }
 }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((LayerListPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,11 +47,11 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
     public final View.OnClickListener addBtnClickListener;
     public final View.OnClickListener layerListClickListener;
 
-    public LayerListBinding(r.l.d bindingComponent, View root) {
+    public LayerListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private LayerListBinding(r.l.d bindingComponent, View root, Object[] bindings) {
+    private LayerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot given by the maps above: 3 and 4 are the included menus, 1 and
         // 2 the tagged views.
         super(bindingComponent, root, 2
@@ -68,45 +69,45 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
         this.layersContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The keys must match the cases in onItemClick.
         addBtnClickListener = new ItemClickListener(this, 1);
         layerListClickListener = new ItemClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The full-rebind bit 0x8 lies inside the 0xc mask in e(), so a full rebind also
-            // passes the presenter to both menus.
+            // The full-rebind bit 0x8 lies inside the 0xc mask in executeBindings(), so a full
+            // rebind also passes the presenter to both menus.
             mDirtyFlags = 0x8L;
         }
         // The rebind is passed on to both included menus, so all three layouts are dirty together.
-        addBtnContextMenu.j();
-        layerItemContextMenu.j();
-        o();
+        addBtnContextMenu.invalidateAll();
+        layerItemContextMenu.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if this binding or either included menu still has flags.
-        if (addBtnContextMenu.h()) {
+        if (addBtnContextMenu.hasPendingBindings()) {
             return true;
         }
-        if (layerItemContextMenu.h()) {
+        if (layerItemContextMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         LayerListPresenter presenter = null;
         synchronized (this) {
@@ -128,8 +129,8 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
         }
         // This runs after the hand-off above, so both menus are handled with the current presenter
         // in the same pass.
-        addBtnContextMenu.f();
-        layerItemContextMenu.f();
+        addBtnContextMenu.executePendingBindings();
+        layerItemContextMenu.executePendingBindings();
     }
 
     @Override
@@ -141,8 +142,8 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     // The flag is set on the presenter before the view is told, so both agree.
-                    presenter.addContextMenuShown = true;
-                    presenter.view.setAddContextMenuShown(true);
+                    presenter.addMenuPending = true;
+                    presenter.getViewState().setAddBtnContextMenuVisible(true);
                 }
                 break;
             }
@@ -165,11 +166,27 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
     public void setPresenter(LayerListPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
-            // 0x4 falls inside the 0xc mask, so the next e() passes this presenter on to both
+            // 0x4 falls inside the 0xc mask, so the next executeBindings() passes this presenter on to both
             // menus.
             mDirtyFlags |= 0x4L;
         }
-        b(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((LayerListPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

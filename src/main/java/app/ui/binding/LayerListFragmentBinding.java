@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,17 +47,13 @@ public abstract class LayerListFragmentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.addBtnContextMenu = addBtnContextMenu;
-        // Either included menu may be null. Only a present menu gets this binding assigned.
-        if (this.addBtnContextMenu != null) {
-            this.addBtnContextMenu.i = this;
-        }
+        // Both included menus are contained, so their rebind requests go through this binding.
+        setContainedBinding(this.addBtnContextMenu);
         this.addBtnArrow = addBtnArrow;
         this.addBtn = addBtn;
         this.layersContainer = layersContainer;
         this.layerItemContextMenu = layerItemContextMenu;
-        if (this.layerItemContextMenu != null) {
-            this.layerItemContextMenu.i = this;
-        }
+        setContainedBinding(this.layerItemContextMenu);
         this.layerItemArrow = layerItemArrow;
         this.layersRV = layersRV;
     }
@@ -68,6 +65,6 @@ public abstract class LayerListFragmentBinding extends ViewDataBinding {
 
     public static LayerListFragmentBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller places the root view.
-        return ((LayerListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_layer_list, null, false, r.l.e.b));
+        return ((LayerListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_layer_list, null, false, DataBindingUtil.getDefaultComponent()));
     }
 }

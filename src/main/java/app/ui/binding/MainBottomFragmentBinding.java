@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,6 @@ public abstract class MainBottomFragmentBinding extends ViewDataBinding {
 
     public static MainBottomFragmentBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached. The caller adds the root view.
-        return ((MainBottomFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_bottom, null, false, r.l.e.b));
+        return ((MainBottomFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_bottom, null, false, DataBindingUtil.getDefaultComponent()));
     }
 }

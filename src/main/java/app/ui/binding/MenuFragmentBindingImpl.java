@@ -16,12 +16,13 @@ import com.norvero.abstracta.enums.FragmentContainerName;
 import com.norvero.abstracta.ui.fragments.discover.DiscoverFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 
-import app.AppController;
-import app.events.DismissEvent;
-import app.events.ShowFragmentEvent;
+import app.binding.EditorPresenter;
+import app.navigation.FragmentRoute;
+import app.navigation.ScreenBase;
 import app.ui.click.ItemClickListener;
 import c.a.b.x0.f.pause.PausePresenter;
-import bus.EventDispatcher;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binding for the menu layout. Each button's click goes through an ItemClickListener to
@@ -114,7 +115,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
     public void setViewModel(@Nullable PausePresenter viewModel) {
         // The viewModel is read at click time, so bit 2 changes no views in executeBindings.
         // Property 9 is still announced to observers.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -125,7 +126,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
     @Override
     public final void onItemClick(int id, View item) {
         // Every action reads one local copy. While no viewModel is set, all clicks are ignored.
-        PausePresenter viewModel = this.viewModel;
+        PausePresenter viewModel = this.mViewModel;
 
         if(id != 1) {
             if(id != 2) {
@@ -143,25 +144,27 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
                     }
                 } else {
                     if(viewModel != null) {
-                        EventDispatcher.getInstance().post(new ShowFragmentEvent(DiscoverFragment.class, FragmentContainerName.CONTAINER1));
+                        EventBus.getDefault().post(new FragmentRoute(DiscoverFragment.class, FragmentContainerName.CONTAINER1));
                     }
                 }
             } else {
                 if(viewModel != null) {
-                    // The state reset is queued on the GL thread. The image is cleared and a
-                    // render is requested right away. After that the menu is dismissed and the
-                    // edit screen is shown in the main container.
-                    AppController storage = viewModel.storage;
-                    storage.runOnGlThread(() -> storage.resetState());
-                    storage.currentImage.set(null);
+                    // The layer reset (clearEffects) is queued on the GL thread. The image is
+                    // cleared and a render is requested right away. After that the menu is
+                    // dismissed (ScreenBase closes it) and the edit screen is shown in the main
+                    // container.
+                    EditorPresenter storage = viewModel.storage;
+                    storage.runOnUi(() -> storage.clearEffects());
+                    storage.imageInfo = null;
                     storage.glView.requestRender();
-                    EventDispatcher.getInstance().post(new DismissEvent());
-                    EventDispatcher.getInstance().post(new ShowFragmentEvent(EditFragment.class, FragmentContainerName.MAIN));
+                    EventBus.getDefault().post(new ScreenBase());
+                    EventBus.getDefault().post(new FragmentRoute(EditFragment.class, FragmentContainerName.MAIN));
                 }
             }
         } else {
             if(viewModel != null) {
-                EventDispatcher.getInstance().post(new DismissEvent());
+                // Resume: ScreenBase closes the menu and returns to the screen below it.
+                EventBus.getDefault().post(new ScreenBase());
             }
         }
 
@@ -186,5 +189,21 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
             this.fifthButton.setOnClickListener(this.closeClickListener);
             this.sixthButton.setOnClickListener(this.editClickListener);
         }
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setViewModel((PausePresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvero.abstracta.R;
@@ -25,6 +26,6 @@ this.title = textView;
 
 public static OnboardingImageTextPageBinding inflate(LayoutInflater layoutInflater) {
 // Inflates detached from any parent, so the caller attaches the root.
-return (OnboardingImageTextPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding_image_text_page, null, false, r.l.e.b);
+return (OnboardingImageTextPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding_image_text_page, null, false, DataBindingUtil.getDefaultComponent());
 }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvero.abstracta.R;
@@ -17,19 +18,19 @@ public static final SparseIntArray viewIdMap;
 public final ConstraintLayout rootLayout;
 public long dirtyFlags = -1;
 
-public OnboardingImageTextPageBindingImpl(r.l.d bindingComponent, View root) {
+public OnboardingImageTextPageBindingImpl(DataBindingComponent bindingComponent, View root) {
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
 }
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
-private OnboardingImageTextPageBindingImpl(r.l.d bindingComponent, View root, Object[] bindings) {
+private OnboardingImageTextPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0,
 (ImageView) bindings[1],
 (Guideline) bindings[2],
 (TextView) bindings[3]);
 this.rootLayout = (ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
-root.setTag(r.l.i.a.dataBinding, this);
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 invalidateAll();
 }
 
@@ -52,7 +53,17 @@ return false;
 }
 
 @Override
-public void executeBindings() {
+public boolean setVariable(int variableId, Object variable) {
+return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+return false;
+}
+
+@Override
+protected void executeBindings() {
 synchronized(this) {
 this.dirtyFlags = 0;
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,6 +22,6 @@ this.pager = viewPager2;
 
 public static OnboardingPagerBinding inflate(LayoutInflater layoutInflater) {
 // Inflates with no parent and without attaching, so the caller must add the root view itself.
-return (OnboardingPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding, null, false, r.l.e.b);
+return (OnboardingPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding, null, false, DataBindingUtil.getDefaultComponent());
 }
 }

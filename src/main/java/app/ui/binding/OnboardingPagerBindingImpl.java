@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,18 +20,18 @@ public static final SparseIntArray viewIdMap;
 public final ConstraintLayout rootLayout;
 public long dirtyFlags = -1;
 
-public OnboardingPagerBindingImpl(r.l.d bindingComponent, View root) {
+public OnboardingPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 // Two slots: the root layout at 0 and the pager at 1.
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
 }
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
-private OnboardingPagerBindingImpl(r.l.d bindingComponent, View root, Object[] bindings) {
+private OnboardingPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0, (ViewPager2) bindings[1]);
 this.rootLayout = (ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
 // Ties this binding to the root view so it can be looked up from the view.
-root.setTag(r.l.i.a.dataBinding, this);
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 // Sets the dirty bit and schedules the first rebind.
 invalidateAll();
 }
@@ -54,7 +55,17 @@ return false;
 }
 
 @Override
-public void executeBindings() {
+public boolean setVariable(int variableId, Object variable) {
+return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+return false;
+}
+
+@Override
+protected void executeBindings() {
 synchronized(this) {
 // The layout binds no expressions, so this only clears the dirty flag.
 this.dirtyFlags = 0;

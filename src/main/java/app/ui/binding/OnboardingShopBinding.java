@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,14 +22,14 @@ import com.norvero.abstracta.ui.fragments.onboardingShop.OnboardingShopFragment;
  * paired with a progress bar.
  */
 public abstract class OnboardingShopBinding extends ViewDataBinding {
-public final RecyclerView carouselRecycler;
+public final RecyclerView carouselRV;
 public final ImageButton closeButton;
-public final TitleItemBinding lifetimeItem;
+public final TitleItemBinding lifetime;
 public final ProgressBar lifetimeProgress;
-public final TitleItemBinding monthlyItem;
-public final ProgressBar monthlyProgress;
-public final TitleItemBinding yearlyItem;
-public final ProgressBar yearlyProgress;
+public final TitleItemBinding monthlySub;
+public final ProgressBar monthlySubProgress;
+public final TitleItemBinding yearlySub;
+public final ProgressBar yearlySubProgress;
 public OnboardingShopFragment mFragment;
 public BillingViewModel mViewModel;
 
@@ -37,29 +38,23 @@ public BillingViewModel mViewModel;
  */
 public OnboardingShopBinding(Object obj, View view, int i, RecyclerView recyclerView, ImageButton imageButton, TitleItemBinding subscriptionItemBinding, ProgressBar progressBar, TitleItemBinding subscriptionItemBinding2, ProgressBar progressBar2, TextView textView, TextView textView2, ImageView imageView, Guideline guideline, TitleItemBinding subscriptionItemBinding3, ProgressBar progressBar3) {
 super(obj, view, i);
-this.carouselRecycler = recyclerView;
+this.carouselRV = recyclerView;
 this.closeButton = imageButton;
-this.lifetimeItem = subscriptionItemBinding;
+this.lifetime = subscriptionItemBinding;
 // Each included item records this as its containing binding. Null items are skipped.
-if (subscriptionItemBinding != null) {
-subscriptionItemBinding.mContainingBinding = this;
-}
+setContainedBinding(subscriptionItemBinding);
 this.lifetimeProgress = progressBar;
-this.monthlyItem = subscriptionItemBinding2;
-if (subscriptionItemBinding2 != null) {
-subscriptionItemBinding2.mContainingBinding = this;
-}
-this.monthlyProgress = progressBar2;
-this.yearlyItem = subscriptionItemBinding3;
-if (subscriptionItemBinding3 != null) {
-subscriptionItemBinding3.mContainingBinding = this;
-}
-this.yearlyProgress = progressBar3;
+this.monthlySub = subscriptionItemBinding2;
+setContainedBinding(subscriptionItemBinding2);
+this.monthlySubProgress = progressBar2;
+this.yearlySub = subscriptionItemBinding3;
+setContainedBinding(subscriptionItemBinding3);
+this.yearlySubProgress = progressBar3;
 }
 
 public static OnboardingShopBinding inflate(LayoutInflater layoutInflater) {
 // Inflates without attaching to a parent.
-return (OnboardingShopBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding_shop, null, false, r.l.e.b);
+return (OnboardingShopBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onboarding_shop, null, false, DataBindingUtil.getDefaultComponent());
 }
 
 /**

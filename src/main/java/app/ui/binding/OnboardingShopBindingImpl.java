@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import com.norvero.abstracta.ui.fragments.onboardingShop.OnboardingShopFragment;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
-public class OnboardingShopBindingImpl extends OnboardingShopBinding implements ItemClickListener.Listener {
+public class OnboardingShopBindingImpl extends OnboardingShopBinding implements ItemClickListener.ItemClickCallback {
 
 public static final ViewDataBinding.IncludedLayouts includedLayouts;
 public static final SparseIntArray viewIdMap;
@@ -35,14 +36,14 @@ public final android.view.View.OnClickListener mCallback4;
 public final android.view.View.OnClickListener mCallback5;
 public long dirtyFlags = -1;
 
-public OnboardingShopBindingImpl(r.l.d bindingComponent, View root) {
+public OnboardingShopBindingImpl(DataBindingComponent bindingComponent, View root) {
 // Fourteen slots: 0 root, 1 close button, 2 inner layout, 3-5 included items, and 6-13 the views
 // listed in viewIdMap.
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
 }
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
-private OnboardingShopBindingImpl(r.l.d bindingComponent, View root, Object[] bindings) {
+private OnboardingShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 // Monthly comes from slot 3, yearly from 4 and lifetime from 5, matching the order of the
 // includes.
 super(bindingComponent, root, 3,
@@ -63,7 +64,7 @@ this.mboundView0 = (ConstraintLayout) bindings[0];
 this.mboundView0.setTag(null);
 this.mboundView4 = (ConstraintLayout) bindings[2];
 this.mboundView4.setTag(null);
-root.setTag(r.l.i.a.dataBinding, this);
+root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 // These ids select the onItemClick case: 1 close, 2 monthly_sub, 3 annual_sub, 4 unlock_all. The
 // callback names don't match the ids.
 mCallback5 = new ItemClickListener(this, 3);
@@ -80,9 +81,9 @@ synchronized(this) {
 dirtyFlags = 0x20L;
 }
 // Included items are invalidated too, so they redo their own bindings on the next pass.
-this.monthlyItem.invalidateAll();
-this.yearlyItem.invalidateAll();
-this.lifetimeItem.invalidateAll();
+this.monthlySub.invalidateAll();
+this.yearlySub.invalidateAll();
+this.lifetime.invalidateAll();
 requestRebind();
 }
 
@@ -94,13 +95,13 @@ return true;
 }
 }
 // Pending work in any included item counts as pending for the whole screen.
-if (monthlyItem.hasPendingBindings()) {
+if (monthlySub.hasPendingBindings()) {
 return true;
 }
-if (yearlyItem.hasPendingBindings()) {
+if (yearlySub.hasPendingBindings()) {
 return true;
 }
-if (lifetimeItem.hasPendingBindings()) {
+if (lifetime.hasPendingBindings()) {
 return true;
 }
 return false;
@@ -126,7 +127,24 @@ super.requestRebind();
 }
 
 @Override
-public void executeBindings() {
+public boolean setVariable(int variableId, Object variable) {
+if (variableId == 5) {
+setFragment((OnboardingShopFragment) variable);
+} else if (variableId == 13) {
+setViewModel((BillingViewModel) variable);
+} else {
+return false;
+}
+return true;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+return false;
+}
+
+@Override
+protected void executeBindings() {
 long dirtyFlags = 0;
 synchronized(this) {
 dirtyFlags = this.dirtyFlags;
@@ -136,20 +154,20 @@ this.dirtyFlags = 0;
 // rebinding because clicks read them directly.
 if ((dirtyFlags & 0x20L) != 0) {
 this.closeButton.setOnClickListener(mCallback2);
-this.lifetimeItem.setSubtitle(getRoot().getResources().getString(R.string.lifeTime));
-this.lifetimeItem.setTitle(getRoot().getResources().getString(R.string.lifetimeBillingInterval));
-this.lifetimeItem.setClickHandler(mCallback4);
-this.monthlyItem.setSubtitle(getRoot().getResources().getString(R.string.monthly));
-this.monthlyItem.setTitle(getRoot().getResources().getString(R.string.monthBillingInterval));
-this.monthlyItem.setClickHandler(mCallback3);
-this.yearlyItem.setSubtitle(getRoot().getResources().getString(R.string.yearly));
-this.yearlyItem.setTitle(getRoot().getResources().getString(R.string.yearBillingInterval));
-this.yearlyItem.setClickHandler(mCallback5);
+this.lifetime.setSubtitle(getRoot().getResources().getString(R.string.lifeTime));
+this.lifetime.setTitle(getRoot().getResources().getString(R.string.lifetimeBillingInterval));
+this.lifetime.setClickHandler(mCallback4);
+this.monthlySub.setSubtitle(getRoot().getResources().getString(R.string.monthly));
+this.monthlySub.setTitle(getRoot().getResources().getString(R.string.monthBillingInterval));
+this.monthlySub.setClickHandler(mCallback3);
+this.yearlySub.setSubtitle(getRoot().getResources().getString(R.string.yearly));
+this.yearlySub.setTitle(getRoot().getResources().getString(R.string.yearBillingInterval));
+this.yearlySub.setClickHandler(mCallback5);
 }
 // Included items flush their own pending bindings on every pass, even when nothing here was dirty.
-monthlyItem.executePendingBindings();
-yearlyItem.executePendingBindings();
-lifetimeItem.executePendingBindings();
+monthlySub.executePendingBindings();
+yearlySub.executePendingBindings();
+lifetime.executePendingBindings();
 }
 
 @Override
@@ -162,13 +180,13 @@ case 1: {
 if (fragment != null) {
 // The return controller takes precedence. The social network graph opens only when there is no
 // return controller, and nothing happens without a fragment.
-NavController returnNavController = fragment.returnNavController;
+NavController returnNavController = fragment.appFullscreenNavController;
 if (returnNavController != null) {
-returnNavController.j();
+returnNavController.popBackStack();
 } else {
-NavController mainNavController = fragment.mainNavController;
+NavController mainNavController = fragment.navHostController;
 if (mainNavController != null) {
-mainNavController.f(R.id.social_network_graph, null);
+mainNavController.navigate(R.id.social_network_graph, null);
 }
 }
 }
@@ -184,11 +202,11 @@ AppData appData = viewModel.appData;
 // successful result.
 appData.purchasedSku = "monthly_sub";
 appData.purchaseInProgress = false;
-appData.purchaseResult.k(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
+appData.purchaseResult.setValue(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
 } else {
-// Builds a request for this sku and hands it to purchaseRequest. A null view model ignores the
+// Builds a request for this sku and hands it to billingFlowEvents. A null view model ignores the
 // click.
-viewModel.purchaseRequest.k(viewModel.buildPurchaseRequest("monthly_sub"));
+viewModel.billingFlowEvents.setValue(viewModel.createBillingFlowParams("monthly_sub"));
 }
 }
 break;
@@ -201,9 +219,9 @@ if (fakeShop) {
 AppData appData = viewModel.appData;
 appData.purchasedSku = "annual_sub";
 appData.purchaseInProgress = false;
-appData.purchaseResult.k(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
+appData.purchaseResult.setValue(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
 } else {
-viewModel.purchaseRequest.k(viewModel.buildPurchaseRequest("annual_sub"));
+viewModel.billingFlowEvents.setValue(viewModel.createBillingFlowParams("annual_sub"));
 }
 }
 break;
@@ -216,9 +234,9 @@ if (fakeShop) {
 AppData appData = viewModel.appData;
 appData.purchasedSku = "unlock_all";
 appData.purchaseInProgress = false;
-appData.purchaseResult.k(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
+appData.purchaseResult.setValue(new Resource<>(Status.SUCCESS, Boolean.TRUE, null));
 } else {
-viewModel.purchaseRequest.k(viewModel.buildPurchaseRequest("unlock_all"));
+viewModel.billingFlowEvents.setValue(viewModel.createBillingFlowParams("unlock_all"));
 }
 }
 break;

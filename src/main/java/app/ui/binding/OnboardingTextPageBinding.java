@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvero.abstracta.R;
@@ -18,6 +19,6 @@ super(obj, view, i);
 
 public static OnboardingTextPageBinding inflate(LayoutInflater layoutInflater) {
 // Inflates without a parent, so the caller attaches the root.
-return (OnboardingTextPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onborading_text_page, null, false, r.l.e.b);
+return (OnboardingTextPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_onborading_text_page, null, false, DataBindingUtil.getDefaultComponent());
 }
 }

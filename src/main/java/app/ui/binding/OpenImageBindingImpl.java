@@ -162,4 +162,20 @@ public class OpenImageBindingImpl extends OpenImageFragmentBinding implements It
             savedButton.setOnClickListener(unsplashClickListener);
         }
     }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setViewModel((OpenImagePresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

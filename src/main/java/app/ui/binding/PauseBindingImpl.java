@@ -73,4 +73,16 @@ public class PauseBindingImpl extends PauseBinding {
         pauseMenuItems.invalidateAll();
         requestRebind();
     }
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ import app.save.crop.SavePresenter;
 import app.ui.click.ItemClickListener;
 
 import com.app.core.events.ThreadedEvent;
-import core.threading.ThreadMode2;
+import app.ui.util.StoragePermissions;
 
 import com.norvero.abstracta.R;
 import com.norvero.core.ui.views.CropView;
@@ -88,9 +89,9 @@ public class SaveBindingImpl extends SaveBinding implements ItemClickListener.It
                 if (Build.VERSION.SDK_INT >= 29) {
                     presenter.applyCrop();
                 } else {
-                    // The event's result is handed to onPermissionResult, and applyCrop is not
-                    // called from here.
-                    z.a.a.c_2.c().g(new ThreadedEvent(ThreadMode2.DEFAULT, result -> presenter.onPermissionResult(result)));
+                    // The storage permission result is handed to applyWhenVisible, which applies
+                    // the crop only when it was granted.
+                    EventBus.getDefault().post(new ThreadedEvent(StoragePermissions.storagePermissions, result -> presenter.applyWhenVisible(result)));
                 }
             }
         } break;
@@ -133,5 +134,21 @@ public class SaveBindingImpl extends SaveBinding implements ItemClickListener.It
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setPresenter((SavePresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.norvero.abstracta.R;
 
 public abstract class SplashBinding extends ViewDataBinding {
-    public final ImageView logoImage;
-    public final ImageView splashImage;
+    public final ImageView endTitle;
+    public final ImageView startTitle;
 
     /**
      * guideline is accepted to keep the order of the mapped views but is not stored.
      */
-    public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, ImageView splashImage, Guideline guideline) {
+    public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView endTitle, ImageView startTitle, Guideline guideline) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
-        this.splashImage = splashImage;
+        this.endTitle = endTitle;
+        this.startTitle = startTitle;
     }
 
     /**

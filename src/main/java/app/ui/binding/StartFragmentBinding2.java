@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,15 +32,13 @@ public abstract class StartFragmentBinding2 extends ViewDataBinding {
         this.appVersion = appVersion;
         this.endTitle = endTitle;
         this.menuItems = menuItems;
-        // The included menu may be null. Only a present menu gets this binding assigned to it.
-        if (this.menuItems != null) {
-            this.menuItems.i = this;
-        }
+        // The included menu is contained, so its rebind requests go through this binding.
+        setContainedBinding(this.menuItems);
         this.startTitle = startTitle;
     }
 
     public static StartFragmentBinding2 inflate(LayoutInflater inflater) {
         // Inflated with no parent and not attached. The caller must add the root view itself.
-        return ((StartFragmentBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, null, false, r.l.e.b));
+        return ((StartFragmentBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_start, null, false, DataBindingUtil.getDefaultComponent()));
     }
 }

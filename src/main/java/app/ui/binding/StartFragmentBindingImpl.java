@@ -25,10 +25,11 @@ import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import app.events.ShowFragmentEvent;
+import app.navigation.FragmentRoute;
 import app.start.StartPresenter;
 import app.ui.click.ItemClickListener;
-import bus.EventDispatcher;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Start-screen binding with seven buttons. Clicks are sent to onItemClick by listener id.
@@ -108,35 +109,36 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
         switch (id) {
             case 1:
                 if (viewModel != null) {
-                    EventDispatcher.getInstance().post(new ShowFragmentEvent(EditFragment.class, FragmentContainerName.MAIN));
+                    EventBus.getDefault().post(new FragmentRoute(EditFragment.class, FragmentContainerName.MAIN));
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.storage.backStack.navigator.navigate(R.id.toSocialNetwork, new Bundle());
+                    viewModel.editor.backStack.navController.navigate(R.id.toSocialNetwork, new Bundle());
                 }
                 break;
             case 3:
                 if (viewModel != null) {
-                    viewModel.storage.backStack.openGuide();
+                    viewModel.editor.backStack.openGuide();
                 }
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.storage.backStack.openSettings();
+                    viewModel.editor.backStack.openSettings();
                 }
                 break;
             // This case and case 7 start activities, so they need the fragment, not the presenter.
             case 5:
                 if (startFragment != null) {
-                    // Opens a mail app with the device details in the subject.
+                    // Opens a mail app with the device details, app name and version in the
+                    // subject.
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     try {
                         // A SENDTO action with a mailto: URI only matches mail apps. The subject
                         // is encoded with Uri.encode so spaces and brackets survive in the URI.
                         intent.setData(Uri.parse("mailto:support@studio.example?subject=" + Uri.encode("[Android "
                                 + Build.VERSION.SDK_INT + ", " + URLDecoder.decode(Build.MODEL, "UTF-8")
-                                + "] ${getString(R.string.app_name)} ${getVersion()}")));
+                                + "] " + startFragment.getString(R.string.app_name) + " 1.0.26")));
                         startFragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -147,7 +149,7 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
                 break;
             case 6:
                 if (viewModel != null) {
-                    viewModel.storage.backStack.openHelp();
+                    viewModel.editor.backStack.openHelp();
                 }
                 break;
             case 7:
@@ -234,5 +236,25 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
             this.privacyButton.setOnClickListener(this.helpClickListener);
             this.termsButton.setOnClickListener(this.signInClickListener);
         }
+    }
+
+    /** Sets a layout variable by its BR id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setStartFragment((StartFragment) variable);
+            return true;
+        }
+        if (variableId == 9) {
+            setViewModel((StartPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

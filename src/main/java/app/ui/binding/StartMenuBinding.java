@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,11 +29,11 @@ public class StartMenuBinding extends StartFragmentBinding2 {
   }
   public final ConstraintLayout rootLayout;
 
-  public StartMenuBinding(r.l.d bindingComponent, View root) {
+  public StartMenuBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private StartMenuBinding(r.l.d bindingComponent, View root, Object[] bindings) {
+  private StartMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (TextView) bindings[5]
         , (ImageView) bindings[4]
@@ -42,43 +43,55 @@ public class StartMenuBinding extends StartFragmentBinding2 {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r.l.i.a.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
     // A full rebind is passed on to the included menu, so both layouts are marked dirty together.
-    menuItems.j();
-    o();
+    menuItems.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Work is pending if either this binding or the included menu has flags left.
-    if (menuItems.h()) {
+    if (menuItems.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  protected void executeBindings() {
     synchronized(this) {
         // Only this binding's own flags are cleared here. The menu's flags are left to the menu.
         mDirtyFlags = 0;
     }
     // the included menu binds itself
-    menuItems.f();
+    menuItems.executePendingBindings();
   }
   // -1 until the first full rebind is requested
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

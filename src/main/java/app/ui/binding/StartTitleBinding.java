@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 import com.norvero.abstracta.R;
 
@@ -23,12 +24,12 @@ public class StartTitleBinding extends SplashBinding {
   }
   public final ConstraintLayout rootLayout;
 
-  public StartTitleBinding(r.l.d bindingComponent, View root) {
+  public StartTitleBinding(DataBindingComponent bindingComponent, View root) {
     // Four slots: the root at 0 plus the three mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private StartTitleBinding(r.l.d bindingComponent, View root, Object[] bindings) {
+  private StartTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast reads the slot that sViewsWithIds gave its view. Renumbering the map needs the
     // same change here.
     super(bindingComponent, root, 0
@@ -38,21 +39,21 @@ public class StartTitleBinding extends SplashBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r.l.i.a.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // This binding has no variables, so this single flag is only seen by h().
+        // This binding has no variables, so this single flag is only seen by hasPendingBindings().
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,7 +63,7 @@ public class StartTitleBinding extends SplashBinding {
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

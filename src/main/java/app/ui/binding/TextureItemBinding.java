@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norvero.abstracta.R;
 
 /**
- * Binding for a texture item with no variables, so e() only clears the flag.
+ * Binding for a texture item with no variables, so executeBindings() only clears the flag.
  */
 public class TextureItemBinding extends FeaturedTextureItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -28,12 +29,12 @@ public class TextureItemBinding extends FeaturedTextureItemBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public TextureItemBinding(r.l.d bindingComponent, View root) {
+    public TextureItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private TextureItemBinding(r.l.d bindingComponent, View root, Object[] bindings) {
+    private TextureItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ProgressBar) bindings[3]
@@ -42,21 +43,22 @@ public class TextureItemBinding extends FeaturedTextureItemBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The only flag this binding uses. It makes h() report pending work until e() runs.
+            // The only flag this binding uses. It makes hasPendingBindings() report pending
+            // work until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +68,23 @@ public class TextureItemBinding extends FeaturedTextureItemBinding {
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     // -1 until the first full rebind is requested
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** This layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** No observable is registered, so no field change ever arrives. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,16 @@
 package app.ui.gallery;
 
-import c.c.a.l.a;
 
-public class GalleryPresenterFactory extends c.c.a.j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class GalleryPresenterFactory extends ViewStateProvider {
 
    /**
     * Returns a new GalleryViewState on every call, never a shared one.
     */
-   @Override public a<? extends c.c.a.f> a() {
+   @Override public MvpViewState<? extends MvpView> getViewState() {
       return new GalleryViewState();
    }
 }

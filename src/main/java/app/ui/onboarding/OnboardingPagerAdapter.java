@@ -38,7 +38,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
             bundle.putInt("image", imageResIds[i].intValue());
             bundle.putInt("text", textResIds[i].intValue());
             Fragment fragment = new OnboardingImageTextPage();
-            fragment.S3(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         } else if (i == 3) {
             return new OnboardingTextPage();

@@ -1,10 +1,13 @@
 package app.ui.openimage;
 
-import c.c.a.j;
 
-public class OpenImageMvpDelegate extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class OpenImageMvpDelegate extends ViewStateProvider {
     @Override
-    public c.c.a.l.a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new view state holding no commands yet.
         return new OpenImageViewState();
     }

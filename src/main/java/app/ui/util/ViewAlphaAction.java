@@ -2,17 +2,18 @@ package app.ui.util;
 
 import android.view.View;
 
-import u.c.e;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 /**
- * Holds a view and an alpha value, and applies that alpha to the view whenever a is called.
+ * Holds a view and an alpha value, and applies that alpha to the view whenever it is subscribed.
  */
-public final class ViewAlphaAction implements e {
+public final class ViewAlphaAction implements CompletableSource {
     public final float alpha;
     public final View view;
 
     @Override
-    public final void a(u.c.c_2 completableEmitter) {
+    public final void subscribe(CompletableObserver completableEmitter) {
         this.view.setAlpha(this.alpha);
     }
 

@@ -16,37 +16,60 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
 import app.resources.DiffCallback
 import app.resources.DrawableIds
 import app.resources.Resource
-import c.d.a.c_2
-import c.d.a.p.i.i
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.storage.StorageReference
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.NoInternetConnectionException
 import com.norvero.sixhandssocialnetwork.models.Content
-import io.reactivex.internal.observers.EmptyCompletableObserver
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletableTimer
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.util.Arrays
-import java.util.Collections
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlin.math.pow
-import r.q.o
-import r.v.e.n
 
-object ViewUtils {
+/** Helpers from Kotlin under the name its callers import (app.ui.util.Helpers). */
+typealias Helpers = ViewUtils.Helpers
 
+/**
+ * View helpers. The functions live in Helpers; the companion object also answers the ones that
+ * callers reach as ViewUtils.x (Kotlin) or ViewUtils.Companion.x (Java).
+ */
+class ViewUtils {
+  companion object {
+
+	@JvmField
 	val helpers = Helpers
+
+	fun toVisibility(constraint: Boolean): Int = Helpers.toVisibility(constraint)
+	fun tintIndeterminateProgress(progressBar: ProgressBar, color: Int) = Helpers.tintIndeterminateProgress(progressBar, color)
+	fun getScreenSize(context: Context): Size = Helpers.getScreenSize(context)
+	fun isNetworkError(throwable: Throwable): Boolean = Helpers.isNetworkError(throwable)
+	fun fromHtml(html: String): Spanned = Helpers.fromHtml(html)
+	fun calculateDiff(oldList: List<Content>, newList: List<Content>): DiffUtil.DiffResult = Helpers.calculateDiff(oldList, newList)
+	fun loadImageWithSignature(imageView: ImageView, model: Any, signature: String, onComplete: () -> Unit): Target<*> =
+		Helpers.loadImageWithSignature(imageView, model, signature, onComplete)
+	fun loadThumbnail(view: ImageView, thumbnail: StorageReference, reference: StorageReference, onSuccess: () -> Unit, onError: () -> Unit) =
+		Helpers.loadThumbnail(view, thumbnail, reference, onSuccess, onError)
 
 
 	val localeByCurrency: Map<Currency, Locale> =
@@ -62,6 +85,7 @@ object ViewUtils {
 			}
 		}
 
+	@JvmStatic
 	fun tintProgressBar(progressBar: ProgressBar, color: Int) {
 		// BlendModeColorFilter exists only from API 29; earlier versions use the PorterDuff
 		// overload.
@@ -77,7 +101,10 @@ object ViewUtils {
 	}
 
 
+  }
+
 	object Helpers{
+		@JvmStatic
 		@Throws(IOException::class)
 		fun copyStream(input: InputStream, output: OutputStream) {
 			val BUFFER_SIZE = 1024
@@ -92,6 +119,7 @@ object ViewUtils {
 		}
 
 		@Suppress("DEPRECATION")
+		@JvmStatic
 		fun fromHtml(html: String): Spanned {
 			return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY)
@@ -100,169 +128,24 @@ object ViewUtils {
 			}
 		}
 
-		fun calculateDiff(oldList: List<Content>, newList: List<Content>): n.c_2 {
-			val contentDiffUtilCallback = DiffCallback(oldList, newList)
-			val oldSize = contentDiffUtilCallback.oldList.size
-			val newSize = contentDiffUtilCallback.newList.size
-			val snakes = ArrayList<n.f>()
-			// ranges that still have to be searched for snakes
-			val stack = ArrayList<n.e>()
-			stack.add(n.e(0, oldSize, 0, newSize))
-			// Arrays are indexed as max + k so that negative diagonals stay in bounds, with room
-			// left for the delta shift of the backward array; for oldSize 3 and newSize 5, max is
-			// 10 and each array holds 20 entries.
-			val max = Math.abs(oldSize - newSize) + (oldSize + newSize)
-			val forward = IntArray(max * 2)
-			val backward = IntArray(max * 2)
-			// ranges kept for reuse
-			val rangePool = ArrayList<n.e>()
-			while (stack.isNotEmpty()) {
-				val range = stack.removeAt(stack.size - 1)
-				val oldStart = range.a
-				val oldEnd = range.b
-				val newStart = range.c
-				val newEnd = range.d
-				val oldLength = oldEnd - oldStart
-				val newLength = newEnd - newStart
-				// middle snake of the range, searched from both ends at once
-				val snake: n.f? = run findSnake@{
-					if (oldLength >= 1 && newLength >= 1) {
-						val delta = oldLength - newLength
-						// dLimit is half the combined length, rounded up (3 and 4 give 4), so
-						// forward and backward searches together cover every edit path.
-						val dLimit = (oldLength + newLength + 1) / 2
-						Arrays.fill(forward, max - dLimit - 1, max + dLimit + 1, 0)
-						// Backward diagonals are centred on delta, so this fill is shifted by
-						// delta and starts each backward x at oldLength.
-						Arrays.fill(backward, max - dLimit - 1 + delta, max + dLimit + 1 + delta, oldLength)
-						// With an odd delta the two searches can first overlap only during a
-						// forward step, and with an even delta only during a backward step.
-						val checkInForward = delta % 2 != 0
-						for (d in 0..dLimit) {
-							for (k in -d..d step 2) {
-								var x: Int
-								val removal: Boolean
-								if (k == -d || (k != d && forward[max + k - 1] < forward[max + k + 1])) {
-									x = forward[max + k + 1]
-									removal = false
-								} else {
-									x = forward[max + k - 1] + 1
-									removal = true
-								}
-								var y = x - k
-								while (x < oldLength && y < newLength && contentDiffUtilCallback.a(oldStart + x, newStart + y)) {
-									x++
-									y++
-								}
-								forward[max + k] = x
-								if (checkInForward && k >= delta - d + 1 && k <= delta + d - 1 && forward[max + k] >= backward[max + k]) {
-									val found = n.f()
-									found.a = backward[max + k]
-									found.b = found.a - k
-									found.c = forward[max + k] - backward[max + k]
-									found.d = removal
-									found.e = false
-									return@findSnake found
-								}
-							}
-							for (k in -d..d step 2) {
-								val backwardK = k + delta
-								var x: Int
-								val removal: Boolean
-								if (backwardK == d + delta || (backwardK != -d + delta && backward[max + backwardK - 1] < backward[max + backwardK + 1])) {
-									x = backward[max + backwardK - 1]
-									removal = false
-								} else {
-									x = backward[max + backwardK + 1] - 1
-									removal = true
-								}
-								var y = x - backwardK
-								while (x > 0 && y > 0 && contentDiffUtilCallback.a(oldStart + x - 1, newStart + y - 1)) {
-									x--
-									y--
-								}
-								backward[max + backwardK] = x
-								if (!checkInForward && backwardK >= -d && backwardK <= d && forward[max + backwardK] >= backward[max + backwardK]) {
-									val found = n.f()
-									found.a = backward[max + backwardK]
-									found.b = found.a - backwardK
-									found.c = forward[max + backwardK] - backward[max + backwardK]
-									found.d = removal
-									found.e = true
-									return@findSnake found
-								}
-							}
-						}
-						// This is reached only when no overlap is found within dLimit, which
-						// happens when a() answers differently for the same pair during the
-						// search.
-						throw IllegalStateException("DiffUtil hit an unexpected case while trying to calculate the optimal path. Please make sure your data is not changing during the diff calculation.")
-					}
-					null
-				}
-				if (snake != null) {
-					// A zero-length snake is not recorded but still splits the range.
-					if (snake.c > 0) {
-						snakes.add(snake)
-					}
-					// The snake is found in range-relative coordinates and becomes absolute here
-					// by adding oldStart and newStart.
-					snake.a += range.a
-					snake.b += range.c
-					val left = if (rangePool.isEmpty()) n.e() else rangePool.removeAt(rangePool.size - 1)
-					left.a = range.a
-					left.c = range.c
-					// The left part ends where the snake starts. A snake from the forward search
-					// also leaves out its one removal or insertion step, hence the -1 on the old
-					// or new side.
-					if (snake.e) {
-						left.b = snake.a
-						left.d = snake.b
-					} else if (snake.d) {
-						left.b = snake.a - 1
-						left.d = snake.b
-					} else {
-						left.b = snake.a
-						left.d = snake.b - 1
-					}
-					stack.add(left)
-					// The popped range is reused as the right part, which starts after the snake.
-					// A snake from the backward search also skips its one step past the end.
-					if (snake.e) {
-						if (snake.d) {
-							range.a = snake.a + snake.c + 1
-							range.c = snake.b + snake.c
-						} else {
-							range.a = snake.a + snake.c
-							range.c = snake.b + snake.c + 1
-						}
-					} else {
-						range.a = snake.a + snake.c
-						range.c = snake.b + snake.c
-					}
-					stack.add(range)
-				} else {
-					// Ranges with an empty side end here and are kept in rangePool for the left
-					// part of a later split.
-					rangePool.add(range)
-				}
-			}
-			// Snakes are collected in stack order, not in order of position in the lists.
-			Collections.sort(snakes, n.a_4)
-			return n.c_2(contentDiffUtilCallback, snakes, forward, backward, true)
+		@JvmStatic
+		fun calculateDiff(oldList: List<Content>, newList: List<Content>): DiffUtil.DiffResult {
+			return DiffUtil.calculateDiff(DiffCallback(oldList, newList), true)
 		}
 
+		@JvmStatic
 		fun printCurrencySymbol(code: String): String {
 			// Currency.getInstance throws IllegalArgumentException for an unknown code.
 			val inst = Currency.getInstance(code)
 			val sb = StringBuilder()
-			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst]))
+			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault()))
 			println(sb.toString())
-			return inst.getSymbol(localeByCurrency[inst])
+			return inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault())
 		}
 
 
 
+		@JvmStatic
 		fun getScreenSize(context: Context): Size {
 			val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 			val display = windowManager.defaultDisplay
@@ -271,6 +154,7 @@ object ViewUtils {
 			return Size(size.x, size.y)
 		}
 
+		@JvmStatic
 		fun hideKeyboard(activity: Activity) {
 			val inputManager = activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -286,6 +170,7 @@ object ViewUtils {
 			}
 		}
 
+		@JvmStatic
 		fun isNetworkError(throwable: Throwable): Boolean{
 			return if(throwable is ExecutionException){
 				// Only a direct cause is checked; deeper nested causes are not unwrapped.
@@ -293,45 +178,48 @@ object ViewUtils {
 			} else throwable is NoInternetConnectionException
 		}
 
-		fun loadImageWithSignature(imageView: ImageView, model: Any, signature: String, onComplete:()->Unit): i<*> =
-			c_2.f(imageView).s(model)
-				.u(c.d.a.q.b(signature))
-				.B(object: c.d.a.p.e<Drawable>{
-					override fun m(e: GlideException?, model: Any?, target: i<Drawable>?, isFirstResource: Boolean): Boolean {
+		@JvmStatic
+		fun loadImageWithSignature(imageView: ImageView, model: Any, signature: String, onComplete:()->Unit): Target<*> =
+			Glide.with(imageView).load(model)
+				.signature(ObjectKey(signature))
+				.listener(object: RequestListener<Drawable>{
+					override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 						// On failure the default avatar is set here before onComplete runs.
 						imageView.setImageResource(DrawableIds.default_avatart)
 						onComplete()
 						return true
 					}
 
-					override fun f(resource: Drawable?, model: Any?, target: i<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+					override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 						onComplete()
 						return false
 					}
-				}).I(imageView)
+				}).into(imageView)
 
-		fun loadThumbnail(view: ImageView, thumbnail: c.i.c.u.j,
-		                  reference: c.i.c.u.j,
+		@JvmStatic
+		fun loadThumbnail(view: ImageView, thumbnail: StorageReference,
+		                  reference: StorageReference,
 		                  onSuccess: ()-> Unit,
 		                  onError: ()->Unit)
 		{
-			c_2.f(view)
-				.s(reference)
-				.Q(c_2.f(view)
-					.s(thumbnail)).B(object: c.d.a.p.e<Drawable> {
-					override fun f(resource: Drawable?, model: Any?, target: i<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+			Glide.with(view)
+				.load(reference)
+				.thumbnail(Glide.with(view)
+					.load(thumbnail)).listener(object: RequestListener<Drawable> {
+					override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 						onSuccess()
 						return false
 					}
 
-					override fun m(e: GlideException?, model: Any?, target: i<Drawable>?, isFirstResource: Boolean): Boolean {
+					override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 						onError()
 						return false
 					}
-				}).I(view)
+				}).into(view)
 		}
 
 
+		@JvmStatic
 		fun roundToDecimals(number: Float, decimals: Int): Float {
 			val powerOf = 10.toDouble().pow(decimals).toFloat()
 			return if (decimals > 0) {
@@ -344,62 +232,52 @@ object ViewUtils {
 		}
 
 
+		@JvmStatic
 		fun <T, R> bindToLiveData(
-			liveData: o<Resource<T>>,
-			gSingle: u.c.g<R>,
+			liveData: MutableLiveData<Resource<T>>,
+			gSingle: Observable<R>,
 			mapper: (R) -> T,
 			onError: (Throwable) -> Unit
-		): u.c.o.b {
+		): Disposable {
 			// LOADING is posted before subscribing. ERROR carries no data, so an earlier result is
 			// replaced.
-			liveData.k(Resource(Status.LOADING, null, null))
+			liveData.setValue(Resource(Status.LOADING, null, null))
 			return gSingle
-				.f(u.c.s.a.b_3)
-				.b(u.c.n.a.a.a())
-				.c(u.c.p.c_2<R> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({
 					val converted = mapper(it)
-					liveData.k(Resource(Status.SUCCESS, converted, null))
-				}, u.c.p.c_2<Throwable> {
+					liveData.setValue(Resource(Status.SUCCESS, converted, null))
+				}, {
 					it.printStackTrace()
-					liveData.k(Resource(Status.ERROR, null, it))
+					liveData.setValue(Resource(Status.ERROR, null, it))
 					onError(it)
-				}, u.c.q.b.a.c, u.c.q.b.a.d)
+				})
 		}
 
+	@JvmStatic
 	fun addPressFeedback(view: View){
 		view.setOnTouchListener(object : View.OnTouchListener {
-			var clickDisposable: u.c.o.b? = null
+			var clickDisposable: Disposable? = null
 
 			override fun onTouch(v: View, event: MotionEvent): Boolean {
 				when (event.action) {
 					// A new press clears the handle left by the previous release before dimming.
 					MotionEvent.ACTION_DOWN -> {
-						clickDisposable?.g()
+						clickDisposable?.dispose()
 						clickDisposable = null
 						v.alpha = 0.5f
 
 					}
 					MotionEvent.ACTION_UP,
 					MotionEvent.ACTION_CANCEL -> {
-						clickDisposable =
-							Helpers.let {
-								// restore full opacity 100 ms after release
-								val unit = TimeUnit.MILLISECONDS
-								val scheduler = u.c.s.a.a_4
-								u.c.q.b.b.a(unit, "unit is null")
-								u.c.q.b.b.a(scheduler, "scheduler is null")
-								// Full opacity comes back 100 ms after release or cancel. The
-								// observer is kept so the next press can reach it.
-								val timer = CompletableTimer(100L, unit, scheduler)
-								val next = ViewAlphaAction(v, 1.0f)
-								u.c.q.b.b.a(next, "next is null")
-								val completable = CompletableAndThenCompletable(timer, next)
-									.f(u.c.n.a.a.a())
-									.c(u.c.n.a.a.a())
-								val observer = EmptyCompletableObserver()
-								completable.a(observer)
-								observer
-							}
+						// Full opacity comes back 100 ms after release or cancel. The
+						// handle is kept so the next press can cancel it.
+						clickDisposable = Completable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
+							.andThen(ViewAlphaAction(v, 1.0f))
+							.subscribeOn(AndroidSchedulers.mainThread())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe()
 					}
 				}
 				// Returning false lets the view handle the touch itself, so clicks still fire.
@@ -411,6 +289,7 @@ object ViewUtils {
 
 
 
+		@JvmStatic
 		fun tintIndeterminateProgress(progressBar: ProgressBar, color: Int) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				progressBar.indeterminateDrawable.colorFilter =
@@ -423,6 +302,7 @@ object ViewUtils {
 			}
 		}
 
+		@JvmStatic
 		fun toVisibility(constraint: Boolean): Int {
 			// GONE, unlike INVISIBLE, frees the view's layout space.
 			return if (constraint) View.VISIBLE else View.GONE

@@ -8,6 +8,8 @@ import app.core.binding.injection.AppModule;
 import app.core.binding.injection.AppRoot;
 import app.resources2.AppContainer;
 
+import dagger.internal.Preconditions;
+
 public class App extends AppContainer {
 
     public static AppComponent component;
@@ -21,7 +23,8 @@ public class App extends AppContainer {
     public void onCreate() {
         super.onCreate();
         AppModule appModule = new AppModule(this);
-        c.i.a.b.d.n.f.w(appModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(appModule, AppModule.class);
         component = new AppComponentImpl(appModule, null);
+        appComponent = component;
     }
 }

@@ -3,17 +3,19 @@ package com.norvero.abstracta;
 import android.app.Activity;
 
 import app.binding.BillingListener;
-import app.core.resources.BillingCallbacks;
-import c.b.a.a.b;
-import c.b.a.a.d;
-import c.b.a.a.g;
-import c.b.a.a.h;
-import c.b.a.a.i;
-import c.b.a.a.j;
-import c.b.a.a.k;
-import c.b.a.a.m;
-import c.b.a.a.n;
-import c.b.a.a.o;
+import app.resources2.EditorState;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Billing implements BillingCallbacks, m, b, i {
+public class Billing implements EditorState, PurchasesUpdatedListener, AcknowledgePurchaseResponseListener,
+        ConsumeResponseListener {
     public static final String[] INAPP_SKUS = new String[] {
             "unlock_all", "unlock_all_sale"
     };
@@ -37,21 +40,21 @@ public class Billing implements BillingCallbacks, m, b, i {
     public HashMap<String, Boolean> purchased = new HashMap<>();
     public HashMap<String, String> prices = new HashMap<>();
     public HashMap<String, Long> priceMicros = new HashMap<>();
-    public HashMap<String, n> productDetails = new HashMap<>();
+    public HashMap<String, SkuDetails> productDetails = new HashMap<>();
     public boolean billingReady = false;
     public boolean subsQueried = false;
     public boolean inappQueried = false;
     public Activity activity;
     public Set<PendingAction> pendingActions = new HashSet<>();
-    public c.b.a.a.c_2 client;
+    public BillingClient client;
 
     public Billing(final Activity activity) {
         this.activity = activity;
         if(this.activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        client = new d(true, activity, this);
-        client.g(new BillingListener(this));
+        client = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
+        client.startConnection(new BillingListener(this));
     }
 
     public static void queryProductDetails(Billing billing, final String productType,
@@ -61,17 +64,15 @@ public class Billing implements BillingCallbacks, m, b, i {
         }
 
         final ArrayList<String> skuListFinal = new ArrayList<>(skuList);
-        o p = new o();
-        p.a = productType;
-        p.b = skuListFinal;
-        billing.client.f(p, (billingResult, productDetailsList) -> billing.onProductDetails(billingResult, productDetailsList));
+        SkuDetailsParams p = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuListFinal).build();
+        billing.client.querySkuDetailsAsync(p, (billingResult, productDetailsList) -> billing.onProductDetails(billingResult, productDetailsList));
     }
 
-    public static void handlePurchases(Billing billing, List<j> purchases) {
-        for (j purchase : purchases) {
+    public static void handlePurchases(Billing billing, List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
             billing.acknowledgePurchase(purchase);
-            if (purchase.a() == 1) {
-                billing.purchased.put(purchase.c(), true);
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                billing.purchased.put(purchase.getSku(), true);
             }
         }
         if(billing.hasUnlockAllPurchase()) {
@@ -79,37 +80,36 @@ public class Billing implements BillingCallbacks, m, b, i {
         }
     }
 
-    public final void acknowledgePurchase(j purchase) {
+    public final void acknowledgePurchase(Purchase purchase) {
         // only purchased and not yet acknowledged items
-        if (purchase.a() != 1
-                || purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED
+                || purchase.isAcknowledged()) {
             return;
         }
 
-        if(!productDetails.containsKey(purchase.c())) return;
+        if(!productDetails.containsKey(purchase.getSku())) return;
 
-        if(productDetails.get(purchase.c()).e().equals("subs")) {
-            String token = purchase.b();
+        if(productDetails.get(purchase.getSku()).getType().equals("subs")) {
+            String token = purchase.getPurchaseToken();
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            c.b.a.a.a acknowledgePurchaseParams = new c.b.a.a.a(null);
-            acknowledgePurchaseParams.a = token;
-            client.a(acknowledgePurchaseParams, this);
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+            client.acknowledgePurchase(acknowledgePurchaseParams, this);
         } else {
-            String token = purchase.b();
+            String token = purchase.getPurchaseToken();
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            h params = new h(null);
-            params.a = token;
-            client.b(params, this);
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+            client.consumeAsync(params, this);
         }
     }
 
     @Override
-    public void d(g billingResult, List<j> purchases) {
-        if(billingResult.a == 0
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if(billingResult.getResponseCode() == 0
                 && purchases != null
                 && !purchases.isEmpty()) {
             handlePurchases(this, purchases);
@@ -126,32 +126,32 @@ public class Billing implements BillingCallbacks, m, b, i {
     }
 
     @Override
-    public void g(g billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
 
     }
 
     @Override
-    public void l(g billingResult, String outToken) {
+    public void onConsumeResponse(BillingResult billingResult, String outToken) {
 
     }
 
-    public void onProductDetails(g billingResult, List<n> productDetailsList) {
-        billingReady = (billingResult.a == 0);
+    public void onProductDetails(BillingResult billingResult, List<SkuDetails> productDetailsList) {
+        billingReady = (billingResult.getResponseCode() == 0);
         if(billingReady) {
-            for(n product : productDetailsList) {
-                prices.put(product.d(), product.a());
-                productDetails.put(product.d(), product);
-                priceMicros.put(product.d(), product.b());
+            for(SkuDetails product : productDetailsList) {
+                prices.put(product.getSku(), product.getPrice());
+                productDetails.put(product.getSku(), product);
+                priceMicros.put(product.getSku(), product.getPriceAmountMicros());
             }
         }
     }
 
-    public void onPurchaseHistory(String productType, g billingResult,
-                                  List<k> purchasesList) {
-        billingReady = (billingResult.a == 0);
+    public void onPurchaseHistory(String productType, BillingResult billingResult,
+                                  List<PurchaseHistoryRecord> purchasesList) {
+        billingReady = (billingResult.getResponseCode() == 0);
         if(billingReady && purchasesList != null) {
-            for(k purchase : purchasesList) {
-                purchased.put(purchase.a(), true);
+            for(PurchaseHistoryRecord purchase : purchasesList) {
+                purchased.put(purchase.getSku(), true);
             }
             if(hasUnlockAllPurchase()) {
                 purchased.put("unlock_all", true);

@@ -15,11 +15,17 @@ public abstract class TouchHandlerBase {
         this.listener = listener;
     }
 
+    /** ACTION_DOWN: the first finger. */
     public abstract void onTouchDown(MotionEvent event);
+    /** ACTION_POINTER_DOWN: a second finger (zoom/rotate starts). */
+    public abstract void onPointerDown(MotionEvent event);
     public abstract void onTouchMove(MotionEvent event);
+    /** ACTION_UP: the last finger lifts (tap or end of drag). */
     public abstract void onTouchUp(MotionEvent event);
-    public abstract void onTouchCancel(MotionEvent event);
-    public abstract void onPointerEvent(MotionEvent event);
+    /** ACTION_POINTER_UP: one of several fingers lifts. */
+    public void onPointerUp(MotionEvent event) {
+    }
+    public abstract void onTouchCancel();
 
     public void onStart() {
     }

@@ -2,19 +2,19 @@ package com.norvero.sixhandssocialnetwork;
 
 import android.content.Context;
 
-import c.d.a.c_2;
-import c.d.a.n.a;
-import c.i.c.u.j;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
-public final class SnAppGlideModule extends a {
+public final class SnAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, c_2 glide, Registry registry) {
-        // Pairs model class j with InputStream data in Glide's Registry, using an a_2 instance.
-        registry.c(j.class, InputStream.class, new c.g.a.a.a.a.a_2());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        // Lets Glide load a Storage reference as an InputStream.
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

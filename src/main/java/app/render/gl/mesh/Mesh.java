@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
 import app.render.gl.draw.Drawable2;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -24,7 +24,7 @@ public class Mesh implements Drawable2 {
     public int drawMode = GLES20.GL_TRIANGLES;
 
     public Mesh(float[] vertices, short[] indices) {
-        vertexBuffer = f.R(vertices);
+        vertexBuffer = Utils.floatBuffer(vertices);
 
         // Two bytes per short index. The order is set before asShortBuffer because the view keeps
         // the order it was created with.
@@ -37,7 +37,7 @@ public class Mesh implements Drawable2 {
 
     public Mesh(float[] vertices, short[] indices, float[] texCoords) {
         this(vertices, indices);
-        texCoordBuffer = f.R(texCoords);
+        texCoordBuffer = Utils.floatBuffer(texCoords);
         hasTexCoords = true;
     }
 

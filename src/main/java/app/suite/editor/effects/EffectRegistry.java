@@ -2,13 +2,12 @@ package app.suite.editor.effects;
 
 import androidx.annotation.NonNull;
 
-import app.suite.core.effects.BaseEffectRegistry;
 import app.gl.ProgramLibrary;
 import app.binding.TextureCache;
 import app.effects.adjust.AdjustEffect;
 import app.effects.glitch.GlitchEffect;
 
-public class EffectRegistry extends BaseEffectRegistry {
+public class EffectRegistry extends app.effects.EffectRegistry {
 
     public EffectRegistry(@NonNull TextureCache textureCache, @NonNull ProgramLibrary programLibrary) {
         super(programLibrary);

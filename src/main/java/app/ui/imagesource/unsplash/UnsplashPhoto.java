@@ -8,6 +8,7 @@ import com.kc.unsplash.models.Photo;
  * Holds only the fields the picker needs, copied from the Unsplash model when it is built.
  */
 public class UnsplashPhoto {
+    public String id;
     public String description;
     public int width;
     public int height;
@@ -17,13 +18,14 @@ public class UnsplashPhoto {
     public String userUsername;
 
     public UnsplashPhoto(Photo model) {
-        this.width = model.h;
-        this.height = model.i;
-        this.thumbUrl = model.q.g;
-        this.regularUrl = model.q.h;
-        this.userName = model.t.h;
-        this.userUsername = model.t.g;
-        this.description = model.e;
+        this.id = model.getId();
+        this.width = model.getWidth();
+        this.height = model.getHeight();
+        this.thumbUrl = model.getUrls().getThumb();
+        this.regularUrl = model.getUrls().getRegular();
+        this.userName = model.getUser().getName();
+        this.userUsername = model.getUser().getUsername();
+        this.description = model.getDescription();
     }
 
     /**

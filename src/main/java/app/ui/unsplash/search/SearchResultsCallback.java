@@ -2,6 +2,7 @@ package app.ui.unsplash.search;
 
 import app.ui.imagesource.unsplash.UnsplashPhoto;
 
+import com.kc.unsplash.Unsplash;
 import com.kc.unsplash.models.Photo;
 import com.kc.unsplash.models.SearchResults;
 
@@ -12,28 +13,28 @@ import java.util.List;
  * failed page is requested again on the next scroll. isLoading is cleared on every path so
  * loadMore is never left blocked.
  */
-public class SearchResultsCallback implements c.j.a.d.c_2 {
+public class SearchResultsCallback implements Unsplash.OnSearchCompleteListener {
     public final UnsplashPresenter presenter;
 
     public SearchResultsCallback(UnsplashPresenter unsplashPresenter) {
         this.presenter = unsplashPresenter;
     }
 
-    @Override // c.j.a.d.c_2
-    public void a(String str) {
+    @Override
+    public void onError(String str) {
         this.presenter.isLoading.set(false);
     }
 
-    @Override // c.j.a.d.c_2
-    public void b(SearchResults results) {
+    @Override
+    public void onComplete(SearchResults results) {
         if (!this.presenter.curatedMode.get() && results != null) {
-            List<Photo> photos = results.g;
+            List<Photo> photos = results.getResults();
             if (photos != null) {
                 List<UnsplashPhoto> wrapPhotos = UnsplashPresenter.wrapPhotos(this.presenter, photos);
                 if (wrapPhotos.size() > 0) {
                     this.presenter.searchState.page = this.presenter.searchState.page + 1;
                     this.presenter.searchState.photos.addAll(wrapPhotos);
-                    this.presenter.h.addImages(wrapPhotos);
+                    this.presenter.getViewState().addImages(wrapPhotos);
                 }
             }
         }

@@ -1,14 +1,16 @@
 package app.ui.unsplash.search;
 
-import c.c.a.j;
-import c.c.a.l.a;
 
-public class UnsplashViewStateFactory extends j {
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
+
+public class UnsplashViewStateFactory extends ViewStateProvider {
     /**
      * Returns a new UnsplashViewState on every call.
      */
-    @Override // c.c.a.j
-    public a<? extends c.c.a.f> a() {
+    @Override // ViewStateProvider
+    public MvpViewState<? extends MvpView> getViewState() {
         return new UnsplashViewState();
     }
 }

@@ -46,7 +46,7 @@ public class EffectLayer extends LayerBase {
                 if (this.visible && !layerItem.hidden) {
                     effect.setVisible(layerItem);
                 }
-                final Framebuffer applyEffect = effect.applyEffect(layerItem, framebuffer);
+                final Framebuffer applyEffect = effect.apply(layerItem, framebuffer);
                 // Each intermediate buffer is recycled once the next effect has consumed it, but
                 // the layer's own target never is.
                 if (framebuffer != this.target && framebuffer != applyEffect) {
@@ -77,15 +77,15 @@ public class EffectLayer extends LayerBase {
         final Framebuffer target = this.target;
         if (target != null) {
             // The target is removed from whichever pool list holds it before it is deleted.
-            if (pool.usedWrappedBuffers.contains(target)) {
+            if (pool.busyFbos.contains(target)) {
                 target.detachTexture();
-                pool.usedWrappedBuffers.remove(target);
-            } else if (!target.custom) {
-                pool.usedBuffers.get(target.getSizeKey()).get(target.pixelFormat).remove(target);
+                pool.busyFbos.remove(target);
+            } else if (!target.multisampled) {
+                pool.busyPools.get(target.getAttachmentCount()).get(target.format).remove(target);
             } else {
-                pool.usedCustomBuffers.remove(target);
+                pool.busyMsaa.remove(target);
             }
-            target.delete();
+            target.release();
         }
         this.pool.recycle(this.cachedTarget);
         final Texture texture = this.texture;

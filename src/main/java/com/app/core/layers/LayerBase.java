@@ -10,7 +10,7 @@ import app.gl.Framebuffer;
 import app.gl.FramebufferPool;
 import app.gl.Texture;
 
-import com.app.core.transform.Transform;
+import core.math.Transform;
 
 import com.norvero.core.ogl.enums.PixelFormat;
 
@@ -41,9 +41,16 @@ public abstract class LayerBase {
     public boolean visible;
     public float opacity;
     public FramebufferPool pool;
-    public Transform pivot;
+    /** Canvas placement at the time of the last fit; the eraser divides zoom by its scale. */
+    public Transform baseTransform;
+    /** Canvas (view) transform at the time this layer was last drawn. */
+    public Transform viewTransform = new Transform();
+    /** Crop state read by the eraser handlers to map touches into an uncropped layer. */
+    public boolean cropped;
+    public Transform cropState = new Transform();
+    public int cropWidth, cropHeight;
     public EffectRegistry owner;
-    public Transform position;
+    public Transform transform;
     public int selectedIndex;
 
     public abstract Texture render();
@@ -54,8 +61,8 @@ public abstract class LayerBase {
         this.interactive = true;
         this.opacity = 1.0f;
         this.selectedIndex = -1;
-        this.position = new Transform();
-        this.pivot = new Transform();
+        this.transform = new Transform();
+        this.baseTransform = new Transform();
         this.itemIds = new LinkedHashSet<String>();
         this.items = new HashMap<String, EffectParams>();
         this.id = UUID.randomUUID().toString();
@@ -78,15 +85,15 @@ public abstract class LayerBase {
         this.interactive = true;
         this.opacity = 1.0f;
         this.selectedIndex = -1;
-        this.position = new Transform();
-        this.pivot = new Transform();
+        this.transform = new Transform();
+        this.baseTransform = new Transform();
         this.itemIds = new LinkedHashSet<String>();
         this.items = new HashMap<String, EffectParams>();
         this.id = UUID.randomUUID().toString();
         this.opacity = layerBase.opacity;
         this.width = layerBase.width;
         this.height = layerBase.height;
-        this.position.set(layerBase.position);
+        this.transform.set(layerBase.transform);
         this.pool = layerBase.pool;
         // Every layer sharing this pool must call release once, or the pool's buffers are never
         // deleted.
@@ -126,7 +133,7 @@ public abstract class LayerBase {
         this.itemIds.clear();
         final Iterator<EffectParams> iterator = this.items.values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().release();
+            iterator.next().reset();
         }
         this.items.clear();
         final FramebufferPool pool = this.pool;
@@ -134,33 +141,33 @@ public abstract class LayerBase {
         final Integer defaultKey = 1;
         // last user of the shared pool: free every buffer and reset the buckets
         if (--pool.refCount <= 0) {
-            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.freeBuffers.values()) {
+            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.idlePools.values()) {
                 for (final Set<Framebuffer> set : byFormat.values()) {
-                    pool.deleteBuffers(set);
+                    pool.deleteAll(set);
                 }
             }
-            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.usedBuffers.values()) {
+            for (final Map<PixelFormat, Set<Framebuffer>> byFormat : pool.busyPools.values()) {
                 for (final Set<Framebuffer> set : byFormat.values()) {
-                    pool.deleteBuffers(set);
+                    pool.deleteAll(set);
                 }
             }
-            pool.deleteBuffers(pool.freeCustomBuffers);
-            pool.deleteBuffers(pool.usedCustomBuffers);
-            pool.deleteWrappedBuffers(pool.freeWrappedBuffers);
-            pool.deleteWrappedBuffers(pool.usedWrappedBuffers);
-            pool.freeBuffers.clear();
-            pool.usedBuffers.clear();
-            pool.freeCustomBuffers.clear();
-            pool.usedCustomBuffers.clear();
-            pool.freeWrappedBuffers.clear();
-            pool.usedWrappedBuffers.clear();
+            pool.deleteAll(pool.idleMsaa);
+            pool.deleteAll(pool.busyMsaa);
+            pool.detachAndDelete(pool.idleFbos);
+            pool.detachAndDelete(pool.busyFbos);
+            pool.idlePools.clear();
+            pool.busyPools.clear();
+            pool.idleMsaa.clear();
+            pool.busyMsaa.clear();
+            pool.idleFbos.clear();
+            pool.busyFbos.clear();
             // After the reset, the free and used maps each hold one empty RGBA set under key 1.
             final HashMap<PixelFormat, Set<Framebuffer>> freeMap = new HashMap<>();
             freeMap.put(format, new HashSet<>());
-            pool.freeBuffers.put(defaultKey, freeMap);
+            pool.idlePools.put(defaultKey, freeMap);
             final HashMap<PixelFormat, Set<Framebuffer>> usedMap = new HashMap<>();
             usedMap.put(format, new HashSet<>());
-            pool.usedBuffers.put(defaultKey, usedMap);
+            pool.busyPools.put(defaultKey, usedMap);
         }
     }
 

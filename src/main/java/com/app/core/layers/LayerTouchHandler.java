@@ -1,15 +1,16 @@
 package com.app.core.layers;
 
+import com.norvero.core.utils.Utils;
 import android.view.MotionEvent;
 
 import app.resources2.EditorHost;
-import com.app.core.LayerController;
+import app.resources2.EditorTool;
 
 import app.gl.Texture;
 import app.render.gl.math.Matrix4;
-import com.app.core.gl.math.Point2;
+import app.render.gl.math.Point2;
 
-import com.app.core.transform.Transform;
+import core.math.Transform;
 
 import app.texture.layers.LayerStack;
 
@@ -41,7 +42,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
     }
 
     public void translateLayer(float x, float y) {
-         Transform position = layer.position;
+         Transform position = layer.transform;
          position.x += x;
          position.y += y;
     }
@@ -51,7 +52,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
      * angle.
      */
     public void rotateScaleLayer(float scaleFactor, float angle) {
-         Transform position = layer.position;
+         Transform position = layer.transform;
          position.scaleBy(scaleFactor);
          position.rotateBy(-angle);
     }
@@ -61,7 +62,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
         if (this.layer == null) {
             return;
         }
-        // This start time is what onPointerEvent uses to decide whether a release counts as a tap.
+        // This start time is what onTouchUp uses to decide whether a release counts as a tap.
         this.downTime = System.currentTimeMillis();
         // A non-interactive layer ignores the touch and gesture stays NONE.
         if (this.layer.interactive) {
@@ -94,10 +95,10 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     }
                     return;
                 case ZOOM_ROTATE:
-                    float span = c.i.a.b.d.n.f.H1(event);
+                    float span = Utils.pointerDistance(event);
                     Point2 p1 = new Point2(event.getX(event.findPointerIndex(this.primaryPointerId)), event.getY(event.findPointerIndex(this.primaryPointerId)));
                     Point2 p2 = new Point2(event.getX(event.findPointerIndex(this.secondaryPointerId)), event.getY(event.findPointerIndex(this.secondaryPointerId)));
-                    float angle = c.i.a.b.d.n.f.e(this.secondaryPos.x, this.secondaryPos.y, this.primaryPos.x, this.primaryPos.y, p2.x, p2.y, p1.x, p1.y);
+                    float angle = Utils.angleBetweenLines(this.secondaryPos.x, this.secondaryPos.y, this.primaryPos.x, this.primaryPos.y, p2.x, p2.y, p1.x, p1.y);
                     boolean scaled = false;
                     float f2 = 1.0f;
                     // Spans of 10 or less leave the factor at 1 and lastSpan unchanged. Otherwise
@@ -130,7 +131,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
      * Enters ZOOM_ROTATE, taking the pointer at the action index as the second finger.
      */
     @Override
-    public void onTouchUp(MotionEvent event) {
+    public void onPointerDown(MotionEvent event) {
         Gesture gesture2 = Gesture.NONE;
         if (this.layer != null) {
             if (this.layer.interactive) {
@@ -142,7 +143,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     this.secondaryPointerId = event.getPointerId(event.getActionIndex());
                     this.primaryPos = new Point2(event.getX(event.findPointerIndex(this.primaryPointerId)), event.getY(event.findPointerIndex(this.primaryPointerId)));
                     this.secondaryPos = new Point2(event.getX(event.findPointerIndex(this.secondaryPointerId)), event.getY(event.findPointerIndex(this.secondaryPointerId)));
-                    this.lastSpan = c.i.a.b.d.n.f.H1(event);
+                    this.lastSpan = Utils.pointerDistance(event);
                     this.gesture = Gesture.ZOOM_ROTATE;
                     return;
                 } catch (Exception e) {
@@ -157,18 +158,18 @@ public class LayerTouchHandler extends TouchHandlerBase {
     }
 
     @Override
-    public void onTouchCancel(MotionEvent event) {
+    public void onTouchCancel() {
         this.gesture = Gesture.NONE;
     }
 
     @Override
-    public void onPointerEvent(MotionEvent event) {
+    public void onTouchUp(MotionEvent event) {
         if (this.layer != null) {
             this.gesture = Gesture.NONE;
             // Only a release within 200 ms of the down counts as a tap.
             if (System.currentTimeMillis() - this.downTime < 200) {
                 readPointer(event, this.lastDragPoint);
-                LayerController controller = this.listener.getTouchController();
+                EditorTool controller = this.listener.getTouchController();
                 Point2 tap = this.lastDragPoint;
                 // The touch controller must be a LayerStack; any other type throws
                 // ClassCastException.
@@ -182,17 +183,16 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     }
                     // Every enabled layer must be an EffectLayer to be hit-tested.
                     EffectLayer effectLayer = (EffectLayer) candidate;
-                    Matrix4 matrix = Matrix4.obtain();
+                    Matrix4 matrix = Matrix4.identity();
                     // A unit square centred on the origin, which the matrix maps onto the layer's
                     // quad in canvas space.
                     Point2[] corners = {new Point2(-0.5f, -0.5f), new Point2(-0.5f, 0.5f), new Point2(0.5f, 0.5f), new Point2(0.5f, -0.5f)};
-                    matrix.setIdentity();
-                    Transform position = effectLayer.position;
+                    Transform position = effectLayer.transform;
                     matrix.translate(position.x, position.y, 0.0f);
-                    matrix.rotate(effectLayer.position.angle, 0.0f, 0.0f, 1.0f);
+                    matrix.rotate(effectLayer.transform.rotation, 0.0f, 0.0f, 1.0f);
                     Texture texture = effectLayer.texture;
                     float width = texture.width;
-                    Transform scale = effectLayer.position;
+                    Transform scale = effectLayer.transform;
                     // Size is texture size times layer scale, e.g. a 200x100 texture at scale 1.5
                     // becomes a 300x150 quad.
                     matrix.scale(width * scale.scaleX, texture.height * scale.scaleY, 1.0f);
@@ -234,7 +234,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
         pos.x = x;
         pos.y = y;
         pos.subtract(canvas.x, canvas.y);
-        pos.divide(canvas.zoom);
+        pos.divide(canvas.scale);
     }
 
     /**

@@ -9,6 +9,9 @@ import core.app.editor.events.layout.ResizingEnabledEvent;
 
 import com.norvero.abstracta.R;
 
+import com.app.core.events.BackPressedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,6 +34,19 @@ public class MainActivity extends ImagePickerActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
+    }
+
+    /**
+     * While any of the editor's presenters waits for back presses, they take it in their priority
+     * order; elsewhere the navigation hosts handle it.
+     */
+    @Override
+    public void onBackPressed() {
+        if (EventBus.getDefault().hasSubscriberForEvent(BackPressedEvent.class)) {
+            EventBus.getDefault().post(new BackPressedEvent());
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

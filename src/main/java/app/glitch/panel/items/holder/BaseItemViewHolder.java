@@ -1,5 +1,6 @@
 package app.glitch.panel.items.holder;
 
+import com.norvero.core.utils.Utils;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,8 +88,8 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
         // location ordinals: 0 start, 1 middle, 2 end, 3 standalone
         switch (item.getLocation().ordinal()) {
             case 0: {
-                c.i.a.b.d.n.f.C1(image, 10.0F);
-                c.i.a.b.d.n.f.C1(background, 10.0F);
+                Utils.roundStart(image, 10.0F);
+                Utils.roundStart(background, 10.0F);
                 bck = R.drawable.start_item_contour;
                 backgroundRes = R.drawable.start_item_text_bg;
                 break;
@@ -107,15 +108,15 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
                 break;
             }
             case 2: {
-                c.i.a.b.d.n.f.D1(image, 10.0F);
-                c.i.a.b.d.n.f.D1(background, 10.0F);
+                Utils.roundEnd(image, 10.0F);
+                Utils.roundEnd(background, 10.0F);
                 bck = R.drawable.end_item_contour;
                 backgroundRes = R.drawable.end_item_text_bg;
                 break;
             }
             case 3: {
-                c.i.a.b.d.n.f.z1(image, 10.0F);
-                c.i.a.b.d.n.f.z1(background, 10.0F);
+                Utils.roundAll(image, 10.0F);
+                Utils.roundAll(background, 10.0F);
                 bck = R.drawable.item_contour;
                 backgroundRes = R.drawable.item_text_bg;
                 break;

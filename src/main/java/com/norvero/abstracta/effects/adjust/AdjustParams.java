@@ -4,7 +4,7 @@ import app.effects.adjust.AdjustLayer;
 import app.effects.adjust.AdjustSettings;
 import app.effects.adjust.AdjustUtils;
 import app.effects.adjust.CurveData;
-import app.core.resources.color.ColorValue;
+import core.math.ColorValue;
 import app.effects.EffectParams;
 import app.gl.Texture;
 
@@ -70,12 +70,12 @@ public class AdjustParams extends EffectParams<AdjustParams.Param> implements Ad
 
     @Override
     public float getAdjustment(Adjustment adjustment) {
-        return (Float) getParam(adjustment.param);
+        return (Float) getValue(adjustment.param);
     }
 
     @Override
     public CurveData getCurve(CurveType curveType) {
-        return (CurveData) getParam(curveType.param);
+        return (CurveData) getValue(curveType.param);
     }
 
     public void setApplyCurves(boolean apply) {

@@ -20,12 +20,12 @@ public final class ShopFragment extends SnShopFragmentBase {
     }
 
     /**
-     * Setting up content immediately leaves the shop, through the same nc.k() call
+     * Setting up content immediately leaves the shop, through the same navigateUp() call
      * SettingsFragment uses for navigateBack.
      */
     @Override
     public void onSetupContent() {
-        nc.k();
+        nc.navigateUp();
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class ShopFragment extends SnShopFragmentBase {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.o3(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
         // Until this runs nc is null, so onSetupContent must not be reached earlier.
-        nc = Navigation.findNavController(L3(), R.id.appFullscreenNavHostFragment);
+        nc = Navigation.findNavController(requireActivity(), R.id.appFullscreenNavHostFragment);
         return view;
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.binding.AppSettings;
-import core.app.main.databinding.FragmentSplashBinding;
+import app.ui.binding.SplashBinding;
 import app.permissions.upload.AlphaUpdateListener;
 import app.permissions.upload.SplashAnimatorListener;
 import core.app.main.ui.splash.TitleUpdateListener;
@@ -32,23 +32,24 @@ public final class SplashFragment extends Fragment {
     public final long fadeInDelay = 150;
     public NavController nc;
     public AnimatorSet _startAnimation;
-    public FragmentSplashBinding binding;
+    public SplashBinding binding;
     public final AppSettings repository;
 
     public SplashFragment() {
         repository = App.appComponent.appSettings();
     }
 
+    // Runs once the view exists: the animators below read the binding that onCreateView makes.
     @Override
-    public void f3(Bundle savedInstanceState) {
-        super.f3(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         _startAnimation = new AnimatorSet();
         final ValueAnimator va = ValueAnimator.ofFloat(1f, 0f)
                 .setDuration(fadeOutDuration);
         // TitleUpdateListener receives values from 1 to 0 and uses this pixel size as the scroll
         // range.
-        final int maxScroll = U2().getDimensionPixelSize(R.dimen.startTitleTopMargin);
+        final int maxScroll = getResources().getDimensionPixelSize(R.dimen.startTitleTopMargin);
         va.addUpdateListener(new TitleUpdateListener(this, maxScroll));
 
         // init endlogo animation
@@ -68,10 +69,10 @@ public final class SplashFragment extends Fragment {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentSplashBinding.inflate(inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SplashBinding.inflate(inflater);
         // Looks up navHostFragment, not the fullscreen host that the other fragments use.
-        nc = Navigation.findNavController(L3(), R.id.navHostFragment);
+        nc = Navigation.findNavController(requireActivity(), R.id.navHostFragment);
         // Initial alphas match the animators' first values (start 1, end 0), so the first frame
         // does not jump.
         binding.startTitle.setAlpha(1.0f);
@@ -80,8 +81,8 @@ public final class SplashFragment extends Fragment {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -2,11 +2,11 @@ package com.norvero.core.effects.eraserEffect;
 
 import app.effects.EffectParams;
 import app.effects.eraser.EraserRenderer;
-import app.shared.core.geometry.Position;
+import core.math.Transform;
 import app.gl.Framebuffer;
 import app.gl.Texture;
-import app.shared.core.gl.math.Point2;
-import app.support.lib.base.common.util.DensityUtils;
+import app.render.gl.math.Point2;
+import com.norvero.core.utils.Utils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,9 +20,9 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
     /**
      * Computed once, when the class loads, from the display density.
      */
-    public static final int DEFAULT_RADIUS = DensityUtils.dpToPx(30);
-    public static final int MIN_RADIUS = DensityUtils.dpToPx(18);
-    public static final int MAX_RADIUS = DensityUtils.dpToPx(50);
+    public static final int DEFAULT_RADIUS = Utils.dpToPx(30);
+    public static final int MIN_RADIUS = Utils.dpToPx(18);
+    public static final int MAX_RADIUS = Utils.dpToPx(50);
     public static float MAX_SIZE = 500f;
     public static float MIN_INTERVAL = 0.01f;
     public static float DEFAULT_HARDNESS = 0.3f;
@@ -37,7 +37,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         setMagicBrushThreshold(0.1f);
         values.put(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
         // 0.125 is already inside [0, 1], so the clamp leaves it unchanged.
-        float interval = DensityUtils.clamp(0.125f, 0, 1);
+        float interval = Utils.clamp(0.125f, 0, 1);
         values.put(Param.INTERVAL, interval);
         setRadius(0.25f);
         setBrushOffset(0f);
@@ -79,8 +79,8 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         return (Framebuffer)values.get(Param.MASK_BACKUP);
     }
 
-    public Position getMaskPosition() {
-        return (Position)values.get(Param.MASK_POSITION);
+    public Transform getMaskPosition() {
+        return (Transform)values.get(Param.MASK_POSITION);
     }
 
     public LinkedList<EraserRenderer.TextureRegion> getMaskRedo() {
@@ -167,54 +167,47 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
      * Out-of-range values are pinned: 1.4 becomes 1 and -0.2 becomes 0.
      */
     public void setHardness(float hardness) {
-        values.put(Param.HARDNESS, DensityUtils.clamp(hardness, 0, 1));
+        values.put(Param.HARDNESS, Utils.clamp(hardness, 0, 1));
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setLayer05x(Framebuffer buf05x) {
-        values.put(Param.LAYER_05X, null);
+        values.put(Param.LAYER_05X, buf05x);
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setLayer075x(Framebuffer buf075x) {
-        values.put(Param.LAYER_075X, null);
+        values.put(Param.LAYER_075X, buf075x);
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setLayer1x(Framebuffer buf1x) {
-        values.put(Param.LAYER_1X, null);
+        values.put(Param.LAYER_1X, buf1x);
     }
 
     public void setMagicBrushThreshold(float magicBrushThreshold) {
         values.put(Param.MAGIC_BRUSH_THRESHOLD, magicBrushThreshold);
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setMask(Framebuffer buf) {
-        values.put(Param.MASK, null);
+        values.put(Param.MASK, buf);
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setMaskBackup(Framebuffer buf) {
-        values.put(Param.MASK_BACKUP, null);
+        values.put(Param.MASK_BACKUP, buf);
     }
 
-    // Only clears the slot; the argument is not stored.
-    public void setMaskPosition(Position position) {
-        values.put(Param.MASK_POSITION, null);
+    public void setMaskPosition(Transform position) {
+        values.put(Param.MASK_POSITION, position);
     }
 
     public float getOpacity() {
         return (float)values.get(Param.OPACITY);
     }
 
-    // Only clears the slot; the argument is not stored.
     public void setMaskTexture(Texture texture) {
-        values.put(Param.MASK_TEXTURE, null);
+        values.put(Param.MASK_TEXTURE, texture);
     }
 
     public void setOpacity(float opacity) {
-        values.put(Param.OPACITY, DensityUtils.clamp(opacity, 0, 1));
+        values.put(Param.OPACITY, Utils.clamp(opacity, 0, 1));
     }
 
     public void setRadius(float radius) {
@@ -337,7 +330,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         setLayer05x(null);
         setMagicBrushThreshold(0.1f);
         values.put(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
-        float interval = DensityUtils.clamp(0.125f, 0, 1);
+        float interval = Utils.clamp(0.125f, 0, 1);
         values.put(Param.INTERVAL, interval);
         setRadius(0.25f);
         setBrushOffset(0f);
@@ -372,16 +365,16 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
      */
     public void clearMaskRedo() {
         for (EraserRenderer.TextureRegion maskOp: getMaskRedo())
-            maskOp.layer.dispose();
+            maskOp.layer.release();
         getMaskRedo().clear();
-        notifyMaskUndoChanged();
+        notifyMaskRedoChanged();
     }
 
     public void clearMaskUndo() {
         for (EraserRenderer.TextureRegion maskOp: getMaskUndo())
-            maskOp.layer.dispose();
+            maskOp.layer.release();
         getMaskUndo().clear();
-        notifyMaskRedoChanged();
+        notifyMaskUndoChanged();
     }
 
     /**
@@ -392,14 +385,14 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         for (EraserRenderer.BrushOp op: getRedo())
             op.release();
         getRedo().clear();
-        notifyUndoChanged();
+        notifyRedoChanged();
     }
 
     public void clearUndo() {
         for (EraserRenderer.BrushOp op: getUndo())
             op.release();
         getUndo().clear();
-        notifyRedoChanged();
+        notifyUndoChanged();
     }
 
     public BrushMode getBrushMode() {

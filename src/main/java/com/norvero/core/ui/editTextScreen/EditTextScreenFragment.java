@@ -27,14 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentNavigator;
 import app.texture.layers.LayerStack;
 import app.resources.App2;
+import app.social.core.di.AppComponent;
 import app.resources.Resource;
-import app.core.resources.di.AppComponent;
-import app.core.resources2.DimenRes;
 import app.resources2.DrawableRes;
-import app.core.resources2.LayoutRes;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIds2;
-import app.core.resources2.color.HSLColor;
+import app.core.common.color.HSLColor;
 import com.app.core.layers.BitmapLayer;
 import com.app.core.layers.LayerBase;
 import com.app.core.widgets.SeekBarListenerAdapter;
@@ -45,10 +43,11 @@ import app.textedit.editor.TextEditorView;
 import app.eraser.colors.ColorAdapter;
 import app.eraser.colors.ColorItem;
 import app.text.TextStyle;
-import c.i.a.b.d.n.f;
+import com.norvero.abstracta.R;
+import com.norvero.core.utils.Utils;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.core.ui.views.AutoFitEditText;
 import com.norvero.core.ui.views.HSLSlider;
 import com.norvero.core.ui.views.StartPointSlider;
@@ -95,7 +94,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     public HSLSlider hueSlider, saturationSlider, lightnessSlider;
 
     public String previousText = "";
-    public HSLColor hslColor = new HSLColor();
+    public HSLColor color = new HSLColor();
 
     /**
      * True from the start of a drag, or right after setFontItems, until the list goes idle. While
@@ -103,7 +102,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
      */
     public boolean fontsNeedRefresh = false;
 
-    public LiveData<Resource<Boolean>> statusLiveData = ((AppComponent) App2.component).billing().purchasedStatus;
+    public LiveData<Resource<Boolean>> statusLiveData = ((AppComponent) App2.getAppComponent()).getAppData().paidStatus;
 
     /**
      * The decoration padding and the center hit-test both use this value, so the chosen font is
@@ -134,7 +133,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
         // Only a BitmapLayer has a style to start from. Any other active layer, or a missing
         // "editTextLayer" argument, falls through to a fresh TextStyle.
         if (editText) {
-            LayerBase layer = ((LayerStack) presenter.host.getLayers()).activeLayer;
+            LayerBase layer = ((LayerStack) presenter.host.getTouchController()).selectedLayer;
             if (layer instanceof BitmapLayer) {
                 presenter.textStyle = new TextStyle(((BitmapLayer) layer).textStyle);
                 presenter.editingLayer = true;
@@ -148,7 +147,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.edit_text_screen, container, false);
+        View view = inflater.inflate(R.layout.edit_text_screen, container, false);
 
         hslSliders = view.findViewById(ResourceIds.hslSliders);
         toolsPanel = view.findViewById(ResourceIds.toolsPanel);
@@ -254,7 +253,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                 // write the value back into the style.
                 if(fromUser){
                     // Slider position mapped to [-1, 1]
-                    float value = f.M1(0.0f, spacingSlider.getMax(), -1.0f, 1.0f, progress);
+                    float value = Utils.remap(0.0f, spacingSlider.getMax(), -1.0f, 1.0f, progress);
                     // The mode is chosen by ordinal: 0 is letter spacing, 1 is line spacing, and
                     // any other ordinal is ignored. Reordering the enum changes which property the
                     // slider edits.
@@ -264,24 +263,24 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                         // The style and the view get the same value, so what is saved matches what
                         // is shown.
                         presenter.textStyle.letterSpacing = letterSpacing;
-                        presenter.viewState.setLetterSpacing(letterSpacing);
+                        presenter.getViewState().setLetterSpacing(letterSpacing);
                     } else if (mode == 1) {
                         float lineSpacing = presenter.fromSliderValue(0.25f, 1.0f, 2.0f, value);
                         presenter.textStyle.lineSpacing = lineSpacing;
-                        presenter.viewState.setLineSpacing(lineSpacing);
+                        presenter.getViewState().setLineSpacing(lineSpacing);
                     }
                 }
             }
         });
 
-        int itemHeight = getResources().getDimensionPixelSize(DimenRes.fontItemHeight);
+        int itemHeight = getResources().getDimensionPixelSize(R.dimen.fontItemHeight);
         fontList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect,
                                        View item,
                                        RecyclerView parent,
                                        RecyclerView.State state) {
-                int itemPosition = parent.M(item);
+                int itemPosition = parent.getChildAdapterPosition(item);
                 int count = parent.getAdapter().getItemCount();
                 // This padding lets the first and last fonts scroll up to the center. For a 600 px
                 // list with 80 px items, the padding is 300 - 40 = 260 px.
@@ -308,9 +307,9 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                         if(!autoScrollingFonts) {
                             View item = recyclerView.findChildViewUnder(fontList.getWidth(), getFontListHalfHeight());
                             if (item != null) {
-                                RecyclerView.ViewHolder viewHolder = recyclerView.E(item);
+                                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(item);
                                 boolean smoothScrolled = scrollFontListToCenter(item);
-                                fontIndex = viewHolder.e();
+                                fontIndex = viewHolder.getAdapterPosition();
                                 if(smoothScrolled)
                                     autoScrollingFonts = true;
                                 else
@@ -349,8 +348,8 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
 
                 try {
                     View centralView = recyclerView.findChildViewUnder(fontList.getWidth(), getFontListHalfHeight());
-                    RecyclerView.ViewHolder viewHolder = recyclerView.E(centralView);
-                    int prevIndex = viewHolder.e();
+                    RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(centralView);
+                    int prevIndex = viewHolder.getAdapterPosition();
                     // The comparison runs after the current pass. Only a change of center item is
                     // reported, so each font crossing the middle is reported once.
                     fontList.post(() -> {
@@ -369,14 +368,14 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
             }
         });
 
-        int padding = f.u0(40);
+        int padding = Utils.dpToPx(40);
         colorList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect,
                                        View item,
                                        RecyclerView parent,
                                        RecyclerView.State state) {
-                int itemPosition = parent.M(item);
+                int itemPosition = parent.getChildAdapterPosition(item);
                 int count = parent.getAdapter().getItemCount();
                 int lastPosition = count - 1;
                 if(itemPosition == lastPosition) {
@@ -395,9 +394,9 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                             // Same selection logic as the font list, on the horizontal axis.
                             View item = recyclerView.findChildViewUnder(getColorListHalfWidth(), colorList.getHeight() / 2);
                             if (item != null) {
-                                RecyclerView.ViewHolder viewHolder = recyclerView.E(item);
+                                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(item);
                                 boolean smoothScrolled = scrollColorListToCenter(item);
-                                colorIndex = viewHolder.e();
+                                colorIndex = viewHolder.getAdapterPosition();
                                 if(smoothScrolled)
                                     autoScrollingColors = true;
                                 else
@@ -424,8 +423,8 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                     return;
 
                 View centralView = recyclerView.findChildViewUnder(getColorListHalfWidth(), colorList.getHeight() / 2);
-                RecyclerView.ViewHolder viewHolder = recyclerView.E(centralView);
-                int prevIndex = viewHolder.e();
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(centralView);
+                int prevIndex = viewHolder.getAdapterPosition();
                 colorList.post(() -> {
                     if(colorIndex != prevIndex) {
                         colorIndex = prevIndex;
@@ -456,7 +455,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     }
 
     public void onBackClick(View v) {
-        ((FragmentNavigator) presenter.host.getNavigator()).onBackToPreviousFragmentEvent(null);
+        ((FragmentNavigator) presenter.host.getTools()).onBackToPreviousFragmentEvent(null);
     }
 
     /**
@@ -471,7 +470,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
             hideFonts();
             // The keyboard is shown only when focus was actually granted.
             if(editText.requestFocus()) {
-                InputMethodManager imm = (InputMethodManager) M2().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 editText.setSelection(editText.getText().length());
             }
@@ -489,9 +488,9 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
             addFontButton.setVisibility(View.VISIBLE);
             fontsButton.setAlpha(1.0f);
             // The tip appears once, because the preference is cleared right after it is shown.
-            if(presenter.preferences.getBoolean("showScrollToApplyFontTip")) {
-                presenter.showTip(LayoutRes.tip_scroll_to_apply_font, LayoutRes.tip_tap_to_add_font);
-                presenter.preferences.putBoolean("showScrollToApplyFontTip", false);
+            if(presenter.preferences.getFlag("showScrollToApplyFontTip")) {
+                presenter.showTip(R.layout.tip_scroll_to_apply_font, R.layout.tip_tap_to_add_font);
+                presenter.preferences.setFlag("showScrollToApplyFontTip", false);
             }
         }
     }
@@ -506,22 +505,22 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     @Override
     public void hideKeyboard() {
         editText.clearFocus();
-        InputMethodManager imm = (InputMethodManager) M2().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     @Override
     public void showMessage(int resId) {
-        Toast.makeText(N3(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void setOpenButtonText(int resId) {
+    public void setOpenBtnText(int resId) {
         openButton.setText(resId);
     }
 
     @Override
-    public void setHslSlidersVisible(boolean visible) {
+    public void setHSLSlidersVisible(boolean visible) {
         // The HSL sliders and the tool and bottom panels are never visible at the same time.
         hslSliders.setVisibility(visible? View.VISIBLE : View.GONE);
         toolsPanel.setVisibility(visible? View.GONE : View.VISIBLE);
@@ -552,7 +551,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     @Override
     public void setSpacingSliderValue(float value) {
         // Math.ceil rounds a fractional position up to the next step rather than truncating it.
-        spacingSlider.setProgress((int) Math.ceil(f.M1(-1.0f, 1.0f, 0.0f, spacingSlider.getMax(), value)));
+        spacingSlider.setProgress((int) Math.ceil(Utils.remap(-1.0f, 1.0f, 0.0f, spacingSlider.getMax(), value)));
     }
 
     @Override
@@ -562,18 +561,18 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     }
 
     @Override
-    public void setColor(int color) {
+    public void setColor(int argb) {
         // ColorUtils gives hue in 0..360 and saturation and lightness in 0..1. All three sliders
-        // share the one hslColor, so they stay in step.
+        // share the one color, so they stay in step.
         float[] hsl = new float[3];
-        ColorUtils.colorToHSL(color, hsl);
-        hslColor.hue = hsl[0];
-        hslColor.saturation = hsl[1];
-        hslColor.lightness = hsl[2];
-        hueSlider.setColor(hslColor);
-        saturationSlider.setColor(hslColor);
-        lightnessSlider.setColor(hslColor);
-        editText.setTextColor(color);
+        ColorUtils.colorToHSL(argb, hsl);
+        color.hue = hsl[0];
+        color.saturation = hsl[1];
+        color.lightness = hsl[2];
+        hueSlider.setColor(color);
+        saturationSlider.setColor(color);
+        lightnessSlider.setColor(color);
+        editText.setTextColor(argb);
     }
 
     @Override
@@ -586,7 +585,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
         // Posted so it runs after pending layout. If the item has no view holder at that point,
         // nothing changes, not even fontIndex.
         fontList.post(() -> {
-            RecyclerView.ViewHolder view = fontList.I(index);
+            RecyclerView.ViewHolder view = fontList.findViewHolderForAdapterPosition(index);
             if(view != null) {
                 boolean smoothScrolled = scrollFontListToCenter(view.itemView);
                 if(smoothScrolled)
@@ -606,7 +605,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
         int centerDiff = itemCenter - getFontListHalfHeight();
         int diff = -centerDiff;
         if (diff != 0) {
-            fontList.q0(0, diff);
+            fontList.smoothScrollBy(0, diff);
             return true;
         }
         return false;
@@ -615,7 +614,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     @Override
     public void setActiveColorItem(int index) {
         colorList.post(() -> {
-            RecyclerView.ViewHolder view = colorList.I(index);
+            RecyclerView.ViewHolder view = colorList.findViewHolderForAdapterPosition(index);
             if(view != null) {
                 boolean smoothScrolled = scrollColorListToCenter(view.itemView);
                 if(smoothScrolled)
@@ -634,7 +633,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
         int centerDiff = itemCenter - getColorListHalfWidth();
         int diff = -centerDiff;
         if (diff != 0) {
-            colorList.q0(diff, 0);
+            colorList.smoothScrollBy(diff, 0);
             return true;
         }
         return false;
@@ -688,19 +687,19 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     }
 
     @Override
-    public void setLineSpacingButtonActive(boolean active) {
+    public void setLineSpacingBtnActive(boolean active) {
         lineSpacingButton.setAlpha(active? 1.0f : 0.5f);
     }
 
     @Override
-    public void setLetterSpacingButtonActive(boolean active) {
+    public void setLetterSpacingBtnActive(boolean active) {
         letterSpacingButton.setAlpha(active? 1.0f : 0.5f);
     }
 
     @Override
     public void setFontItems(List<FontItem> fonts) {
         // Each call installs a new layout manager and adapter, replacing any earlier list.
-        fontList.setLayoutManager(new LinearLayoutManager(M2(), RecyclerView.VERTICAL, false));
+        fontList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         fontAdapter = new FontListAdapter(presenter::onFontItemClick);
         fontList.setAdapter(fontAdapter);
         // Set so the first scroll after the refill can pick a center item.
@@ -729,14 +728,16 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
 
     @Override
     public void setColorItems(List<ColorItem> colors) {
-        colorList.setLayoutManager(new LinearLayoutManager(M2(), RecyclerView.HORIZONTAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         colorAdapter = new ColorAdapter(presenter);
         colorList.setAdapter(colorAdapter);
 
         // The items and the reset of colorIndex to 0 are applied together after the adapter is
         // attached.
         colorList.post(() -> {
-            colorAdapter.setItems(colors);
+            colorAdapter.items.clear();
+            colorAdapter.items.addAll(colors);
+            colorAdapter.notifyDataSetChanged();
             colorIndex = 0;
         });
     }

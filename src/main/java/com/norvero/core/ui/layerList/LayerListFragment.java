@@ -22,7 +22,7 @@ import app.masks.layers.LayerListPresenter;
 import app.masks.layers.LayerListView;
 import app.masks.layers.LayerReorderCallback;
 import app.masks.layers.SpaceItemDecoration;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -203,7 +203,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
                 posY = y;
             }
             else {
-                cf.topMargin = f.u0(5);
+                cf.topMargin = Utils.dpToPx(5);
             }
 
             ConstraintLayout.a c = (ConstraintLayout.a) layerItemContextMenu.getLayoutParams();

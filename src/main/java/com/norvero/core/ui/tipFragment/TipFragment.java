@@ -10,11 +10,11 @@ import app.messages.base.MessageDispatcher;
 import app.modules.core.ui.tip.TipPresenter;
 import app.modules.core.ui.tip.TipView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 /**
- * Shows one tip layout whose resource id is read from j_2 under "tipLayout".
+ * Shows one tip layout whose resource id is read from the arguments under "tipLayout".
  */
 public class TipFragment extends MvpAppCompatFragment implements TipView {
 
@@ -26,15 +26,15 @@ public class TipFragment extends MvpAppCompatFragment implements TipView {
      * otherwise it closes the tip.
      */
     public void onTipClicked(View view){
-        if(j_2.containsKey("nextTipLayout"))
-            presenter.showNextTip(j_2.getInt("nextTipLayout"));
+        if(getArguments().containsKey("nextTipLayout"))
+            presenter.showNextTip(getArguments().getInt("nextTipLayout"));
         else
             presenter.closeTip();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(j_2.getInt("tipLayout"), container, false);
+        View inflate = inflater.inflate(getArguments().getInt("tipLayout"), container, false);
         inflate.setOnClickListener(this::onTipClicked);
         return inflate;
     }

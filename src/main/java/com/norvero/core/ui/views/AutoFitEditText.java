@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.NoClipCanvas;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 /**
  * Text view that auto adjusts text size to fit within the view.
@@ -76,7 +76,7 @@ public class AutoFitEditText extends AppCompatEditText implements View.OnLayoutC
             textPaint.setLetterSpacing(letterSpacing);
 
             // text fits in width
-            if(f.P0(lines, textPaint) <= availableSpace.width()) {
+            if(Utils.maxLineWidth(lines, textPaint) <= availableSpace.width()) {
                 // text fits in heights
                 StaticLayout staticLayout = new StaticLayout(text,
                         textPaint,

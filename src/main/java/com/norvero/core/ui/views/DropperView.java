@@ -12,7 +12,7 @@ import app.render.gl.math.Point2;
 import app.modules.editor.LayerBinding;
 import app.texture.layers.FrameCopyTask;
 import app.texture.layers.LayerStack;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 /**
  * Colour-picker ring. Dragging moves it, and each move samples the colour under its centre.
@@ -25,11 +25,11 @@ public class DropperView extends View implements View.OnTouchListener {
 	public Point2 downPosition = new Point2();
 	
 	// metrics
-	public float radius = f.u0(30);
-	public float innerStroke = f.u0(1);
-	public float outerStroke = f.u0(6);
-	public float gap = f.u0(2);
-	public float tickLength = f.u0(6);
+	public float radius = Utils.dpToPx(30);
+	public float innerStroke = Utils.dpToPx(1);
+	public float outerStroke = Utils.dpToPx(6);
+	public float gap = Utils.dpToPx(2);
+	public float tickLength = Utils.dpToPx(6);
 	
 	// graphics
 	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 public class PixelGridView extends View
 {
@@ -55,7 +55,7 @@ public class PixelGridView extends View
         // is opaque.
         if (cellSize < 50)
         {
-            float alpha = f.M1(10, 50, 0, 1, cellSize);
+            float alpha = Utils.remap(10, 50, 0, 1, cellSize);
             gridPaint.setAlpha((int)(alpha * 0xff));
         }
         else

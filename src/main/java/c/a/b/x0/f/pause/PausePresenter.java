@@ -46,7 +46,7 @@ public class PausePresenter extends c.c.a.d<PauseView> {
     public void onGoProStatus(Resource<Boolean> resource) {
         // The pro button is hidden only on a successful true status; loading, errors and false all
         // show it.
-        if(resource.status == Status.SUCCESS && resource.value) {
+        if(resource.status == Status.SUCCESS && resource.data) {
             h.setGoProVisible(false);
         } else {
             h.setGoProVisible(true);

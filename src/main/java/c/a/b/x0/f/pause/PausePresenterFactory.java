@@ -1,14 +1,16 @@
 package c.a.b.x0.f.pause;
 
-import c.c.a.j;
-import c.c.a.l.a;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 /**
  * Each call returns a new PauseViewState, so view states are never shared.
  */
-public class PausePresenterFactory extends j {
+public class PausePresenterFactory extends ViewStateProvider {
     @Override
-    public a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> hasNotView() {
         return new PauseViewState();
     }
 }

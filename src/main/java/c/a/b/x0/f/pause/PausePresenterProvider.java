@@ -1,6 +1,9 @@
 package c.a.b.x0.f.pause;
 
-import c.c.a.g;
+
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 
@@ -11,27 +14,27 @@ import java.util.List;
  * Supplies exactly one binder, the one that puts a PausePresenter into PauseFragment's presenter
  * field.
  */
-public class PausePresenterProvider extends g<PauseFragment> {
+public class PausePresenterProvider extends PresenterBinder<PauseFragment> {
   @Override
-  public List<c.c.a.k.a<PauseFragment>> a() {
-    List<c.c.a.k.a<PauseFragment>> presenters = new ArrayList<>(1);
+  public List<PresenterField<? super PauseFragment>> getPresenterFields() {
+    List<PresenterField<? super PauseFragment>> presenters = new ArrayList<>(1);
     presenters.add(new PausePresenterBinder());
     return presenters;
   }
 
-  public class PausePresenterBinder extends c.c.a.k.a<PauseFragment> {
+  public class PausePresenterBinder extends PresenterField<PauseFragment> {
     public PausePresenterBinder() {
       super("_presenter", null, PausePresenter.class);
     }
 
     @Override
-    public void a(PauseFragment target, c.c.a.d presenter) {
+    public void bind(PauseFragment target, MvpPresenter presenter) {
       // The cast requires the presenter built for this binder to be a PausePresenter.
       target.presenter = (PausePresenter) presenter;
     }
 
     @Override
-    public c.c.a.d b(PauseFragment target) {
+    public MvpPresenter providePresenter(PauseFragment target) {
       return new PausePresenter();
     }
   }

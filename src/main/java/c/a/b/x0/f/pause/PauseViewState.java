@@ -1,66 +1,69 @@
 package c.a.b.x0.f.pause;
 
-import c.c.a.f;
-import c.c.a.l.b;
+
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 
 import app.messages.base.Message;
 
 /**
  * Wraps each view call in a command so the same call can be applied to views again.
  */
-public class PauseViewState extends c.c.a.l.a<PauseView> implements PauseView {
+public class PauseViewState extends MvpViewState<PauseView> implements PauseView {
 
     @Override
     public void handleMsg(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         // Let the command's strategy store it before it reaches the views
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
 
         // When this check is true, views are not called now and the second strategy step is
         // skipped.
-        if (a()) {
+        if (hasNotView()) {
             return;
         }
 
-        for(PauseView v : f) {
+        for(PauseView v : views) {
             v.handleMsg(msg);
         }
 
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setGoProVisible(boolean visible) {
         SetGoProVisibleCommand command = new SetGoProVisibleCommand(visible);
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) {
+        if (hasNotView()) {
             return;
         }
 
-        for(PauseView v : f) {
+        for(PauseView v : views) {
             v.setGoProVisible(visible);
         }
 
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class HandleMsgCommand extends b {
+    public class HandleMsgCommand extends ViewCommand {
 
         public final Message message;
 
         public HandleMsgCommand(Message message) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(f viewContract) {
+        public void apply(MvpView viewContract) {
             ((PauseView) viewContract).handleMsg(message);
         }
     }
 
-    public class SetGoProVisibleCommand extends b {
+    public class SetGoProVisibleCommand extends ViewCommand {
 
         /**
          * Stored by value, so a reapplied command shows the visibility from the moment of the
@@ -69,12 +72,12 @@ public class PauseViewState extends c.c.a.l.a<PauseView> implements PauseView {
         public final boolean visible;
 
         public SetGoProVisibleCommand(boolean visible) {
-            super("setGoProVisible", c.c.a.l.d.a.class);
+            super("setGoProVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f viewContract) {
+        public void apply(MvpView viewContract) {
             ((PauseView) viewContract).setGoProVisible(visible);
         }
     }

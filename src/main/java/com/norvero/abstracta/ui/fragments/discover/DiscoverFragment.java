@@ -41,7 +41,7 @@ import app.discover.text.TextItem;
 import app.discover.text.TextItemAdapter;
 import app.discover.text.TextSpacingDecoration;
 import lib.text.util.strings.StringConcat;
-import lib.ui.support.common.util.helpers.DensityUtils;
+import com.norvero.core.utils.Utils;
 
 /**
  * View for the discover screen. The presenter pushes in the app and user filter lists, the content
@@ -203,7 +203,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
       for (int index = 0; index < count; ++index) {
          URLSpan span = spans[index];
          // Each link is routed to the presenter instead of the default URL handling.
-         DensityUtils.makeLinkClickable(builder, span, this.presenter::openLink);
+         Utils.makeLinkClickable(builder, span, this.presenter::openLink);
       }
 
       this.binding.description.setText(builder);

@@ -34,7 +34,7 @@ import app.messages.base.Message;
 import lib.app.core.render.math.Point2;
 import app.ui.binding.EditBinding;
 import app.edit.mvp.EditView;
-import lib.ui.support.common.util.helpers.DensityUtils;
+import com.norvero.core.utils.Utils;
 
 /**
  * Editor screen. It hosts the layer list, the bottom and center panel fragments and the grid, and
@@ -72,7 +72,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
 
    @Override
    public void setBottomPanel(Class<? extends Fragment> fragmentClass) {
-      Fragment fragment = DensityUtils.createFragment(fragmentClass);
+      Fragment fragment = Utils.createFragment(fragmentClass);
       // The panel is kept so removeBottomPanel can take it out later.
       this.bottomFragment = fragment;
       this.showFragment(fragment, R.id.bottomPanel);
@@ -152,7 +152,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
    public void onSetBottomPanelEvent(ShowFragmentEvent event) {
       Class fragmentClass = event.fragmentClass;
       Bundle arguments = event.arguments;
-      Fragment fragment = DensityUtils.createFragment(fragmentClass);
+      Fragment fragment = Utils.createFragment(fragmentClass);
       // This replaces the stored bottom panel the same way setBottomPanel does.
       this.bottomFragment = fragment;
       // The event's arguments are passed through S3 before the transaction is committed.
@@ -210,7 +210,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       Class fragmentClass = event.fragmentClass;
       Bundle arguments = event.arguments;
       // Only the newest center panel is tracked, and RemoveCenterPanelEvent removes that one.
-      this.centerFragment = DensityUtils.createFragment(fragmentClass);
+      this.centerFragment = Utils.createFragment(fragmentClass);
       this.centerFragment.S3(arguments);
       this.showFragment(this.centerFragment, R.id.centerPanel);
    }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.app.main.databinding.FragmentOnboardingBinding;
+import app.ui.binding.OnboardingPagerBinding;
 import app.ui.onboarding.OnboardingPagerAdapter;
 import com.norvero.abstracta.R;
 
@@ -20,18 +20,18 @@ import com.norvero.abstracta.R;
  * Hosting fragment for onboarding pager.
  */
 public final class OnboardingFragment extends Fragment {
-    public FragmentOnboardingBinding binding;
+    public OnboardingPagerBinding binding;
     public NavController navController;
 
     @Override
-    public void q3() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentOnboardingBinding.inflate(inflater);
+        binding = OnboardingPagerBinding.inflate(inflater);
         // Requires navHostFragment in the activity's layout, otherwise this throws.
         navController = Navigation.findNavController(requireActivity(), R.id.navHostFragment);
         binding.pager.setAdapter(new OnboardingPagerAdapter(this));

@@ -13,23 +13,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.binding.CornerOutline;
-import com.app.main.databinding.FragmentOnboardingImageTextPageBinding;
+import app.ui.binding.OnboardingImageTextPageBinding;
 
 /**
  * Fragment with image and text.
  */
 public final class OnboardingImageTextPage extends Fragment {
-    public FragmentOnboardingImageTextPageBinding binding;
+    public OnboardingImageTextPageBinding binding;
 
     @Override
-    public void q3() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentOnboardingImageTextPageBinding.inflate(inflater);
+        binding = OnboardingImageTextPageBinding.inflate(inflater);
 
         Point sz = new Point();
         Activity activity = requireActivity();
@@ -37,15 +37,15 @@ public final class OnboardingImageTextPage extends Fragment {
         // Screen width in pixels drives the corner size. For example, a 1080 px wide screen gives
         // a corner value of 540.
         windowManager.getDefaultDisplay().getSize(sz);
-        binding.image.setClipToOutline(true);
-        binding.image.setOutlineProvider(new CornerOutline(sz.x / 2));
+        binding.icon.setClipToOutline(true);
+        binding.icon.setOutlineProvider(new CornerOutline(sz.x / 2));
 
         // Throws if the page was created without arguments.
         Bundle args = requireArguments();
 
         // "image" and "text" must both hold resource ids. A missing key reads as 0, which is not a
         // valid resource.
-        binding.image.setImageResource(args.getInt("image"));
+        binding.icon.setImageResource(args.getInt("image"));
         binding.title.setText(args.getInt("text"));
 
         return binding.getRoot();

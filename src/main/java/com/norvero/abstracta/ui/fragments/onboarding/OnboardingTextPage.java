@@ -9,24 +9,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.app.main.databinding.FragmentOnboradingTextPageBinding;
+import app.ui.binding.OnboardingTextPageBinding;
 
 /**
  * Onboarding page with text.
  */
 public final class OnboardingTextPage extends Fragment {
-    public FragmentOnboradingTextPageBinding binding;
+    public OnboardingTextPageBinding binding;
 
     @Override
-    public void q3() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Static page: the layout is inflated with nothing to bind.
-        binding = FragmentOnboradingTextPageBinding.inflate(inflater);
+        binding = OnboardingTextPageBinding.inflate(inflater);
         return binding.getRoot();
     }
 }

@@ -1,6 +1,7 @@
 package com.norvero.abstracta.ui.fragments.onboardingShop;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import app.resources.App2;
 import app.resources.BillingSkus;
 import app.resources.ObservableValue;
 import app.resources.Resource;
-import com.app.common.di.AppComponent;
 import app.ui.util.ViewUtils;
 import app.ui.binding.OnboardingShopBinding;
 import app.onboarding.BillingViewModel;
@@ -58,12 +59,10 @@ public final class OnboardingShopFragment extends Fragment {
     public final BillingHelper billingHelper;
 
     /**
-     * The application instance is cast to AppComponent, so any application object that does not
-     * implement it fails here with a ClassCastException.
+     * The billing helper comes from the app component, which must exist before construction.
      */
     public OnboardingShopFragment() {
-        AppComponent component = (AppComponent) App2.getInstance();
-        this.billingHelper = component.getBillingHelper();
+        this.billingHelper = App2.getInstance().getBillingHelper();
     }
 
     /**
@@ -119,14 +118,14 @@ public final class OnboardingShopFragment extends Fragment {
         }
 
         this.binding.setViewModel(this.viewModel);
-        ViewUtils.Companion helpers = ViewUtils.helpers;
+        ViewUtils.Helpers helpers = ViewUtils.helpers;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ProgressBar progress = this.binding.monthlySubProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.monthlySubProgress");
-        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
         helpers = ViewUtils.helpers;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +133,7 @@ public final class OnboardingShopFragment extends Fragment {
 
         progress = this.binding.yearlySubProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.yearlySubProgress");
-        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
         helpers = ViewUtils.helpers;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -142,7 +141,7 @@ public final class OnboardingShopFragment extends Fragment {
 
         progress = this.binding.lifetimeProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.lifetimeProgress");
-        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -184,7 +183,8 @@ public final class OnboardingShopFragment extends Fragment {
             public void accept(Long tick) {
                 // This runs on the main thread through observeOn, since views may only be changed
                 // there. Each tick moves the carousel sideways only.
-                OnboardingShopFragment.getBinding(OnboardingShopFragment.this).carouselRV.scrollBy(c.i.a.b.d.n.f.u0(1), 0);
+                OnboardingShopFragment.getBinding(OnboardingShopFragment.this).carouselRV.scrollBy(
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()), 0);
             }
         });
         if (this.viewModel == null) {
@@ -253,10 +253,10 @@ public final class OnboardingShopFragment extends Fragment {
                     lifetimePrice.setText(skuDetails.getPrice());
                     // The price before the sale is shown as twice the current one
                     String originalPrice = String.valueOf(skuDetails.getPriceAmountMicros() * 2.0F / 1E06F);
-                    ViewUtils.Companion helpers = ViewUtils.helpers;
+                    ViewUtils.Helpers helpers = ViewUtils.helpers;
                     String currencyCode = skuDetails.getPriceCurrencyCode();
                     Intrinsics.checkExpressionValueIsNotNull(currencyCode, "skuDetails.priceCurrencyCode");
-                    String originalPriceText = originalPrice + " " + ViewUtils.Companion.printCurrencySymbol(currencyCode);
+                    String originalPriceText = originalPrice + " " + ViewUtils.Helpers.printCurrencySymbol(currencyCode);
                     lifetimePercent = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).lifetime.percent;
                     Intrinsics.checkExpressionValueIsNotNull(lifetimePercent, "binding.lifetime.percent");
                     lifetimePercent.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public final class OnboardingShopFragment extends Fragment {
         billingFlowEvents.observe(owner, new Observer() {
             @Override
             public void onChanged(Object value) {
-                c.b.a.a.f flowParams = (c.b.a.a.f) value;
+                BillingFlowParams flowParams = (BillingFlowParams) value;
                 FragmentActivity activity = OnboardingShopFragment.this.getActivity();
                 // The billing flow is launched only while the fragment is attached to an activity
                 // and the event carries parameters.

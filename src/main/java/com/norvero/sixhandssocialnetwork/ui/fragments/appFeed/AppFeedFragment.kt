@@ -65,7 +65,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSnAppFeedBinding.inflate(inflater).also { it.listener = this }
-        ViewUtils.setProgressColor(binding.progress, Color.WHITE)
+        ViewUtils.tintProgressBar(binding.progress, Color.WHITE)
         nc = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
         vm = ViewModelProvider(this).get(AppFeedViewModel::class.java).also { lifecycle.addObserver(it) }
         val layoutManager = PreCachingLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

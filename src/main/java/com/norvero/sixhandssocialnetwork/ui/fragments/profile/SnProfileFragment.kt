@@ -53,9 +53,9 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             bio.movementMethod = LinkMovementMethod.getInstance()
             instagramLayout.visibility = View.GONE
 
-            Helpers.tintProgressBar(progress, Color.WHITE)
-            Helpers.tintProgressBar(avatarProgress, Color.WHITE)
-            Helpers.tintProgressBar(subscribeProgress, Color.WHITE)
+            Helpers.tintIndeterminateProgress(progress, Color.WHITE)
+            Helpers.tintIndeterminateProgress(avatarProgress, Color.WHITE)
+            Helpers.tintIndeterminateProgress(subscribeProgress, Color.WHITE)
 
             subscribeProgress.visibility = View.GONE
             progressLayout.visibility = View.VISIBLE

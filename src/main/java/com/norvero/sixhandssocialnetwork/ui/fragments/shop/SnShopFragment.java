@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.main.social.App;
 import app.main.social.R;
@@ -28,14 +29,14 @@ public final class SnShopFragment extends SnShopFragmentBase {
     @Override
     public void onSetupContent() {
         // This is the same call as SnSettingsFragment.navigateBack.
-        navController.j();
+        navController.popBackStack();
     }
 
     @Override
     public void onPurchaseRefresh() {
         // The LOGIN screen is recorded here, not SHOP, before the R.id.toLogin call.
         analytics.trackScreen(AnalyticsScreen.LOGIN);
-        navController.f(R.id.toLogin, new Bundle());
+        navController.navigate(R.id.toLogin, new Bundle());
     }
 
     @Override
@@ -47,14 +48,14 @@ public final class SnShopFragment extends SnShopFragmentBase {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // navController is assigned only here. onSetupContent and onPurchaseRefresh rely on it and
         // must not run before onCreateView.
-        navController = q.a.a.a.a.B(L3(), R.id.fullscreenNavHostFragment);
+        navController = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
         analytics.trackScreen(AnalyticsScreen.SHOP);
 
         return view;
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -16,11 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.main.core.App
+import app.resources.App2
 import app.resources.BillingSkus
-import app.main.core.R
+import com.norvero.abstracta.R
 import app.main.core.databinding.FragmentSnShopBinding
-import app.main.core.di.AppComponent
 import app.ui.base.BaseImageActivity
 import app.main.core.ui.fragments.shop.ObserverWrapper
 import app.main.core.ui.fragments.shop.ShopLinkSpan
@@ -39,10 +38,16 @@ abstract class SnShopFragmentBase: Fragment() {
     /**
      * Resolved once, when the fragment is constructed, from the application component.
      */
-    val billingHelper = (App.getAppComponent() as AppComponent).billingHelper()
+    val billingHelper = App2.getAppComponent().billingHelper
 
     abstract fun onSetupContent()
     abstract fun onPurchaseRefresh()
+    abstract fun onStopHook()
+
+    override fun onStop() {
+        super.onStop()
+        onStopHook()
+    }
 
     fun setLinkedText(view: TextView, stringRes: Int) {
         val resolvedText = Helpers.fromHtml(resources.getString(stringRes))

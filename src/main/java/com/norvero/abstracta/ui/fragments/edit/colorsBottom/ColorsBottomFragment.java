@@ -14,7 +14,7 @@ import app.edit.colors.ColorsPresenter;
 import app.edit.colors.ColorsView;
 import app.glitch.colorpicker.ColorAdapter;
 import app.glitch.colorpicker.ColorItem;
-import c.i.a.b.d.n.f;
+import com.norvero.core.utils.Utils;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -58,7 +58,7 @@ public class ColorsBottomFragment extends MvpAppCompatFragment implements Colors
 
         binding.colorsList.setItemAnimator(null);
 
-        int endPadding = f.u0(40);
+        int endPadding = Utils.dpToPx(40);
         // Lets the last item scroll up to the center of the list
         binding.colorsList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

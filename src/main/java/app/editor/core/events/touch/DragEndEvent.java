@@ -1,0 +1,7 @@
+package app.editor.core.events.touch;
+
+/**
+ * An eraser stroke ended.
+ */
+public class DragEndEvent {
+}

@@ -1,0 +1,7 @@
+package app.layerlist.events;
+
+/**
+ * Closes the layer list.
+ */
+public class HideLayerListEvent {
+}

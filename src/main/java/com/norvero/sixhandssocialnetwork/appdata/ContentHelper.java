@@ -1,0 +1,232 @@
+package com.norvero.sixhandssocialnetwork.appdata;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.resources.Resource;
+import app.social.core.Constants;
+import app.social.core.data.Repository;
+import app.social.core.di.AppComponent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.norvero.sixhandssocialnetwork.enums.Status;
+import com.norvero.sixhandssocialnetwork.exceptions.UserNotSignInException;
+import com.norvero.sixhandssocialnetwork.models.App;
+import com.norvero.sixhandssocialnetwork.models.Content;
+import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The two feeds, newest posts first and a page at a time. For You holds every post loaded so far
+ * (contentsMap, shown through contentRepository; contentRequestResult is the last page's state);
+ * Following holds the posts of the followed users (contents).
+ */
+public final class ContentHelper {
+    private final AppComponent component;
+    private final AppData appData;
+
+    public Tab selectedTab = Tab.FOR_YOU;
+
+    public final LinkedHashMap<String, Content> contentsMap = new LinkedHashMap<>();
+    /** Id of the last For You post loaded; null to start from the newest. */
+    public String forYouLastId;
+    private boolean forYouEnd;
+    private boolean forYouLoading;
+    public final MutableLiveData<Resource<List<Content>>> contentRequestResult = new MutableLiveData<>();
+    public final MediatorLiveData<Resource<List<Content>>> contentRepository = new MediatorLiveData<Resource<List<Content>>>() {
+        @Override
+        protected void onActive() {
+            super.onActive();
+            if (contentRequestResult.getValue() == null) loadMoreForYou();
+        }
+    };
+
+    private final ArrayList<Content> following = new ArrayList<>();
+    private DocumentSnapshot followingLast;
+    private boolean followingEnd;
+    private boolean followingLoading;
+    private final MutableLiveData<Resource<List<Content>>> contents = new MutableLiveData<>();
+
+    ContentHelper(AppComponent component, AppData appData) {
+        this.component = component;
+        this.appData = appData;
+        contentRepository.addSource(contentRequestResult, page -> {
+            if (page.status != Status.SUCCESS) {
+                contentRepository.setValue(page);
+                return;
+            }
+            List<Content> all = new ArrayList<>(contentsMap.values());
+            Collections.sort(all, (a, b) -> Long.compare(b.time, a.time));
+            contentRepository.setValue(new Resource<>(Status.SUCCESS, all, null));
+        });
+    }
+
+    private Repository repository() {
+        return component.repository();
+    }
+
+    /** The next page of For You. */
+    public void loadMoreForYou() {
+        if (forYouLoading || (forYouEnd && forYouLastId != null)) return;
+        forYouLoading = true;
+        forYouEnd = false;
+        contentRequestResult.setValue(new Resource<>(Status.LOADING, null, null));
+        Query query = repository().firestore.collection(repository().contentsCollection).orderBy("time", Query.Direction.DESCENDING);
+        Task<DocumentSnapshot> cursor = forYouLastId == null ? Tasks.forResult(null)
+                : repository().firestore.collection(repository().contentsCollection).document(forYouLastId).get();
+        cursor.continueWithTask(task -> {
+            DocumentSnapshot last = task.getResult();
+            return (last != null && last.exists() ? query.startAfter(last) : query).limit(Constants.CONTENTS_PAGE).get();
+        }).addOnSuccessListener(snapshot -> {
+            forYouLoading = false;
+            List<Content> page = toContents(snapshot);
+            forYouEnd = page.size() < Constants.CONTENTS_PAGE;
+            if (!page.isEmpty()) forYouLastId = page.get(page.size() - 1).id;
+            addContents(page);
+            contentRequestResult.setValue(new Resource<>(Status.SUCCESS, page, null));
+        }).addOnFailureListener(e -> {
+            forYouLoading = false;
+            contentRequestResult.setValue(new Resource<>(Status.ERROR, null, e));
+        });
+    }
+
+    private List<Content> toContents(QuerySnapshot snapshot) {
+        List<Content> page = new ArrayList<>();
+        for (DocumentSnapshot document : snapshot.getDocuments()) {
+            Content known = contentsMap.get(document.getId());
+            page.add(known != null ? known : repository().toContent(document));
+        }
+        return page;
+    }
+
+    public LiveData<Resource<List<Content>>> getContents() {
+        return contents;
+    }
+
+    /** The first page of Following. */
+    public void loadContents() {
+        following.clear();
+        followingLast = null;
+        followingEnd = false;
+        loadMoreFollowing();
+    }
+
+    /** The next page of Following: posts of the followed users. */
+    public void loadMoreFollowing() {
+        Resource<HashSet<String>> ids = appData.ownedSkus.getValue();
+        if (ids == null || ids.status != Status.SUCCESS || ids.data == null) {
+            contents.setValue(new Resource<>(Status.ERROR, null, new UserNotSignInException()));
+            return;
+        }
+        if (followingLoading || followingEnd) return;
+        if (ids.data.isEmpty()) {
+            followingEnd = true;
+            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+            return;
+        }
+        followingLoading = true;
+        contents.setValue(new Resource<>(Status.LOADING, null, null));
+        Query query = repository().firestore.collection(repository().contentsCollection)
+                .whereIn("userId", new ArrayList<>(ids.data)).orderBy("time", Query.Direction.DESCENDING);
+        if (followingLast != null) query = query.startAfter(followingLast);
+        query.limit(Constants.CONTENTS_PAGE).get().addOnSuccessListener(snapshot -> {
+            followingLoading = false;
+            List<Content> page = toContents(snapshot);
+            followingEnd = page.size() < Constants.CONTENTS_PAGE;
+            if (!snapshot.isEmpty()) followingLast = snapshot.getDocuments().get(snapshot.size() - 1);
+            addContents(page);
+            following.addAll(page);
+            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+        }).addOnFailureListener(e -> {
+            followingLoading = false;
+            contents.setValue(new Resource<>(Status.ERROR, new ArrayList<>(following), e));
+        });
+    }
+
+    public void refreshFollowing() {
+        loadContents();
+    }
+
+    /** Reloads Following after the followed users or the signed-in user changed. */
+    public void refresh() {
+        if (contents.getValue() != null) loadContents();
+    }
+
+    /** Keeps the posts, so every list shows the same post object. */
+    public void addContents(List<Content> items) {
+        for (Content item : items) {
+            if (!contentsMap.containsKey(item.id)) contentsMap.put(item.id, item);
+        }
+    }
+
+    /** Puts these posts in place of the loaded ones with the same ids. */
+    public void updateContents(List<Content> items) {
+        for (Content item : items) {
+            if (contentsMap.containsKey(item.id)) contentsMap.put(item.id, item);
+            for (int i = 0; i < following.size(); i++) {
+                if (following.get(i).id.equals(item.id)) following.set(i, item);
+            }
+        }
+    }
+
+    /** Drops a deleted post from both feeds. */
+    public void removeContent(String contentId) {
+        if (contentsMap.remove(contentId) != null && contentRequestResult.getValue() != null) {
+            contentRequestResult.setValue(new Resource<>(Status.SUCCESS, Collections.emptyList(), null));
+        }
+        for (int i = following.size() - 1; i >= 0; i--) {
+            if (following.get(i).id.equals(contentId)) following.remove(i);
+        }
+        if (contents.getValue() != null && contents.getValue().status == Status.SUCCESS) {
+            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+        }
+    }
+
+    /**
+     * Copies the post's file to the app's external cache and gives a content uri for it (through
+     * the app's FileProvider) together with the app the post was made with.
+     */
+    public void prepareShare(final Context context, final Content content, final Function2<Uri, App, Unit> onReady,
+                             final Function1<Throwable, Unit> onError) {
+        Single.fromCallable(() -> {
+                    App app = null;
+                    Resource<List<App>> apps = appData.appsInfo.getValue();
+                    if (apps != null && apps.data != null) {
+                        for (App a : apps.data) if (a.name.equals(content.appName)) app = a;
+                    }
+                    if (app == null) throw new IllegalStateException("Unknown app " + content.appName);
+                    String type = Tasks.await(content.storageRef.getMetadata()).getContentType();
+                    String extension = type != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(type) : null;
+                    File file = new File(new File(context.getExternalCacheDir(), "shared"), content.id + (extension != null ? "." + extension : ""));
+                    Tasks.await(content.storageRef.getFile(file));
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+                    return new Object[]{uri, app};
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onReady.invoke((Uri) result[0], (App) result[1]), onError::invoke);
+    }
+}

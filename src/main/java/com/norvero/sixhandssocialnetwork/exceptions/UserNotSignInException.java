@@ -1,0 +1,7 @@
+package com.norvero.sixhandssocialnetwork.exceptions;
+
+public class UserNotSignInException extends Exception {
+    public UserNotSignInException() {
+        super();
+    }
+}

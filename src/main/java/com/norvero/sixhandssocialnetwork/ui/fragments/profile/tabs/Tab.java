@@ -1,0 +1,7 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs;
+
+/** Profile pages in pager order. */
+public enum Tab {
+    CONTENT,
+    COLLECTIONS
+}

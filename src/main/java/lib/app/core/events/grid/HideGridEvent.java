@@ -1,0 +1,7 @@
+package lib.app.core.events.grid;
+
+/**
+ * Hides the pixel grid.
+ */
+public class HideGridEvent {
+}

@@ -1,0 +1,7 @@
+package lib.app.core.events.grid;
+
+/**
+ * Shows the pixel grid.
+ */
+public class ShowGridEvent {
+}

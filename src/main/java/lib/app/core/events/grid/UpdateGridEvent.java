@@ -1,0 +1,7 @@
+package lib.app.core.events.grid;
+
+/**
+ * The canvas moved: recompute the grid bounds.
+ */
+public class UpdateGridEvent {
+}
