@@ -20,14 +20,17 @@ public final class PurchaseHistoryListener implements PurchaseHistoryResponseLis
 
     @Override
     public final void onPurchaseHistoryResponse(BillingResult gVar, List<PurchaseHistoryRecord> list) {
-        Intrinsics.checkNotNullParameter(gVar, "result");
+        if (gVar == null) {
+            Intrinsics.checkNotNullParameter(gVar, "result");
+            throw null;
+        }
         // A null list adds nothing but still marks this query as answered.
         if (list != null) {
             for (PurchaseHistoryRecord kVar : list) {
                 // Records are deduplicated by sku across both queries, so the first record seen
                 // for a sku wins.
-                if (!this.helper.seenSkus.contains(kVar.a())) {
-                    this.helper.seenSkus.add(kVar.a());
+                if (!this.helper.seenSkus.contains(kVar.getSku())) {
+                    this.helper.seenSkus.add(kVar.getSku());
                     this.helper.purchaseItems.add(new HistoryPurchase(kVar));
                 }
             }

@@ -3,14 +3,16 @@ package app.binding;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.main.binding.editor.tools.layers.events.LayerAddedEvent;
+import app.layerlist.events.UpdateLayerListEvent;
 import com.app.core.events.ui.RefreshEvent;
 import com.app.core.layers.EffectLayer;
 
-import c.d.a.p.i.c_2;
-import c.d.a.p.j.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BitmapLoadTarget extends c_2 {
+import org.greenrobot.eventbus.EventBus;
+
+public class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public final String imageName;
 
     public final EditorPresenter owner;
@@ -26,28 +28,27 @@ public class BitmapLoadTarget extends c_2 {
      * Only posts a refresh; no layer is added on this path.
      */
     @Override
-    public void d(Drawable errorDrawable) {
-        z.a.a.c_2.c().g(new RefreshEvent());
+    public void onLoadFailed(Drawable errorDrawable) {
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override
-    public void c(Object resource, b transition) {
-        // Any resource that is not a Bitmap throws ClassCastException here.
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // This flag is set before the layer exists, because the layer is only created in the
         // posted task.
-        owner.renderer.imageLoading = true;
+        owner.renderer.dirty = true;
         owner.runOnUi(() -> {
-            EffectLayer layer = owner.documentState.createLayer(
+            // A featured texture (known to the texture store) is added as a recyclable layer.
+            EffectLayer layer = owner.documentState.addImageLayer(
                     bitmap,
-                    owner.projectStore.getProject(imageName)
+                    owner.projectStore.texturesByPath.get(imageName) != null
             );
             owner.prepareEffects(layer);
             owner.refreshCanvas();
-            owner.documentState.notifyChanged();
-            z.a.a.c_2 eventBus = z.a.a.c_2.c();
-            eventBus.g(new LayerAddedEvent());
-            eventBus.g(new RefreshEvent());
+            owner.documentState.notifySelectionChanged();
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new UpdateLayerListEvent());
+            eventBus.post(new RefreshEvent());
         });
         // This runs right after the task is posted, so the render can happen before the layer is
         // added.
@@ -55,6 +56,6 @@ public class BitmapLoadTarget extends c_2 {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

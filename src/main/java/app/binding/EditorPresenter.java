@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,44 +22,53 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.View;
 
-import app.base.binding.di.AppComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.norvero.core.utils.Utils;
+
+import core.app.main.di.DaggerActivityComponent;
 import app.discover.AnalyticsLogger;
 import app.discover.AppListRepository;
-import app.base.binding.document.EditorViewModel;
+import app.texture.layers.LayerStack;
 import app.texture.layers.FrameCopyTask;
 import app.featured.texture.TextureManager;
-import app.base.binding.layers.LayerManager;
+import app.gl.ProgramLibrary;
 import app.navigation.FragmentContainer;
 import app.navigation.FragmentRoute;
+import app.navigation.ScreenHandle;
 import app.style.ImageStyleConstants;
 import app.base.binding.ui.fragments.editor.events.EditorOpenedEvent;
-import app.base.core.BillingState;
+import app.resources2.EditorState;
 import app.resources2.CropTransformation;
 import app.resources2.EditorHost;
 import app.resources2.EditorTool;
 import app.resources2.EventPoster;
 import app.resources2.ItemRepository;
 import app.resources2.ListCallbacks;
-import app.base.core.ScreenNavigator;
+import app.resources2.LibraryItemRepository;
 import app.resources2.TipPreferences;
 import app.resources2.TouchDispatcher;
-import app.base.core.editor.EditorEvent;
-import app.base.core.effects.EffectRegistry;
-import app.base.core.effects.eraser.EraserMaskTouchHandler;
-import app.base.core.effects.eraser.EraserTouchHandler;
+import app.resources2.events.EditorEvent;
+import app.effects.EffectRegistry;
+import app.effects.eraser.EraserZoomHandler;
+import app.effects.eraser.EraserDragHandler;
 import app.effects.texture.TextureEffect;
 import app.effects.texture.TextureInfo;
 import com.app.core.events.ui.CallbackEvent;
 import app.base.core.events.ui.HideDropperEvent;
 import com.app.core.events.ui.RefreshEvent;
 import com.app.core.events.ui.ShowMainBottomEvent;
-import app.gl.ProgramLibrary;
 import app.gl.ShaderProgram;
 import app.gl.Texture;
-import app.base.core.gl.math.Point2;
-import app.base.core.image.CanvasTransform;
-import app.base.core.image.ImageInfo;
-import app.base.core.layers.EditorObject;
+import app.render.gl.math.Point2;
+import core.math.Transform;
+import app.image.ImageItem;
+import com.app.core.layers.LayerBase;
 import com.app.core.layers.LayerTouchHandler;
 import app.base.core.messages.ActionMessages;
 import app.messages.NoArgMessage;
@@ -97,26 +110,26 @@ public class EditorPresenter implements EditorHost, RenderState {
     public TextureCache eventHolder;
     public GLSurfaceView glView;
     public MainHolder navigator;
-    public r.n.d.c_2 activity;
-    public LayerManager bitmapCache;
+    public FragmentActivity activity;
+    public ProgramLibrary bitmapCache;
     public LayerTouchHandler canvasTouchHandler;
     public FragmentNavigator backStack;
     public boolean eraseMode = false;
     public boolean maskMode = false;
     public int waitDialogCount = 0;
     public Texture brushConfig;
-    public EraserTouchHandler eraserTouchHandler;
-    public EraserMaskTouchHandler maskTouchHandler;
+    public EraserDragHandler eraserTouchHandler;
+    public EraserZoomHandler maskTouchHandler;
     public ImageRenderer renderer;
     public ShaderProgram primaryToolState;
     public ShaderProgram secondaryToolState;
     public RectF fullRect = new RectF(0, 0, 1, 1);
     public MessageListener uiEventHandler;
-    public EditorViewModel documentState;
-    public app.base.binding.effects.EffectRegistry historyStore;
+    public LayerStack documentState;
+    public app.suite.editor.effects.EffectRegistry historyStore;
     public Billing billing;
     public AnalyticsLogger analyticsLogger;
-    public ImageInfo imageInfo;
+    public ImageItem imageInfo;
     public TouchDispatcher touchDispatcher;
 
     public EditorPresenter() {
@@ -125,12 +138,12 @@ public class EditorPresenter implements EditorHost, RenderState {
         cacheManager = new AppListRepository();
         canvasTouchHandler = new LayerTouchHandler(this);
         new HashSet<>();
-        activity = ((AppComponent) App.appRoot).activityProvider.get();
+        activity = ((DaggerActivityComponent) App.appRoot).activityProvider.get();
         mainHandler = new Handler(Looper.getMainLooper());
         projectStore = App.component.getTextureManager();
         renderer = new ViewportRenderer(
-                c.i.a.b.d.n.f.u0(50),
-                c.i.a.b.d.n.f.u0(90));
+                Utils.dpToPx(50),
+                Utils.dpToPx(90));
         renderer.shaderLibrary = this;
         renderer.renderQueue = this;
 
@@ -158,7 +171,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         navigator = new MainHolder(this);
         backStack = new FragmentNavigator();
         Intent intent = activity.getIntent();
-        if (intent.getAction().equals(Intent.ACTION_VIEW)) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             // Opened with an image from another app
             Uri myUri = intent.getData();
             if (myUri != null) {
@@ -176,7 +189,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                     size = null;
                 }
                 if (size != null) {
-                    imageInfo = new ImageInfo(myUri.toString(),
+                    imageInfo = new ImageItem(myUri.toString(),
                             size.getWidth(),
                             size.getHeight());
                     backStack.onRouteChange(ScreenType.cropScreen);
@@ -187,10 +200,12 @@ public class EditorPresenter implements EditorHost, RenderState {
             }
         }
         EventBus.getDefault().post(new FragmentRoute(StartFragment.class, FragmentContainerName.MAIN));
+        // The editor has loaded: the start menu may appear (StartPresenter takes it when it registers).
+        EventBus.getDefault().postSticky(new ScreenHandle());
     }
 
     @Override
-    public void updateLayer(TextStyle textStyle) {
+    public void addLayer(TextStyle textStyle) {
         // This START_BUSY is paired with the END_BUSY that the GL-thread task sends when it
         // finishes.
         onMessage(ActionMessages.START_BUSY);
@@ -227,12 +242,12 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     public void eraseFromStroke(TextStyle strokeData) {
-        Bitmap bitmap = c.i.a.b.d.n.f.K1(
+        Bitmap bitmap = drawText(
                 new RectF(0, 0, 1280, 1280), strokeData);
-        EditorObject bi = documentState.addLayerFromBitmap(strokeData, bitmap);
+        LayerBase bi = documentState.addLayerFromBitmap(strokeData, bitmap);
         bi.attachItem("eraserEffect");
 
-        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         refreshCanvas();
         onMessage(ActionMessages.END_BUSY);
     }
@@ -264,9 +279,9 @@ public class EditorPresenter implements EditorHost, RenderState {
 
     public void applyMaskPaint(TextStyle strokeData) {
         strokeData.color = Color.RED;
-        Bitmap bitmap = c.i.a.b.d.n.f.K1(new RectF(0, 0, 1280, 1280), strokeData);
+        Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
-        EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");
+        EraserParams p = (EraserParams) documentState.selectedLayer.items.get("eraserEffect");
         // This does the same release-before-replace as applyMaskStroke, with the same main-looper
         // hop for navigation.
         if (p.getMaskTexture() != null) p.getMaskTexture().release();
@@ -282,7 +297,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public BillingState getState() {
+    public EditorState getState() {
         return billing;
     }
 
@@ -322,37 +337,37 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public CanvasTransform getCanvasHolder() {
+    public Transform getCanvasHolder() {
         return renderer.imageTransform;
     }
 
     public void clearEffects() {
-        EditorViewModel p = documentState;
+        LayerStack p = documentState;
         // Each layer is released before the list is cleared. Otherwise the layers would become
         // unreachable without being released.
-        for (EditorObject bi : p.layers) bi.release();
+        for (LayerBase bi : p.layers) bi.release();
         p.layers.clear();
         p.thumbnails.clear();
-        p.drawDepth = 0;
+        p.mergedLayerCount = 0;
         p.smoothing = true;
     }
 
     public void eraseFromStrokeOnGl(TextStyle strokeData) {
         // Unlike eraseFromStroke, this replaces the selected layer instead of adding one.
-        Bitmap bitmap = c.i.a.b.d.n.f.K1(new RectF(0, 0, 1280, 1280), strokeData);
-        EditorObject bi = documentState.replaceLayer(strokeData, bitmap);
+        Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
+        LayerBase bi = documentState.replaceLayer(strokeData, bitmap);
         bi.attachItem("eraserEffect");
-        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         refreshCanvas();
         onMessage(ActionMessages.END_BUSY);
     }
 
 
-    public final void setDocument2(EditorObject doc) {
+    public final void setDocument2(LayerBase doc) {
         if (doc != null) {
             GlitchHelper helper = glitchHelper;
             // Every glitch texture of the layer is kept under temp/<layer id>/
-            for (TextureInfo texture : helper.textures) {
+            for (TextureInfo texture : helper.allEffects) {
                 texture.path = new StringBuilder().append(helper.context.getFilesDir().toString()).append("/")
                         .append("temp").append("/").append(doc.id).append("/")
                         .append(texture.name).append(".jpg").toString();
@@ -360,9 +375,9 @@ public class EditorPresenter implements EditorHost, RenderState {
             // The new layer goes to whichever handler matches the current mode. Only one handler
             // target is updated.
             if (eraseMode)
-                eraserTouchHandler.target = (EraserParams) doc.effects.get("eraserEffect");
+                eraserTouchHandler.target = (EraserParams) doc.items.get("eraserEffect");
             else if (maskMode)
-                maskTouchHandler.target = (EraserParams) doc.effects.get("eraserEffect");
+                maskTouchHandler.target = (EraserParams) doc.items.get("eraserEffect");
             else
                 canvasTouchHandler.layer = doc;
         } else {
@@ -373,9 +388,9 @@ public class EditorPresenter implements EditorHost, RenderState {
 
     public void applyMaskStroke(TextStyle strokeData) {
         strokeData.color = Color.RED;
-        Bitmap bitmap = c.i.a.b.d.n.f.K1(new RectF(0, 0, 1280, 1280), strokeData);
+        Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
-        EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");
+        EraserParams p = (EraserParams) documentState.selectedLayer.items.get("eraserEffect");
         // The previous mask texture is released before the new one is stored. Only the map holds
         // that reference, so dropping it unreleased would leave the GL texture allocated.
         if (p.getMaskTexture() != null) p.getMaskTexture().release();
@@ -426,7 +441,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                 break;
             // Names not handled above are treated as navigation routes.
             default:
-                backStack.onRoute(action);
+                backStack.onMessage(action);
                 break;
         }
     }
@@ -466,13 +481,13 @@ public class EditorPresenter implements EditorHost, RenderState {
         b.post(new RefreshEvent());
     }
 
-    public void prepareEffects(EditorObject doc) {
+    public void prepareEffects(LayerBase doc) {
         // The eraser effect must be attached before its parameters are cast and given the brush
         // texture. The glitch render touches GL, so it is run through the host's GL dispatch.
         doc.attachItem("glitchEffect");
         doc.attachItem("adjustEffect");
         doc.attachItem("eraserEffect");
-        ((EraserParams) doc.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) doc.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         TextureEffect effect = glitchHelper;
         effect.appContext.runOnUi(() -> effect.render(doc));
     }
@@ -493,7 +508,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public ImageInfo getDocument() {
+    public ImageItem getDocument() {
         return imageInfo;
     }
 
@@ -511,10 +526,10 @@ public class EditorPresenter implements EditorHost, RenderState {
         // Erase mode and mask mode are mutually exclusive. Entering erase mode clears the mask
         // handler's target, and leaving it gives touches back to the canvas handler on the
         // selected layer.
-        EditorObject bi = documentState.selectedLayer;
+        LayerBase bi = documentState.selectedLayer;
         TouchHandlerBase h = visible ? eraserTouchHandler : canvasTouchHandler;
         if (visible) {
-            EraserParams p = (EraserParams) bi.effects.get("eraserEffect");
+            EraserParams p = (EraserParams) bi.items.get("eraserEffect");
             maskTouchHandler.target = null;
             eraserTouchHandler.target = p;
         } else {
@@ -545,15 +560,14 @@ public class EditorPresenter implements EditorHost, RenderState {
         // This runs synchronously on the caller's thread, bypassing the thread routing in
         // onMessage. Both callbacks below end this busy state.
         handleAction(ActionMessages.START_BUSY);
-        r.n.d.c_2 activity = this.activity;
-        c.d.a.c_2.c(activity).g(activity)
-                .m()
-                .M(imageInfo.uri)
-                .w(new CropTransformation(bounds))
-                .G(new c.d.a.p.i.c_2(w, h) {
+        FragmentActivity activity = this.activity;
+        Glide.with(activity)
+                .asBitmap()
+                .load(imageInfo.path)
+                .transform(new CropTransformation(bounds))
+                .into(new CustomTarget<Bitmap>(w, h) {
                     @Override
-                    public void c(Object resource, c.d.a.p.j.b transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         renderer.dirty = true;
                         // The bitmap becomes a layer and textures, so it is applied on the GL
                         // thread.
@@ -562,22 +576,22 @@ public class EditorPresenter implements EditorHost, RenderState {
                     }
 
                     @Override
-                    public void d(Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         onMessage(ActionMessages.END_BUSY);
                         backStack.onBackToPreviousFragmentEvent(null);
                     }
 
                     @Override
-                    public void i(Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     public void applyBitmap(Bitmap bitmap) {
-                        EditorObject bi = documentState.addImageLayer(bitmap, false);
+                        LayerBase bi = documentState.addImageLayer(bitmap, false);
                         bi.attachItem("eraserEffect");
-                        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+                        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
                         refreshCanvas();
                         // The flag is set only after the cropped image has become a layer.
-                        App.component.getPreferences().setFlag("autoOpenLayerList", true);
+                        App.component.appSettings().setFlag("autoOpenLayerList", true);
                         onMessage(ActionMessages.END_BUSY);
                     }
                 });
@@ -588,12 +602,12 @@ public class EditorPresenter implements EditorHost, RenderState {
 
     @Override
     public void setVisible(boolean visible) {
-        EditorObject bi = documentState.selectedLayer;
+        LayerBase bi = documentState.selectedLayer;
         TouchHandlerBase h;
         // This mirrors setBusy for mask mode: the eraser target is cleared and both branches
         // recenter the image.
         if (visible) {
-            EraserParams p = (EraserParams) bi.effects.get("eraserEffect");
+            EraserParams p = (EraserParams) bi.items.get("eraserEffect");
             eraserTouchHandler.target = null;
             maskTouchHandler.target = p;
             onMessage(ImageStyleConstants.centerImageStyle);
@@ -651,12 +665,12 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public ScreenNavigator getTools() {
+    public LibraryItemRepository getTools() {
         return backStack;
     }
 
     @Override
-    public void setDocument(ImageInfo document) {
+    public void setDocument(ImageItem document) {
         imageInfo = document;
         backStack.onRouteChange(ScreenType.cropScreen);
     }
@@ -674,7 +688,7 @@ public class EditorPresenter implements EditorHost, RenderState {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowDropperEvent(final CallbackEvent event) {
-        final CallbackEvent.Listener listener = event.listener;
+        final CallbackEvent.Callback listener = event.callback;
         Point2 p = dropperView.position;
         // The dropper starts at half the view's width and a quarter of its height. Example: a
         // 400x800 view places it at (200, 200).
@@ -682,11 +696,11 @@ public class EditorPresenter implements EditorHost, RenderState {
         final float y = dropperView.getHeight() / 4.0f;
         p.x = x;
         p.y = y;
-        EditorViewModel model = documentState;
+        LayerStack model = documentState;
         Point2 pos = dropperView.getPos();
         EditorTool.IndexListener colorListener = new EditorTool.IndexListener() {
             @Override
-            public void onColor(int argbColor) {
+            public void onIndexSelected(int argbColor) {
                 dropperView.setColor(argbColor);
             }
         };
@@ -701,23 +715,44 @@ public class EditorPresenter implements EditorHost, RenderState {
                 dropperView.setVisibility(View.INVISIBLE);
                 dropperView.setDropperViewListener(null);
                 if (listener != null)
-                    listener.onColor(view.getColor());
+                    listener.onResult(view.getColor());
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowLoadingEvent(ShowMainBottomEvent event) {
-        showLoadingIndicator(event.text);
+        showLoadingIndicator(event.tag);
     }
 
     @Override
-    public void postToMain(Runnable runnable) {
+    public void runInBackground(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    /**
+     * Draws the style's text, wrapped and aligned, into a transparent bitmap the size of bounds.
+     */
+    public static Bitmap drawText(RectF bounds, TextStyle style) {
+        Bitmap bitmap = Bitmap.createBitmap((int) bounds.width(), (int) bounds.height(), Bitmap.Config.ARGB_8888);
+        TextPaint paint = new TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(style.color);
+        paint.setTextSize(bounds.height() / 10f);
+        paint.setLetterSpacing(style.letterSpacing);
+        paint.setTypeface(Typeface.create(style.fontFamily, Typeface.NORMAL));
+        StaticLayout layout = StaticLayout.Builder.obtain(style.text, 0, style.text.length(), paint, (int) bounds.width())
+                .setAlignment(style.alignment)
+                .setLineSpacing(0f, style.lineSpacing)
+                .setMaxLines(style.maxLines < 0 ? Integer.MAX_VALUE : style.maxLines)
+                .build();
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(bounds.left, bounds.top + (bounds.height() - layout.getHeight()) / 2f);
+        layout.draw(canvas);
+        return bitmap;
     }
 
     @Override
     public TipPreferences getPreferences() {
-        return App.component.getPreferences();
+        return App.component.appSettings();
     }
 }

@@ -1,37 +1,40 @@
 package app.binding;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
-import app.binding.di.AppComponent;
 import app.navigation.FragmentContainer;
 import app.navigation.FragmentRoute;
 import app.navigation.ScreenBase;
 import app.resources2.LibraryItemRepository;
 import app.core.events.ui.ShowToastEvent;
 import app.messages.base.Message;
-
-import c.i.a.b.d.n.f;
+import app.messages.base.MessageListener;
+import app.ui.ScreenType;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.enums.FragmentContainerName;
 
+import core.app.main.di.DaggerActivityComponent;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import r.n.d.p;
-import r.u.j;
-
-import z.a.a.EventBus;
-import z.a.a.Subscribe;
 
 /**
  * Класс для навигации по фрагментам внутри редактора
@@ -53,11 +56,11 @@ public class FragmentNavigator implements LibraryItemRepository {
     public LinkedList<PendingFragment> backStack = new LinkedList<>();
 
     public FragmentNavigator() {
-        primaryFragment = ((AppComponent) App.appRoot).hostFragmentProvider.get();
-        fullscreenNavController = q.a.a.a.a.B(primaryFragment.L3(), R.id.appFullscreenNavHostFragment);
-        navController = q.a.a.a.a.B(primaryFragment.L3(), R.id.navHostFragment);
-        EventBus.getDefault().k(this);
-        lockView = primaryFragment.J2().findViewById(R.id.lock);
+        primaryFragment = ((DaggerActivityComponent) App.appRoot).hostFragmentProvider.get();
+        fullscreenNavController = Navigation.findNavController(primaryFragment.requireActivity(), R.id.appFullscreenNavHostFragment);
+        navController = Navigation.findNavController(primaryFragment.requireActivity(), R.id.navHostFragment);
+        EventBus.getDefault().register(this);
+        lockView = primaryFragment.getActivity().findViewById(R.id.lock);
         // Tapping the lock overlay opens the shop.
         lockView.setOnClickListener(view -> openShop());
     }
@@ -71,10 +74,31 @@ public class FragmentNavigator implements LibraryItemRepository {
      * other entry, the call does nothing.
      */
     public void openCredits() {
-        j entry = fullscreenNavController.d();
-        if (entry == null || entry.g != R.id.emptyFragment)
+        NavDestination entry = fullscreenNavController.getCurrentDestination();
+        if (entry == null || entry.getId() != R.id.emptyFragment)
             return;
-        fullscreenNavController.f(R.id.toCredits, new Bundle());
+        fullscreenNavController.navigate(R.id.toCredits, new Bundle());
+    }
+
+    /**
+     * The start menu's guide: what the app is and who made it, on the credits screen.
+     */
+    public void openGuide() {
+        openCredits();
+    }
+
+    /**
+     * Help and support: the studio's site in a browser.
+     */
+    public void openHelp() {
+        primaryFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://company.example/")));
+    }
+
+    /**
+     * Opens the screen of a core editor route (e.g. the crop screen) in the main container.
+     */
+    public void onRouteChange(ScreenType screen) {
+        onOpenFragmentEvent(new FragmentRoute(screen.screenClass, FragmentContainerName.MAIN));
     }
 
     /**
@@ -82,31 +106,30 @@ public class FragmentNavigator implements LibraryItemRepository {
      * one it replaces.
      */
     public final void showFragment(PendingFragment fragmentEntry) {
-        Fragment fragment = f.S(fragmentEntry.fragmentClass);
-        fragment.S3(fragmentEntry.arguments);
+        FragmentManager fragmentManager = primaryFragment.getChildFragmentManager();
+        Fragment fragment = fragmentManager.getFragmentFactory().instantiate(
+                primaryFragment.requireContext().getClassLoader(), fragmentEntry.fragmentClass.getName());
+        fragment.setArguments(fragmentEntry.arguments);
         containers.put(fragmentEntry.container, fragment);
         int containerId = fragmentEntry.container.containerId;
-        p fragmentManager = primaryFragment.L2();
-        r.n.d.w_2 transaction = new r.n.d.a(fragmentManager);
-        transaction.i(containerId, fragment);
-        transaction.d();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void openSettings() {
-        j entry = fullscreenNavController.d();
-        if (entry == null || entry.g != R.id.emptyFragment)
+        NavDestination entry = fullscreenNavController.getCurrentDestination();
+        if (entry == null || entry.getId() != R.id.emptyFragment)
             return;
-        fullscreenNavController.f(R.id.toSettings, new Bundle());
+        fullscreenNavController.navigate(R.id.toSettings, new Bundle());
     }
 
     /**
      * Same guard as openCredits. This is also the action of the lock view tap.
      */
     public void openShop() {
-        j entry = fullscreenNavController.d();
-        if (entry == null || entry.g != R.id.emptyFragment)
+        NavDestination entry = fullscreenNavController.getCurrentDestination();
+        if (entry == null || entry.getId() != R.id.emptyFragment)
             return;
-        fullscreenNavController.f(R.id.toShop, new Bundle());
+        fullscreenNavController.navigate(R.id.toShop, new Bundle());
     }
 
     /**
@@ -115,23 +138,27 @@ public class FragmentNavigator implements LibraryItemRepository {
     public final void removeFragment(Fragment fragment) {
         if (fragment == null)
             return;
-        p fragmentManager = primaryFragment.L2();
-        r.n.d.w_2 transaction = new r.n.d.a(fragmentManager);
-        transaction.h(fragment);
-        transaction.d();
+        primaryFragment.getChildFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
+    /**
+     * Editor messages that EditorPresenter does not handle itself go to the fragments now shown in
+     * the containers that take messages.
+     */
     @Override
     public void onMessage(Message message) {
-
+        for (Fragment fragment : new ArrayList<>(containers.values())) {
+            if (fragment instanceof MessageListener)
+                ((MessageListener) fragment).onMessage(message);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowToastEvent(ShowToastEvent msg) {
         if (msg.message != null)
-            Toast.makeText(primaryFragment.N3(), msg.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(primaryFragment.requireContext(), msg.message, Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(primaryFragment.N3(), msg.messageResId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(primaryFragment.requireContext(), msg.messageResId, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import w.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the destination URI for a saved image, either as a public gallery entry or as a private
@@ -45,7 +45,7 @@ public final class ImageSaver {
             // Older versions need an absolute file path in the data column, so the folder is
             // created first.
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            Intrinsics.b(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
             String dirPath = externalStorageDirectory.getAbsolutePath() + "/" + Environment.DIRECTORY_PICTURES;
             String folder = saver.folderName;
             File file = new File(dirPath, folder);
@@ -59,7 +59,7 @@ public final class ImageSaver {
             values.put("_data", filePath);
         }
         Context context = saver.host.activity;
-        Intrinsics.b(context, "mainHandler.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mainHandler.context");
         // This can return null when the insert is refused; the save task treats null as an error.
         return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -70,7 +70,7 @@ public final class ImageSaver {
      */
     public static final Uri createTempUri(ImageSaver saver) {
         Context context = saver.host.activity;
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         File filesDir = context.getFilesDir();
         String dirName = "temp";
         File file = new File(filesDir, dirName);
@@ -82,7 +82,7 @@ public final class ImageSaver {
         String fileName = System.currentTimeMillis() + ".tmp";
         File tempFile = new File(file, fileName);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", tempFile);
-        Intrinsics.b(uri, "FileProvider.getUriForFi\u2026ame}.fileprovider\", file)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026ame}.fileprovider\", file)");
         return uri;
     }
 }

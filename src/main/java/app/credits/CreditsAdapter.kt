@@ -8,7 +8,7 @@ import app.ui.ListAdapter
 
 import com.norvero.abstracta.R
 
-class CreditsAdapter : ListAdapter<AppViewHolder, Any, String>(null) {
+class CreditsAdapter : ListAdapter<Any?, String, AppViewHolder>(null) {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_credits, parent, false)
@@ -18,9 +18,9 @@ class CreditsAdapter : ListAdapter<AppViewHolder, Any, String>(null) {
     /**
      * Empty entries leave the row as inflated.
      */
-    override fun onBindEmpty(holder: AppViewHolder, item: Any) {}
+    override fun bindHolder(holder: AppViewHolder, item: Any?) {}
 
-    override fun onBindViewHolder(holder: AppViewHolder, model: String) {
+    override fun bindItem(holder: AppViewHolder, model: String) {
         // The cast holds only while item_credits has a TextView as its root.
         val textView = holder.itemView as TextView
         textView.text = model

@@ -12,7 +12,7 @@ public final class ContentInfo {
         if (str != null) {
             this.contentId = str;
         } else {
-            Intrinsics.e("contentId");
+            Intrinsics.throwJavaNpe("contentId");
             throw null;
         }
     }

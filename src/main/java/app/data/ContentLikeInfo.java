@@ -11,12 +11,12 @@ public final class ContentLikeInfo {
      */
     public ContentLikeInfo(String str, String str2, long j) {
         if (str == null) {
-            Intrinsics.e("contentId");
+            Intrinsics.throwJavaNpe("contentId");
             throw null;
         } else if (str2 != null) {
             this.contentId = str;
         } else {
-            Intrinsics.e("userId");
+            Intrinsics.throwJavaNpe("userId");
             throw null;
         }
     }

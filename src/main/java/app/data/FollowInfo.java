@@ -16,14 +16,14 @@ public final class FollowInfo {
      */
     public FollowInfo(String str, String str2, long j) {
         if (str == null) {
-            Intrinsics.e("subFromUserId");
+            Intrinsics.throwJavaNpe("subFromUserId");
             throw null;
         } else if (str2 != null) {
             this.subFromUserId = str;
             this.subToUserId = str2;
             this.time = j;
         } else {
-            Intrinsics.e("subToUserId");
+            Intrinsics.throwJavaNpe("subToUserId");
             throw null;
         }
     }

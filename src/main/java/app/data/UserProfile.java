@@ -1,9 +1,9 @@
 package app.data;
 
 import app.resources.App2;
-import app.di.AppComponent;
+import app.social.core.di.AppComponent;
 
-import c.i.c.u.j;
+import com.google.firebase.storage.StorageReference;
 
 import com.norvero.sixhandssocialnetwork.enums.UserRole;
 
@@ -20,7 +20,7 @@ public final class UserProfile {
     public String bio;
     public final HashSet<String> following;
     public String instagram;
-    public final j userRef;
+    public final StorageReference userRef;
     public final UserRole userRole;
     public final String userId;
     public String userName;
@@ -42,7 +42,7 @@ public final class UserProfile {
             this.userRef = ((AppComponent) App2.getAppComponent()).getRepository().getUserReference(this.userId);
             return;
         }
-        Intrinsics.e("userName");
+        Intrinsics.throwJavaNpe("userName");
         throw null;
     }
 

@@ -24,7 +24,7 @@ public class AnalyticsLogger {
 			Bundle bundle = new Bundle();
 			bundle.putString("appName", appLink);
 			bundle.putString("app", appName);
-			analytics.a("DISCOVER_APP_LINK_CLICK", bundle);
+			analytics.logEvent("DISCOVER_APP_LINK_CLICK", bundle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

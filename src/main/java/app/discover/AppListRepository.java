@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import app.featured.texture.FeaturedTexture;
-import c.i.a.b.l.h;
-import c.i.a.b.l.i0;
-import c.i.c.c_2;
-import c.i.c.l.t_2;
-import c.i.c.l.u_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import app.resources2.ListCallbacks;
 import app.resources2.RawRes;
-import core.discover.AppEntry;
-import core.discover.DiscoverItem;
+import app.resources2.model.AppEntry;
+import app.resources2.model.DiscoverItem;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.abstracta.helpers.featuredTextureHelper.FeaturedTextureType;
@@ -41,10 +41,10 @@ public class AppListRepository implements ListCallbacks {
 	public Context context;
 
 	public AppListRepository() {
-		firestore = FirebaseFirestore.b();
-		c_2 firebaseApp = firestore.f_3;
-		firebaseApp.a();
-		context = firebaseApp.a_4;
+		firestore = FirebaseFirestore.getInstance();
+		FirebaseApp firebaseApp = firestore.getApp();
+		firebaseApp.getApplicationContext();
+		context = firebaseApp.getApplicationContext();
 		// Each cache line is "name;packageName". A line without ';' throws at containers[1], which
 		// stops the reading, but entries read before it are kept.
 		File cacheDir = new File(context.getFilesDir(), "cache");
@@ -93,7 +93,7 @@ public class AppListRepository implements ListCallbacks {
 					}
 				}
 			}
-			c.i.a.b.d.n.f.y1(context, "cache", cachedApps);
+			writeCache(context, "cache", cachedApps);
 		}
 		// If a name appears on more than one line, the later line replaces the earlier one.
 		for (AppEntry item : cachedApps) {
@@ -108,8 +108,9 @@ public class AppListRepository implements ListCallbacks {
 			Collections.shuffle(apps);
 			callback.onItemsLoaded(apps);
 		} else {
-			i0<u_2> task = (i0<u_2>) firestore.a("discover").a();
-			task.d(c.i.a.b.l.j.a, completedTask -> {
+			Task<QuerySnapshot> task = firestore.collection("discover").get();
+			task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completedTask -> {
+				if (!completedTask.isSuccessful()) return;
 				apps = parseApps(completedTask);
 				Collections.shuffle(apps);
 				if (pendingApps.isEmpty()) {
@@ -118,7 +119,7 @@ public class AppListRepository implements ListCallbacks {
 					loadAppsCollection(callback);
 				}
 			});
-			task.f(c.i.a.b.l.j.a, error -> callback.onItemsLoaded(null));
+			task.addOnFailureListener(TaskExecutors.MAIN_THREAD, error -> callback.onItemsLoaded(null));
 		}
 	}
 
@@ -126,9 +127,9 @@ public class AppListRepository implements ListCallbacks {
 	 * Even if this query fails, the already parsed items are still delivered.
 	 */
 	public final void loadAppsCollection(ItemsListener callback) {
-		i0<u_2> task = (i0<u_2>) firestore.a("apps").a();
-		task.d(c.i.a.b.l.j.a, completedTask -> onAppsLoaded(callback, completedTask));
-		task.f(c.i.a.b.l.j.a, error -> callback.onItemsLoaded(apps));
+		Task<QuerySnapshot> task = firestore.collection("apps").get();
+		task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completedTask -> onAppsLoaded(callback, completedTask));
+		task.addOnFailureListener(TaskExecutors.MAIN_THREAD, error -> callback.onItemsLoaded(apps));
 	}
 
 	/**
@@ -136,18 +137,19 @@ public class AppListRepository implements ListCallbacks {
 	 * ignored. Pending entries with no match keep their empty package name and are still cleared
 	 * afterwards.
 	 */
-	public void onAppsLoaded(ItemsListener callback, h task) {
-		for (t_2 snapshot : (u_2) task.n()) {
-			String name = snapshot.e("name");
-			String packageName = snapshot.e("packageName");
+	public void onAppsLoaded(ItemsListener callback, Task task) {
+		if (!task.isSuccessful()) return;
+		for (DocumentSnapshot snapshot : (QuerySnapshot) task.getResult()) {
+			String name = snapshot.getString("name");
+			String packageName = snapshot.getString("packageName");
 			if (pendingApps.containsKey(name)) {
 				pendingApps.get(name).packageName = packageName;
 				appsByName.put(name, pendingApps.get(name));
 			}
 		}
-		c_2 firebaseApp = firestore.f_3;
-		firebaseApp.a();
-		c.i.a.b.d.n.f.y1(firebaseApp.a_4, "cache",
+		FirebaseApp firebaseApp = firestore.getApp();
+		firebaseApp.getApplicationContext();
+		writeCache(firebaseApp.getApplicationContext(), "cache",
 				new ArrayList<>(pendingApps.values()));
 		pendingApps.clear();
 		callback.onItemsLoaded(apps);
@@ -157,22 +159,22 @@ public class AppListRepository implements ListCallbacks {
 	 * A document that fails to parse is logged by id and skipped, so the result can be shorter
 	 * than the snapshot.
 	 */
-	public final List<DiscoverItem> parseApps(h<u_2> task) {
-		List<DiscoverItem> apps = new ArrayList<>(task.n().f.b.size());
-		for (t_2 snapshot : task.n()) {
+	public final List<DiscoverItem> parseApps(Task<QuerySnapshot> task) {
+		List<DiscoverItem> apps = new ArrayList<>(task.getResult().size());
+		for (DocumentSnapshot snapshot : task.getResult()) {
 			try {
-				String app = snapshot.f("app", String.class);
-				String author = snapshot.f("author", String.class);
-				String content = snapshot.f("content", String.class);
+				String app = snapshot.get("app", String.class);
+				String author = snapshot.get("author", String.class);
+				String content = snapshot.get("content", String.class);
 				float ar;
 				// "ar" may be stored as a number or as a string. A missing number throws here,
 				// which falls through to the string parse. If that also fails, the outer catch
 				// skips the document.
 				try {
-					Number number = snapshot.f("ar", Number.class);
+					Number number = snapshot.get("ar", Number.class);
 					ar = (number != null ? Double.valueOf(number.doubleValue()) : null).floatValue();
 				} catch (Exception e) {
-					ar = Float.parseFloat(snapshot.f("ar", String.class));
+					ar = Float.parseFloat(snapshot.get("ar", String.class));
 				}
 				AppEntry appEntry = appsByName.get(app);
 				// An unknown app name gets one placeholder with an empty package. Every document
@@ -185,9 +187,9 @@ public class AppListRepository implements ListCallbacks {
 						appEntry = pendingApps.get(app);
 					}
 				}
-				apps.add(new DiscoverItem(snapshot.d(), author, appEntry, content, ar));
+				apps.add(new DiscoverItem(snapshot.getId(), author, appEntry, content, ar));
 			} catch (Exception e) {
-				Log.d("h", snapshot.d());
+				Log.d("h", snapshot.getId());
 				e.printStackTrace();
 			}
 		}
@@ -195,18 +197,32 @@ public class AppListRepository implements ListCallbacks {
 	}
 
 	/**
+	 * Writes the app entries as "name;packageName" lines to filesDir/<dir>/appNames.list, the file
+	 * the constructor reads back.
+	 */
+	public static void writeCache(Context context, String dir, List<AppEntry> entries) {
+		File cacheDir = new File(context.getFilesDir(), dir);
+		cacheDir.mkdirs();
+		try (java.io.FileWriter writer = new java.io.FileWriter(new File(cacheDir, "appNames.list"))) {
+			for (AppEntry entry : entries) writer.write(entry.name + ";" + entry.packageName + "\n");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * Groups texture documents by "pack". Width and height are stored as strings, so a document
 	 * whose size does not parse as an int is skipped.
 	 */
-	public static HashMap parseTextures(FeaturedTextureType featuredTextureType, h task) {
+	public static HashMap parseTextures(FeaturedTextureType featuredTextureType, Task task) {
 		HashMap<String, List<FeaturedTexture>> featuredTextures = new HashMap<>();
-		for (t_2 snapshot : (u_2) task.n()) {
+		for (DocumentSnapshot snapshot : (QuerySnapshot) task.getResult()) {
 			try {
-				String path = snapshot.f("path", String.class);
-				String thumb = snapshot.f("thumb", String.class);
-				String pack = snapshot.f("pack", String.class);
-				String width = snapshot.f("width", String.class);
-				String height = snapshot.f("height", String.class);
+				String path = snapshot.get("path", String.class);
+				String thumb = snapshot.get("thumb", String.class);
+				String pack = snapshot.get("pack", String.class);
+				String width = snapshot.get("width", String.class);
+				String height = snapshot.get("height", String.class);
 				if (!featuredTextures.containsKey(pack)) {
 					featuredTextures.put(pack, new ArrayList<>());
 				}

@@ -1,12 +1,10 @@
 package app.discover2;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import app.messages.base.Message;
 import app.main.core.model.DiscoverItem;
+import c.c.a.f;
+import c.c.a.l.a;
+import c.c.a.l.b;
 
 import java.util.List;
 
@@ -15,131 +13,131 @@ import java.util.List;
  * every view in f.
  */
 public class DiscoverViewState
-extends MvpViewState<DiscoverView>
+extends a<DiscoverView>
 implements DiscoverView {
 
     @Override
     public void setApps(List<AppItem> apps) {
 
         // Every setter follows this order: the command goes to e.a(command).a, then to each view,
-        // then to e.a(command).b. When hasNotView() is true, the method returns after the first step and no
+        // then to e.a(command).b. When a() is true, the method returns after the first step and no
         // view receives the call.
         SetAppsCommand command = new SetAppsCommand(apps);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
         // The views are called in turn with the same arguments; none of them is skipped.
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setApps(apps);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setDescription(String description, String plink) {
 
         SetDescriptionCommand command = new SetDescriptionCommand(description, plink);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setDescription(description, plink);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setShowAppNames(boolean enabled) {
 
         SetShowAppNamesCommand command = new SetShowAppNamesCommand(enabled);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setShowAppNames(enabled);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void refreshUserItem(int position) {
 
         RefreshUserItemCommand command = new RefreshUserItemCommand(position);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.refreshUserItem(position);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
 
         SetLoadingVisibleCommand command = new SetLoadingVisibleCommand(visible);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setLoadingVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void refreshAppItem(int position) {
 
         RefreshAppItemCommand command = new RefreshAppItemCommand(position);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.refreshAppItem(position);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void refreshContent() {
 
         RefreshContentCommand command = new RefreshContentCommand();
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.refreshContent();
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setCheckConnectionVisible(boolean visible) {
 
         SetCheckConnectionVisibleCommand command = new SetCheckConnectionVisibleCommand(visible);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setCheckConnectionVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
@@ -148,45 +146,45 @@ implements DiscoverView {
         // Keeps the list reference, so later edits by the presenter also show when the command is
         // applied again.
         SetContentCommand command = new SetContentCommand(items);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setContent(items);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setUsers(List<AppItem> users) {
 
         SetUsersCommand command = new SetUsersCommand(users);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.setUsers(users);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void onMessage(Message msg) {
 
         HandleMsgCommand command = new HandleMsgCommand(msg);
-        viewCommands.beforeApply(command);
-        if(MvpViewState()) {
+        e.a(command).a(e.a_4, command);
+        if(a()) {
             return;
         }
-        for (DiscoverView view : views) {
+        for (DiscoverView view : f) {
             view.onMessage(msg);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     /**
@@ -194,11 +192,11 @@ implements DiscoverView {
      * casts the target to DiscoverView and repeats the call with the stored arguments.
      */
     public class HandleMsgCommand
-    extends ViewCommand {
+    extends b {
         public final Message msg;
 
         public HandleMsgCommand(final Message msg) {
-            super("handleMsg", AddToEndStrategy.class);
+            super("handleMsg", c.c.a.l.d.a.class);
             this.msg = msg;
         }
 
@@ -206,67 +204,67 @@ implements DiscoverView {
          * The cast throws when the target does not implement DiscoverView.
          */
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).onMessage(msg);
         }
     }
 
     public class SetLoadingVisibleCommand
-    extends ViewCommand {
+    extends b {
         public final boolean visible;
 
         public SetLoadingVisibleCommand(final boolean visible) {
-            super("setLoadingVisible", AddToEndStrategy.class);
+            super("setLoadingVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setLoadingVisible(visible);
         }
     }
 
     public class SetCheckConnectionVisibleCommand
-    extends ViewCommand {
+    extends b {
         public final boolean visible;
 
         public SetCheckConnectionVisibleCommand(final boolean visible) {
-            super("setCheckConnectionVisible", AddToEndStrategy.class);
+            super("setCheckConnectionVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setCheckConnectionVisible(visible);
         }
     }
 
     public class RefreshUserItemCommand
-    extends ViewCommand {
+    extends b {
         public final int position;
 
         public RefreshUserItemCommand(final int position) {
-            super("refreshUserItem", AddToEndStrategy.class);
+            super("refreshUserItem", c.c.a.l.d.a.class);
             this.position = position;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).refreshUserItem(position);
         }
     }
 
     public class RefreshAppItemCommand
-    extends ViewCommand {
+    extends b {
         public final int position;
 
         public RefreshAppItemCommand(final int position) {
-            super("refreshAppItem", AddToEndStrategy.class);
+            super("refreshAppItem", c.c.a.l.d.a.class);
             this.position = position;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).refreshAppItem(position);
         }
     }
@@ -275,31 +273,31 @@ implements DiscoverView {
      * Holds the caller's list as given; the presenter later changes the selected flags inside it.
      */
     public class SetUsersCommand
-    extends ViewCommand {
+    extends b {
         public final List<AppItem> users;
 
         public SetUsersCommand(final List<AppItem> users) {
-            super("setUsers", AddToEndStrategy.class);
+            super("setUsers", c.c.a.l.d.a.class);
             this.users = users;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setUsers(users);
         }
     }
 
     public class SetContentCommand
-    extends ViewCommand {
+    extends b {
         public final List<DiscoverItem> content;
 
         public SetContentCommand(final List<DiscoverItem> content) {
-            super("setContent", AddToEndStrategy.class);
+            super("setContent", c.c.a.l.d.a.class);
             this.content = content;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setContent(content);
         }
     }
@@ -308,29 +306,29 @@ implements DiscoverView {
      * Has no arguments; applying it only asks the view to redraw its content.
      */
     public class RefreshContentCommand
-    extends ViewCommand {
+    extends b {
 
         public RefreshContentCommand() {
-            super("refreshContent", AddToEndStrategy.class);
+            super("refreshContent", c.c.a.l.d.a.class);
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).refreshContent();
         }
     }
 
     public class SetShowAppNamesCommand
-    extends ViewCommand {
+    extends b {
         public final boolean showAppNames;
 
         public SetShowAppNamesCommand(final boolean showAppNames) {
-            super("setShowAppNames", AddToEndStrategy.class);
+            super("setShowAppNames", c.c.a.l.d.a.class);
             this.showAppNames = showAppNames;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setShowAppNames(showAppNames);
         }
     }
@@ -339,16 +337,16 @@ implements DiscoverView {
      * Shares its list with the presenter's authors, so selection changes stay visible here too.
      */
     public class SetAppsCommand
-    extends ViewCommand {
+    extends b {
         public final List<AppItem> apps;
 
         public SetAppsCommand(final List<AppItem> apps) {
-            super("setApps", AddToEndStrategy.class);
+            super("setApps", c.c.a.l.d.a.class);
             this.apps = apps;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setApps(apps);
         }
     }
@@ -357,18 +355,18 @@ implements DiscoverView {
      * Holds both strings; the same pair is passed on whenever the command is applied.
      */
     public class SetDescriptionCommand
-    extends ViewCommand {
+    extends b {
         public final String description;
         public final String plink;
 
         public SetDescriptionCommand(final String description, final String plink) {
-            super("setDescription", AddToEndStrategy.class);
+            super("setDescription", c.c.a.l.d.a.class);
             this.description = description;
             this.plink = plink;
         }
 
         @Override
-        public void apply(MvpView viewState) {
+        public void a(f viewState) {
             ((DiscoverView) viewState).setDescription(description, plink);
         }
     }

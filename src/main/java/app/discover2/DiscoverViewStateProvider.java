@@ -1,17 +1,16 @@
 package app.discover2;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.f;
+import c.c.a.j;
+import c.c.a.l.a;
 
 /**
  * Supplies the DiscoverViewState that turns discover view calls into commands.
  */
-public class DiscoverViewStateProvider extends ViewStateProvider {
+public class DiscoverViewStateProvider extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public a<? extends f> a() {
         return new DiscoverViewState();
     }
 }

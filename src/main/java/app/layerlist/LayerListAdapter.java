@@ -22,7 +22,7 @@ public class LayerListAdapter extends ListAdapter {
         super(listener);
     }
     @Override
-    public RecyclerView.a0_2 createHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.layer_list_item, parent, false);
@@ -30,7 +30,7 @@ public class LayerListAdapter extends ListAdapter {
     }
 
     @Override
-    public void bindHolder(RecyclerView.a0_2 holder, Object listener)
+    public void bindHolder(RecyclerView.ViewHolder holder, Object listener)
     {
         LayerListViewHolder viewHolder = (LayerListViewHolder) holder;
         // The listener must be a LayerListItemListener, otherwise this cast throws.
@@ -38,7 +38,7 @@ public class LayerListAdapter extends ListAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.a0_2 holder, Object item)
+    public void bindItem(RecyclerView.ViewHolder holder, Object item)
     {
         LayerListViewHolder viewHolder = (LayerListViewHolder) holder;
         // Items must be LayerBase instances for the same reason.

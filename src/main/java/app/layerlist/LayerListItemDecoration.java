@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.abstracta.R;
 
-public class LayerListItemDecoration extends RecyclerView.l {
+public class LayerListItemDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Adds layerListItemSpace below every row, including the last one, and leaves the other
         // sides of outRect untouched.

@@ -3,9 +3,7 @@ package app.layerlist;
 import android.graphics.Bitmap;
 
 import app.binding.EditorPresenter;
-import app.binding.FragmentNavigator;
-import app.db.HistoryStore;
-import app.di.modules.DaggerAppComponent;
+import com.apps.abstracta.helpers.SavedImagesStorage;
 import app.layerlist.events.HideLayerListEvent;
 import app.layerlist.events.ShowLayerListEvent;
 import app.layerlist.events.UpdateLayerListEvent;
@@ -14,10 +12,9 @@ import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
 import app.messages.base.MessageListener;
 import app.navigation.ScreenBase;
-import app.resources2.AppContainer;
 import app.resources2.EditorTool;
 import app.texture.layers.LayerStack;
-import app.toast.ShowToastEvent;
+import app.core.events.ui.ShowToastEvent;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
@@ -31,16 +28,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 /**
  * Presenter for the layer list. It reads and changes the layer model, cast to LayerStack
- * throughout, and sends list updates through h.
+ * throughout, and sends list updates through getViewState().
  */
-public class LayerListPresenter extends d<LayerListView>
+public class LayerListPresenter extends MvpPresenter<LayerListView>
         implements LayerListItemListener, MessageListener, EditorTool.ItemChooser {
     public EditorTool model;
-    public EditorPresenter app = (EditorPresenter) ((DaggerAppComponent) AppContainer.appComponent).getApp();
+    public EditorPresenter app = App.appRoot.editorPresenter();
     /**
      * Set by loadLayerList and cleared by the hide event. Update events are ignored while it is
      * false.
@@ -52,28 +49,26 @@ public class LayerListPresenter extends d<LayerListView>
     public int selectedIndex = -1;
     public boolean addMenuPending = false;
     public boolean itemMenuPending = false;
-    public HistoryStore history = App.instance.getHistoryStore();
+    public SavedImagesStorage history = App.component.getSavedImagesStorage();
 
     public LayerListPresenter() {
-        EditorPresenter app = this.app;
-        model = app.editorTool;
-        FragmentNavigator navigator = app.navigator;
+        model = app.documentState;
     }
 
     /**
-     * Undoes both registrations made in n0: the EventBus subscription and the model listener.
+     * Undoes both registrations made in onFirstViewAttach: the EventBus subscription and the model listener.
      */
     @Override
-    public void l0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         ((LayerStack) model).listeners.remove(this);
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // The list is hidden before registering. A pending sticky ShowLayerListEvent is delivered
         // as soon as this registers and shows the list again.
-        h.hideLayerList();
+        getViewState().hideLayerList();
         EventBus.getDefault().register(this);
         model.setListener(this);
     }
@@ -83,20 +78,20 @@ public class LayerListPresenter extends d<LayerListView>
         // The old row is redrawn first so it loses its selected look. A null item clears the
         // selection without redrawing any new row.
         if (selectedIndex != -1) {
-            h.updateLayerItem(selectedIndex);
+            getViewState().updateLayerItem(selectedIndex);
         }
         if (item == null) {
             selectedIndex = -1;
         } else {
             selectedIndex = item.selectedIndex;
-            h.updateLayerItem(selectedIndex);
+            getViewState().updateLayerItem(selectedIndex);
         }
     }
 
     public void refreshSelection(int selectedIndexNew, int selectedIndexOld)
     {
-        h.refreshLayerItem(selectedIndexNew);
-        h.updateLayerItem(selectedIndexOld);
+        getViewState().refreshLayerItem(selectedIndexNew);
+        getViewState().updateLayerItem(selectedIndexOld);
     }
 
     public void selectAndRefresh(int position, int selectedIndexOld)
@@ -116,14 +111,14 @@ public class LayerListPresenter extends d<LayerListView>
                 ? -1
                 : ((LayerStack) model).selectedLayer.selectedIndex;
 
-        h.showLayerList(((LayerStack) model).layers);
+        getViewState().showLayerList(((LayerStack) model).layers);
     }
 
     // LayerListItemListener
 
     @Override
     public void startDrag(int position) {
-        h.startDrag(position);
+        getViewState().startDrag(position);
 
         // Dragging a row that is not selected also selects it. The old index is read before the
         // model changes.
@@ -153,9 +148,9 @@ public class LayerListPresenter extends d<LayerListView>
     @Override
     public void selectItem(int position) {
         LayerStack layerStack = (LayerStack) model;
-        // With nothing selected, tapping a layer whose hidden flag is false only selects it.
+        // With nothing selected (every layer hidden), tapping a hidden layer only selects it.
         if (layerStack.selectedLayer == null
-                && !layerStack.layers.get(position).hidden) {
+                && !layerStack.layers.get(position).enabled) {
             app.runOnUi(() -> model.selectItem(position));
             app.glView.requestRender();
             return;
@@ -165,18 +160,18 @@ public class LayerListPresenter extends d<LayerListView>
         // Tapping the row that is already selected opens its context menu, unless its glitch is
         // locked.
         if (selectedIndexOld == position) {
-            GlitchParams params = (GlitchParams) selectedLayer.effects.get("glitchEffect");
-            if (params.getGlitch() != null) {
+            GlitchParams params = (GlitchParams) selectedLayer.items.get("glitchEffect");
+            if (params.getParams() != null) {
                 GlitchHelper glitchHelper = app.glitchHelper;
-                GlitchSet set = params.getGlitchSet();
+                GlitchSet set = params.getSet();
                 // a locked glitch gets no context menu
-                if (glitchHelper.glitchesBySet.get(set).get(params.getGlitchName()).locked.getValue().booleanValue()) {
+                if (glitchHelper.effectsBySet.get(set).get(params.getNumber()).visibility.getValue().booleanValue()) {
                     return;
                 }
             }
             // Marks the menu as open so hideContextMenus knows to close it.
             itemMenuPending = true;
-            h.showLayerItemContextMenu(position);
+            getViewState().showLayerItemContextMenu(position);
         } else {
             // Tapping any other row selects it and then refreshes both the old and the new row.
             app.runOnUi(() -> reorderLayerItems(position, selectedIndexOld));
@@ -191,8 +186,8 @@ public class LayerListPresenter extends d<LayerListView>
     }
 
     public void updateLayerItemPair(int i, int j) {
-        h.updateLayerItem(i);
-        h.updateLayerItem(j);
+        getViewState().updateLayerItem(i);
+        getViewState().updateLayerItem(j);
     }
 
     // MessageListener
@@ -210,13 +205,13 @@ public class LayerListPresenter extends d<LayerListView>
             return;
         }
         loadLayerList();
-        h.scrollToPosition(selectedIndex);
+        getViewState().scrollToPosition(selectedIndex);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideLayerListEvent(HideLayerListEvent msg) {
         visible = false;
-        h.hideLayerList();
+        getViewState().hideLayerList();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -233,11 +228,11 @@ public class LayerListPresenter extends d<LayerListView>
         // Each menu is hidden only if it is marked open, and its flag is cleared first.
         if (addMenuPending) {
             addMenuPending = false;
-            h.setAddBtnContextMenuVisible(false);
+            getViewState().setAddBtnContextMenuVisible(false);
         }
         if (itemMenuPending) {
             itemMenuPending = false;
-            h.hideLayerItemContextMenu();
+            getViewState().hideLayerItemContextMenu();
         }
     }
 
@@ -252,11 +247,11 @@ public class LayerListPresenter extends d<LayerListView>
     }
 
     public void insertLayerItemOnUi(LayerBase item) {
-        h.insertLayerItem(item, item.selectedIndex);
+        getViewState().insertLayerItem(item, item.selectedIndex);
     }
 
     public void removeSelectedLayer() {
-        h.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 
     public void saveSelectedBitmap() {
@@ -285,6 +280,6 @@ public class LayerListPresenter extends d<LayerListView>
     }
 
     public void removeSelectedOnUi() {
-        h.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 }

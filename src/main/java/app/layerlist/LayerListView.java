@@ -5,13 +5,13 @@ import app.messages.base.MessageListener;
 
 import java.util.List;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 /**
  * Every method here is implemented by LayerListDispatcher and has a command there, so adding one
  * needs a dispatcher method and a command too.
  */
-public interface LayerListView extends f, MessageListener {
+public interface LayerListView extends MvpView, MessageListener {
 
     void refreshLayerItem(int position);
 

@@ -5,19 +5,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.modules.DaggerAppComponent;
+import com.norvero.abstracta.App;
 import com.app.core.layers.LayerBase;
-import app.resources2.AppContainer;
 import app.resources2.EditorTool;
 import app.texture.layers.LayerStack;
 
 import com.norvero.abstracta.R;
 
 /**
- * One layer row. Clicks and long clicks report the position from e() to listener, which bindHolder
+ * One layer row. Clicks and long clicks report the position from getAdapterPosition() to listener, which bindHolder
  * must set before the first click.
  */
-public class LayerListViewHolder extends RecyclerView.a0_2 {
+public class LayerListViewHolder extends RecyclerView.ViewHolder {
 
     public LayerBase item;
     public ImageView coverView;
@@ -28,7 +27,7 @@ public class LayerListViewHolder extends RecyclerView.a0_2 {
      * project is fetched once, when the holder is created. bind casts it to LayerStack, so it has
      * to be one.
      */
-    public EditorTool project = ((DaggerAppComponent) AppContainer.appComponent).getApp().getTouchController();
+    public EditorTool project = App.appRoot.editorPresenter().getTouchController();
 
     public LayerListViewHolder(View card)
     {
@@ -44,13 +43,13 @@ public class LayerListViewHolder extends RecyclerView.a0_2 {
 
     public void onCardClick(View card)
     {
-        int position = e();
+        int position = getAdapterPosition();
         listener.selectItem(position);
     }
 
     public boolean onCardLongClick(View card)
     {
-        int position = e();
+        int position = getAdapterPosition();
         // Returning true consumes the long click, so no click follows it.
         listener.startDrag(position);
 
@@ -63,7 +62,7 @@ public class LayerListViewHolder extends RecyclerView.a0_2 {
 
         coverView.setImageBitmap(((LayerStack) project).thumbnails.get(item));
 
-        final boolean hidden = this.item.hidden;
+        final boolean hidden = this.item.enabled;
         hideIconView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         coverView.setAlpha(hidden ? 1f : 0.5f);
 

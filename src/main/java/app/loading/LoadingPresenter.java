@@ -1,25 +1,26 @@
 package app.loading;
 
 import com.app.core.events.BackPressedEvent;
-import c.c.a.d;
+import moxy.MvpPresenter;
+import moxy.MvpView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LoadingPresenter extends d<Object> {
+public class LoadingPresenter extends MvpPresenter<MvpView> {
     public LoadingPresenter() {
 
     }
 
     @Override
-    public void l0() {
-        EventBus.getDefault().m(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n0() {
-        EventBus.getDefault().k(this);
+    public void onFirstViewAttach() {
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -27,6 +28,6 @@ public class LoadingPresenter extends d<Object> {
      */
     @Subscribe(priority = Integer.MAX_VALUE, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(BackPressedEvent event) {
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState;
 /**
  * Has no members of its own. Everything comes from MvpViewState<Object> and f.
  */
-public class LoadingPresenterHolder extends MvpViewState<Object> implements MvpView {
+public class LoadingPresenterHolder extends MvpViewState<MvpView> implements MvpView {
 
 
 }

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import app.callback.TextureConsumer;
 import app.gl.Texture;
 
-import c.d.a.p.i.c_2;
-import c.d.a.p.j.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * The two Integer.MIN_VALUE arguments are passed to c_2 as they stand.
+ * The two Integer.MIN_VALUE arguments (Target.SIZE_ORIGINAL) load the bitmap at its own size.
  */
-public class MaskBitmapTarget extends c_2 {
+public class MaskBitmapTarget extends CustomTarget<Bitmap> {
     public final MaskLibrary library;
     public final TextureConsumer consumer;
 
@@ -23,12 +23,11 @@ public class MaskBitmapTarget extends c_2 {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void c(Object obj, b transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         library.renderQueue.runOnUi(() -> {
             Texture tex = new Texture(bitmap);
             library.renderQueue.runInBackground(() -> consumer.onTexture(tex));

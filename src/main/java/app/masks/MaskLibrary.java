@@ -4,13 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.resources2.AppContainer;
 import app.resources2.EditorHost;
-import app.di.modules.DaggerAppComponent;
 
 import app.resources.App2;
 import app.resources.Resource;
-import base.di.AppComponent;
+import com.norvero.abstracta.App;
 
 import com.norvero.core.masks.MaskSet;
 
@@ -36,11 +34,11 @@ public class MaskLibrary {
 
     public EditorHost renderQueue;
     public Context ctx;
-    public LiveData<Resource<Boolean>> premiumState = ((AppComponent)App2.component).getPurchases().premium;
+    public LiveData<Resource<Boolean>> premiumState = App2.getAppComponent().getAppData().getPaidStatus();
 
     public MaskLibrary() {
-        renderQueue = ((DaggerAppComponent) AppContainer.appComponent).getApp();
-        ctx = ((DaggerAppComponent) AppContainer.appComponent).getContext();
+        renderQueue = App.appRoot.editorPresenter();
+        ctx = renderQueue.getContext();
 
         // Premium state is read once, here. A null value or null data counts as not premium. Later
         // changes take effect only through unlockAll.

@@ -6,8 +6,10 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class BrushContourARadiusMessage extends Message {
 
+    public float aRadius;
+
     public BrushContourARadiusMessage(float aRadius) {
-        // The base Message keeps just this name and ThreadType.MAIN.
         super("setBrushContourARadius", "UI", ThreadType.MAIN);
+        this.aRadius = aRadius;
     }
 }

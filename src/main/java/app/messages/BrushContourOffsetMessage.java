@@ -6,8 +6,10 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class BrushContourOffsetMessage extends Message {
 
+    public float offset;
+
     public BrushContourOffsetMessage(float offset) {
-        // Only this name and the MAIN thread type are stored on the base Message.
         super("setBrushContourOffset", "UI", ThreadType.MAIN);
+        this.offset = offset;
     }
 }

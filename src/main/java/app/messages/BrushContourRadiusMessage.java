@@ -6,8 +6,10 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class BrushContourRadiusMessage extends Message {
 
+    public float radius;
+
     public BrushContourRadiusMessage(float radius) {
-        // The stored state is the name plus ThreadType.MAIN, overriding the NONE default.
         super("setBrushContourRadius", "UI", ThreadType.MAIN);
+        this.radius = radius;
     }
 }

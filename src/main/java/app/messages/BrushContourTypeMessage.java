@@ -7,8 +7,10 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class BrushContourTypeMessage extends Message {
 
+    public EraserParams.BrushType type;
+
     public BrushContourTypeMessage(EraserParams.BrushType type) {
-        // The base fields receive this name and ThreadType.MAIN; nothing else is stored.
         super("setBrushContourType", "UI", ThreadType.MAIN);
+        this.type = type;
     }
 }

@@ -6,8 +6,12 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class BrushContourXYMessage extends Message {
 
+    public float x;
+    public float y;
+
     public BrushContourXYMessage(float x, float y) {
-        // Only the message name and ThreadType.MAIN are kept on the base Message.
         super("setBrushContourXY", "UI", ThreadType.MAIN);
+        this.x = x;
+        this.y = y;
     }
 }

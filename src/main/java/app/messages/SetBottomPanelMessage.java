@@ -8,8 +8,10 @@ import com.norvero.core.messages.messageBase.ThreadType;
 
 public class SetBottomPanelMessage extends Message {
 
+    public Fragment panel;
+
     public SetBottomPanelMessage(Fragment panel) {
-        // Only the name and ThreadType.MAIN end up on the base Message.
         super("setBottomPanel", "UI", ThreadType.MAIN);
+        this.panel = panel;
     }
 }

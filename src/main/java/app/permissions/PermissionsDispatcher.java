@@ -1,50 +1,48 @@
 package app.permissions;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import app.callbacks.PermissionCallback;
 
+import c.c.a.f;
+import c.c.a.l.b;
+import c.c.a.l.d.a;
 
 /**
  * Turns each PermissionsListener call into an event and passes the call on to every listener.
  */
-public class PermissionsDispatcher extends MvpViewState<PermissionsListener> implements PermissionsListener {
+public class PermissionsDispatcher extends c.c.a.l.a<PermissionsListener> implements PermissionsListener {
 
     @Override
     public void requestPermissions(String[] permissions, PermissionCallback callback) {
         RequestPermissionsEvent event = new RequestPermissionsEvent(permissions, callback);
-        viewCommands.beforeApply(event);
-        // When hasNotView() is true, this returns after the first event call, so no listener runs and the
+        e.a(event).a(e.a_4, event);
+        // When a() is true, this returns after the first event call, so no listener runs and the
         // second event call is skipped.
-        if (AddToEndStrategy()) return;
-        for (PermissionsListener listener: views) {
+        if (a()) return;
+        for (PermissionsListener listener: f) {
             listener.requestPermissions(permissions, callback);
         }
-        viewCommands.afterApply(event);
+        e.a(event).b(e.a_4, event);
     }
 
     @Override
     public void closeApp() {
         CloseAppEvent event = new CloseAppEvent();
-        viewCommands.beforeApply(event);
-        if (AddToEndStrategy()) return;
-        for (PermissionsListener listener: views) {
+        e.a(event).a(e.a_4, event);
+        if (a()) return;
+        for (PermissionsListener listener: f) {
             listener.closeApp();
         }
-        viewCommands.afterApply(event);
+        e.a(event).b(e.a_4, event);
     }
 
-    public class RequestPermissionsEvent extends ViewCommand {
+    public class RequestPermissionsEvent extends b {
 
         public final PermissionCallback callback;
         public final String[] permissions;
 
         public RequestPermissionsEvent(String[] permissions, PermissionCallback callback) {
             // The event name matches the listener method it replays.
-            super("requestPermissions", AddToEndStrategy.class);
+            super("requestPermissions", a.class);
             this.permissions = permissions;
             this.callback = callback;
         }
@@ -54,17 +52,17 @@ public class PermissionsDispatcher extends MvpViewState<PermissionsListener> imp
          * PermissionsListener, or the cast throws.
          */
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((PermissionsListener) mvpView).requestPermissions(permissions, callback);
         }
     }
 
-    public class CloseAppEvent extends ViewCommand {
+    public class CloseAppEvent extends b {
         public CloseAppEvent() {
-            super("closeApp", AddToEndStrategy.class);
+            super("closeApp", a.class);
         }
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((PermissionsListener) mvpView).closeApp();
         }
     }

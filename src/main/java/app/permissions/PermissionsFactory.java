@@ -1,14 +1,13 @@
 package app.permissions;
 
+import c.c.a.f;
+import c.c.a.j;
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class PermissionsFactory extends ViewStateProvider {
+public class PermissionsFactory extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public a<? extends f> a() {
         // Each call returns a new PermissionsDispatcher.
         return new PermissionsDispatcher();
     }

@@ -19,8 +19,6 @@ public class App2 extends Application {
     public static AppComponent instance;
     /** The user component of a guest profile being shown, or null. */
     public static AppComponent.UserComponentImpl session;
-    /** Set while the social home's view exists. */
-    public static AppComponent.NavigationComponent navigationComponent;
 
     @Override
     public void onCreate() {

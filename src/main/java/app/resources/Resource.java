@@ -25,4 +25,9 @@ public class Resource<T> {
     public Throwable getError() {
         return error;
     }
+
+    /** The error, under the name the app feed reads it by. */
+    public Throwable getThrowable() {
+        return error;
+    }
 }

@@ -14,6 +14,8 @@ import app.resources2.databinding.FragmentUsplashPageBinding;
 import app.resources2.databinding.ImageItemBinding;
 import app.resources2.databinding.MainScreenBinding;
 
+import com.norvero.abstracta.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +27,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(4);
     static {
-        layoutIds.put(Layouts.fragment_gallery, 1);
-        layoutIds.put(Layouts.fragment_usplash_page, 2);
-        layoutIds.put(Layouts.image_item, 3);
-        layoutIds.put(Layouts.main_screen, 4);
+        layoutIds.put(R.layout.fragment_gallery, 1);
+        layoutIds.put(R.layout.fragment_usplash_page, 2);
+        layoutIds.put(R.layout.image_item, 3);
+        layoutIds.put(R.layout.main_screen, 4);
     }
 
     @Override
@@ -91,6 +93,26 @@ public class AppDataBinderMapper extends DataBinderMapper {
         if(views != null && views.length > 0 && localizedLayoutId > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    /** Layout names by case index - 1, for the root tags "layout/<name>_0". */
+    private static final String[] layoutNames = {"fragment_gallery", "fragment_usplash_page", "image_item", "main_screen"};
+
+    /** Layout id for a root tag such as "layout/image_item_0"; 0 when the tag is not one of these. */
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; tag != null && i < layoutIds.size(); i++) {
+            if (tag.equals("layout/" + layoutNames[layoutIds.valueAt(i) - 1] + "_0")) {
+                return layoutIds.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    /** No BR class is kept in this app, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

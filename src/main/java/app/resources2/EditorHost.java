@@ -9,7 +9,7 @@ import app.discover.AnalyticsLogger;
 import app.resources2.events.EditorEvent;
 import app.gl.ProgramLibrary;
 import app.messages.base.MessageListener;
-import app.resources2.model.EditorDocument;
+import app.image.ImageItem;
 import core.math.Transform;
 import app.text.TextStyle;
 
@@ -27,8 +27,8 @@ public interface EditorHost extends MessageListener {
     String getTitle();
     void setVisible(boolean value);
 
-    void setDocument(EditorDocument cropOptions);
-    EditorDocument getDocument();
+    void setDocument(ImageItem cropOptions);
+    ImageItem getDocument();
 
     EditorState getState();
     LibraryItemRepository getTools();

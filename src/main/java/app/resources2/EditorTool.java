@@ -22,6 +22,7 @@ public abstract class EditorTool {
     public abstract void finishGesture();
     public abstract void onCancel();
     public abstract void selectItem(int index);
+    public abstract void removeItem(int index);
     public abstract LayerBase getItem(int index);
     public abstract void clearSelection();
 
@@ -29,7 +30,7 @@ public abstract class EditorTool {
 
         // Assumes the component is a DaggerAppComponent and this tool is a LayerStack; otherwise
         // the casts throw ClassCastException.
-        EditorHost host = ((DaggerAppComponent) AppContainer.appComponent).getApp();
+        EditorHost host = AppContainer.component.getApp();
         List<LayerBase> items = ((LayerStack)this).layers;
 
         // With fewer than three layers, only redraw. Otherwise start the opacity animation on its

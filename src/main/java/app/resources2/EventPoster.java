@@ -7,7 +7,7 @@ public final class EventPoster {
 
     public static void postEvent(EditorHost host, EditorEvent event) {
         // Each event is posted wrapped in a new EventMessage.
-        z.a.a.c_2.c().g(new EventMessage(event));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(event));
     }
 
 }

@@ -6,6 +6,9 @@ import java.util.List;
 
 public interface ListCallbacks {
 
+    /** Loads the discover items and hands them to callback; null when the load failed. */
+    void loadApps(ItemsListener callback);
+
     /**
      * Callback that receives the loaded DiscoverItem list in one call.
      */

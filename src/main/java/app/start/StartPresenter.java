@@ -1,57 +1,55 @@
 package app.start;
 
 import app.binding.EditorPresenter;
-import app.main.editor.di.AppComponent;
 import app.navigation.ScreenHandle;
 import app.resources.Resource;
-import app.main.social.settings.SettingsComponent;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.abstracta.App;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
-import z.a.a.c_2;
-import z.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class StartPresenter extends d<StartView> {
-    public p<Resource<Boolean>> statusObserver;
-    public EditorPresenter editor = ((AppComponent) App.appRoot).editorPresenter();
+public class StartPresenter extends MvpPresenter<StartView> {
+    public Observer<Resource<Boolean>> statusObserver;
+    public EditorPresenter editor = App.appRoot.editorPresenter();
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         // Null when n0 never ran, so there is no observer to remove.
         if (statusObserver != null)
-            ((SettingsComponent) App.getSettings()).getProRepository().proStatus.j(statusObserver);
-        c_2.c().m(this);
+            App.component.getPaidStatus().removeObserver(statusObserver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // A new observer is made on each n0; l0 removes the one held in this field.
         statusObserver = this::onGoProStatus;
-        ((SettingsComponent) App.getSettings()).getProRepository().proStatus.g(statusObserver);
-        c_2.c().k(this);
+        App.component.getPaidStatus().observeForever(statusObserver);
+        EventBus.getDefault().register(this);
     }
 
     public void onGoProStatus(Resource<Boolean> goProStatus) {
         // Go-pro shows for every state but a successful true; data is unboxed only on success and
         // must be non-null then.
         if (goProStatus.status == Status.SUCCESS && goProStatus.data)
-            h.setGoProVisible(false);
+            getViewState().setGoProVisible(false);
         else
-            h.setGoProVisible(true);
+            getViewState().setGoProVisible(true);
     }
 
     /**
      * ThreadMode.MAIN starts the animation on the main thread whatever thread posts the event.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEndLoadingEvent(ScreenHandle event) {
-        h.startTitleAnimation();
+        getViewState().startTitleAnimation();
     }
 }

@@ -32,7 +32,7 @@ public class StartPresenterBinder extends PresenterBinder<StartFragment> {
     }
 
     @Override
-    public void bind(final Object target, final d presenter) {
+    public void bind(final Object target, final MvpPresenter presenter) {
       ((StartFragment) target).presenter = (StartPresenter) presenter;
     }
 

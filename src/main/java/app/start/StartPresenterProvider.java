@@ -11,7 +11,7 @@ public class StartPresenterProvider extends ViewStateProvider {
    * Returns a fresh StartViewState on every call, never a shared instance.
    */
   @Override
-  public MvpViewState<? extends MvpView> hasNotView() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new StartViewState();
   }
 }

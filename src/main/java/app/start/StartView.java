@@ -5,7 +5,7 @@ import app.messages.base.MessageListener;
 /**
  * Adds message handling through MessageListener to the two start-screen calls.
  */
-public interface StartView extends c.c.a.f, MessageListener {
+public interface StartView extends moxy.MvpView, MessageListener {
     void startTitleAnimation();
     void setGoProVisible(boolean visible);
 }

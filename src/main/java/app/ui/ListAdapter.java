@@ -22,14 +22,19 @@ public abstract class ListAdapter<L, M, VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * New items start at the old size: adding 3 to a list of 5 notifies positions 5 to 7 as
-     * inserted.
+     * New items start at the old size: adding 3 to a list of 5 notifies positions 5 to 7.
      */
     public void addItems(final Collection<M> additions) {
         items.addAll(additions);
         int itemCount = additions.size();
         int startOffset = items.size() - itemCount;
         notifyItemRangeInserted(startOffset, itemCount);
+    }
+
+    public void setItems(final Collection<M> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
     }
 
     public M getItem(int position) {

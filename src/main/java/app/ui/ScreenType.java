@@ -3,7 +3,6 @@ package app.ui;
 import androidx.fragment.app.Fragment;
 
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
-import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 
@@ -12,12 +11,13 @@ import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
  * overridden.
  */
 public class ScreenType {
-    public static final ScreenType discoverScreen = new ScreenType(DiscoverScreenFragment.class);
     public static final ScreenType mainScreen = new ScreenType(MainScreenFragment.class);
     public static final ScreenType cropScreen = new ScreenType(CropScreenFragment.class);
     public static final ScreenType editTextScreen = new ScreenType(EditTextScreenFragment.class);
 
-    public ScreenType(final Class<? extends Fragment> screenClass) {
+    public final Class<? extends Fragment> screenClass;
 
+    public ScreenType(final Class<? extends Fragment> screenClass) {
+        this.screenClass = screenClass;
     }
 }

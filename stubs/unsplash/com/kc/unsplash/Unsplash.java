@@ -79,7 +79,10 @@ public class Unsplash {
         request(catalogue -> {
             String q = query.toLowerCase(Locale.ROOT);
             List<Photo> found = new ArrayList<>();
-            for (Photo photo : catalogue) if (photo.searchText().contains(q)) found.add(photo);
+            for (Photo photo : catalogue) {
+                String text = photo.getDescription() + " " + photo.getUser().getName() + " " + photo.getUser().getUsername();
+                if (text.toLowerCase(Locale.ROOT).contains(q)) found.add(photo);
+            }
             int size = perPage == null ? 10 : perPage;
             int from = Math.min(((page == null ? 1 : page) - 1) * size, found.size());
             return new SearchResults(new ArrayList<>(found.subList(from, Math.min(from + size, found.size()))));
@@ -89,7 +92,7 @@ public class Unsplash {
     /** GET /photos/:id/download: the photo's download link; an unknown id is an error. */
     public void getPhotoDownloadLink(String id, OnLinkLoadedListener listener) {
         request(catalogue -> {
-            for (Photo photo : catalogue) if (photo.getId().equals(id)) return new Download(photo.downloadUrl());
+            for (Photo photo : catalogue) if (photo.getId().equals(id)) return new Download(photo.getUrls().getRegular());
             throw new Exception("Couldn't find Photo with id " + id);
         }, listener::onComplete, listener::onError);
     }

@@ -3,13 +3,13 @@ package app.adjustments.curves;
 import android.graphics.RectF;
 
 import app.effects.adjust.CurveData;
-import c.c.a.f;
+import moxy.MvpView;
 import com.norvero.abstracta.effects.adjust.CurveType;
 
 /**
  * Curve editor view. CurvesPresenter sets button state, values and color, then calls redrawCurve.
  */
-public interface CurvesView extends f
+public interface CurvesView extends MvpView
 {
     public abstract void setCurveDrawRect(RectF rect);
 

@@ -25,14 +25,14 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
         SetCurveDrawRectCommand curvedrawrectcommand = new SetCurveDrawRectCommand(rect);
         viewCommands.beforeApply(curvedrawrectcommand);
         // When hasNotView() is true no view is called, but the command has already been passed to e once.
-        if (MvpViewState())
+        if (hasNotView())
         {
             return;
         }
         CurvesView curvesview;
         // The update part makes the call and the body only fetches the next view, so each view in
         // f is called once.
-        for (Iterator<CurvesView> iterator = f.iterator(); iterator.hasNext(); curvesview
+        for (Iterator<CurvesView> iterator = this.views.iterator(); iterator.hasNext(); curvesview
                 .setCurveDrawRect(rect))
         {
             curvesview = (CurvesView) iterator.next();
@@ -48,12 +48,12 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
         // Both arguments go into the command, so running it later repeats the same call.
         SetCurveTypeBtnActiveCommand curvetypebtnactivecommand = new SetCurveTypeBtnActiveCommand(curvetype, flag);
         viewCommands.beforeApply(curvetypebtnactivecommand);
-        if (MvpViewState())
+        if (hasNotView())
         {
             return;
         }
         CurvesView curvesview;
-        for (Iterator<CurvesView> iterator = f.iterator(); iterator.hasNext(); curvesview
+        for (Iterator<CurvesView> iterator = this.views.iterator(); iterator.hasNext(); curvesview
                 .setCurveTypeBtnActive(curvetype, flag))
         {
             curvesview = (CurvesView) iterator.next();
@@ -68,12 +68,12 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
         // The int is passed through unchanged. CurvesPresenter sends CurveType.color here.
         SetCurveColorCommand curvecolorcommand = new SetCurveColorCommand(i);
         viewCommands.beforeApply(curvecolorcommand);
-        if (MvpViewState())
+        if (hasNotView())
         {
             return;
         }
         CurvesView curvesview;
-        for (Iterator<CurvesView> iterator = f.iterator(); iterator.hasNext(); curvesview
+        for (Iterator<CurvesView> iterator = this.views.iterator(); iterator.hasNext(); curvesview
                 .setCurveColor(i))
         {
             curvesview = (CurvesView) iterator.next();
@@ -89,12 +89,12 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
         // then.
         SetCurveValuesCommand curvevaluescommand = new SetCurveValuesCommand(curvedata);
         viewCommands.beforeApply(curvevaluescommand);
-        if (MvpViewState())
+        if (hasNotView())
         {
             return;
         }
         CurvesView curvesview;
-        for (Iterator<CurvesView> iterator = f.iterator(); iterator.hasNext(); curvesview
+        for (Iterator<CurvesView> iterator = this.views.iterator(); iterator.hasNext(); curvesview
                 .setCurveValues(curvedata))
         {
             curvesview = (CurvesView) iterator.next();
@@ -109,12 +109,12 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
         // Carries no data. CurvesPresenter calls this last, after the setters.
         RedrawCurveCommand curvecommand = new RedrawCurveCommand();
         viewCommands.beforeApply(curvecommand);
-        if (MvpViewState())
+        if (hasNotView())
         {
             return;
         }
         CurvesView curvesview;
-        for (Iterator<CurvesView> iterator = f.iterator(); iterator.hasNext(); curvesview
+        for (Iterator<CurvesView> iterator = this.views.iterator(); iterator.hasNext(); curvesview
                 .redrawCurve())
         {
             curvesview = (CurvesView) iterator.next();

@@ -12,7 +12,7 @@ public class CurvesViewStateBinder extends ViewStateProvider
      * Returns a new CurvesViewState on every call.
      */
     @Override
-    public MvpViewState<? extends MvpView> hasNotView()
+    public MvpViewState<? extends MvpView> getViewState()
     {
         return new CurvesViewState();
     }

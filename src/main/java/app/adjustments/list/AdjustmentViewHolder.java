@@ -23,7 +23,7 @@ public class AdjustmentViewHolder extends RecyclerView.ViewHolder {
         // Relies on the adapter setting listener and item on this holder before the row can be
         // clicked.
         itemView.setOnClickListener(v -> {
-            listener.onItemClick(item, e());
+            listener.onItemClick(item, getAdapterPosition());
         });
     }
 }

@@ -22,13 +22,13 @@ public class AdjustmentsAdapter extends ListAdapter {
     }
 
     @Override
-    public void attachListener(RecyclerView.ViewHolder holder, Object listener) {
+    public void bindHolder(RecyclerView.ViewHolder holder, Object listener) {
         AdjustmentViewHolder viewHolder = (AdjustmentViewHolder) holder;
         viewHolder.listener = (AdjustmentClickListener) listener;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object item) {
         AdjustmentViewHolder viewHolder = (AdjustmentViewHolder) holder;
         AdjustmentItem adjustmentItem = (AdjustmentItem) item;
         // Stored so the click handler reports this item.

@@ -1,13 +1,13 @@
 package app.adjustments.list;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
 /**
  * AdjustmentsBottomViewState implements this, so a new method here must be added there too.
  */
-public interface AdjustmentsBottomView extends f
+public interface AdjustmentsBottomView extends MvpView
 
 {
 

@@ -66,12 +66,12 @@ public class AdjustmentsBottomViewState extends MvpViewState<AdjustmentsBottomVi
         // The command goes to e before the early return, so it is passed there even when no view
         // is called.
         viewCommands.beforeApply(setAdjustmentItemsCommand);
-        if(MvpViewState())
+        if (hasNotView())
             return;
         AdjustmentsBottomView adjustmentsbottomview;
         // The loop's update part makes the call after next() assigns the view, so every view in f
         // gets the items.
-        for(Iterator<AdjustmentsBottomView> iterator = f.iterator(); iterator.hasNext(); adjustmentsbottomview.setAdjustmentItems(adjustmentItems))
+        for(Iterator<AdjustmentsBottomView> iterator = this.views.iterator(); iterator.hasNext(); adjustmentsbottomview.setAdjustmentItems(adjustmentItems))
             adjustmentsbottomview = (AdjustmentsBottomView)iterator.next();
 
         // Second call to e, reached only after all views ran. The early return above skips it.
@@ -83,10 +83,10 @@ public class AdjustmentsBottomViewState extends MvpViewState<AdjustmentsBottomVi
     {
         AdjustmentsBottomViewState.RefreshCommand refreshCommand = new AdjustmentsBottomViewState.RefreshCommand();
         viewCommands.beforeApply(refreshCommand);
-        if(MvpViewState())
+        if (hasNotView())
             return;
         AdjustmentsBottomView adjustmentsbottomview;
-        for(Iterator<AdjustmentsBottomView> iterator = f.iterator(); iterator.hasNext(); adjustmentsbottomview.refresh())
+        for(Iterator<AdjustmentsBottomView> iterator = this.views.iterator(); iterator.hasNext(); adjustmentsbottomview.refresh())
             adjustmentsbottomview = (AdjustmentsBottomView)iterator.next();
 
         viewCommands.afterApply(refreshCommand);

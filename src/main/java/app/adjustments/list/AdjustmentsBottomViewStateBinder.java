@@ -12,7 +12,7 @@ public class AdjustmentsBottomViewStateBinder extends ViewStateProvider
      * Returns a new AdjustmentsBottomViewState on every call, never a shared one.
      */
     @Override
-    public MvpViewState<? extends MvpView> hasNotView()
+    public MvpViewState<? extends MvpView> getViewState()
     {
         return new AdjustmentsBottomViewState();
     }

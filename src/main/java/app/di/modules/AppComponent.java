@@ -1,7 +1,16 @@
 package app.di.modules;
 
+import android.content.Context;
+
+import app.resources2.EditorHost;
+
 /**
- * Component type implemented by DaggerAppComponent; it declares no methods of its own.
+ * The core editor's component (AppContainer.component), built by AppFragment for the open editor.
  */
 public interface AppComponent {
+
+    /** The editor host (the EditorPresenter). */
+    EditorHost getApp();
+
+    Context getContext();
 }

@@ -1,6 +1,6 @@
 package app.discover.feed;
 
-import app.resources2.discover.AppEntry;
+import app.resources2.model.AppEntry;
 
 /**
  * DiscoverMediaHolder calls these on clicks, passing the bound item's author or app.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.discover.DiscoverItem;
+import app.resources2.model.DiscoverItem;
 import app.ui.ListAdapter;
 
 import com.bumptech.glide.Glide;
@@ -33,10 +33,10 @@ public class DiscoverMediaAdapter extends ListAdapter {
      * keeps an old image from landing in the new row.
      */
     @Override
-    public void l(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         final DiscoverMediaHolder h = (DiscoverMediaHolder) holder;
         Glide.with(h.imageView).clear(h.imageView);
-        try { h.videoView.b(); } catch (Exception ignored) {}
+        try { h.videoView.release(); } catch (Exception ignored) {}
         // Reads h.item, which is assigned only in bindItem here. A null item throws
         // NullPointerException.
         if (h.item.isVideo) {
@@ -50,11 +50,10 @@ public class DiscoverMediaAdapter extends ListAdapter {
                 h.videoView.setScalableType(ScalableType.FIT_CENTER);
                 h.videoView.setLooping(true);
                 // Volume zero on both channels keeps looping previews silent.
-                h.videoView.e.setVolume(0, 0);
+                h.videoView.setVolume(0, 0);
                 // The listener is registered before preparation starts so the ready callback
                 // cannot be missed. It starts playback and hides the spinner.
-                h.videoView.e.setOnPreparedListener(h::onVideoPrepared);
-                h.videoView.e.prepareAsync();
+                h.videoView.prepareAsync(h::onVideoPrepared);
             } catch (IOException e) {
                 e.printStackTrace();
                 h.hideLoading();
@@ -66,7 +65,7 @@ public class DiscoverMediaAdapter extends ListAdapter {
             // MediaLoadListener hides the spinner on both success and failure.
             Glide.with(h.imageView)
                 .load(h.item.mediaUrl)
-                .B(new MediaLoadListener(h))
+                .listener(new MediaLoadListener(h))
                 .into(h.imageView);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.discover.DiscoverItem;
+import app.resources2.model.DiscoverItem;
 
 import com.norvero.abstracta.R;
 import com.yqritc.scalablevideoview.ScalableVideoView;
@@ -84,7 +84,7 @@ public class DiscoverMediaHolder extends RecyclerView.ViewHolder {
     }
 
     public void onVideoPrepared(MediaPlayer mp) {
-        videoView.e.start();
+        videoView.start();
         hideLoading();
     }
 

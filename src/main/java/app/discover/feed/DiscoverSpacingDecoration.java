@@ -19,9 +19,9 @@ public class DiscoverSpacingDecoration extends RecyclerView.ItemDecoration {
         Resources r = parent.getResources();
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) parent.getLayoutManager();
         StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanCount = manager.s;
+        int spanCount = manager.getSpanCount();
         // Items whose p.d() returns 1 take the Even insets. All other items take the Odd insets.
-        boolean left = p.d() == 1;
+        boolean left = p.getSpanIndex() == 1;
         outRect.left = r.getDimensionPixelSize(left ? R.dimen.discoverContentEvenLeft : R.dimen.discoverContentOddLeft);
         outRect.right = r.getDimensionPixelSize(left ? R.dimen.discoverContentEvenRight : R.dimen.discoverContentOddRight);
     }

@@ -1,9 +1,7 @@
 package app.discover.presenter;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.d;
+import c.c.a.g;
 
 import com.norvero.abstracta.ui.fragments.discover.DiscoverFragment;
 
@@ -14,28 +12,28 @@ import java.util.List;
  * Supplies one binder, which creates DiscoverPresenter instances and assigns them to
  * DiscoverFragment.presenter.
  */
-public class DiscoverBinderProvider extends PresenterBinder<DiscoverFragment> {
+public class DiscoverBinderProvider extends g<DiscoverFragment> {
     @Override
-    public List<PresenterField<? super DiscoverFragment>> getPresenterFields() {
-        ArrayList<PresenterField<? super DiscoverFragment>> presenterBinders = new ArrayList<>(1);
+    public List<c.c.a.k.a<DiscoverFragment>> a() {
+        ArrayList<c.c.a.k.a<DiscoverFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinder());
         return presenterBinders;
     }
 
 
-    public class PresenterBinder extends PresenterField {
+    public class PresenterBinder extends c.c.a.k.a {
         public PresenterBinder() {
             super("_presenter", null, DiscoverPresenter.class);
         }
 
         @Override
-        public void bind(Object target, MvpPresenter presenterraw) {
+        public void a(Object target, d presenterraw) {
             DiscoverPresenter presenter = (DiscoverPresenter)presenterraw;
             ((DiscoverFragment)target).presenter = presenter;
         }
 
         @Override
-        public MvpPresenter providePresenter(Object target) {
+        public d b(Object target) {
             DiscoverFragment fragment = (DiscoverFragment)target;
             return new DiscoverPresenter();
         }

@@ -14,7 +14,8 @@ import com.app.core.events.BackPressedEvent;
 import app.resources2.model.AppEntry;
 import app.resources2.model.DiscoverItem;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
+import com.norvero.abstracta.App;
 
 import com.norvero.abstracta.R;
 
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Index 0 of developers is the "all" entry added after loading, so selectedDeveloper 0 means no
  * developer filter. A selectedTag of -1 means no tag filter.
  */
-public class DiscoverPresenter extends d<DiscoverView> {
+public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
 
     public EditorHost appComponent;
     public Context context;
@@ -53,9 +54,9 @@ public class DiscoverPresenter extends d<DiscoverView> {
     public List<DiscoverItem> content;
 
     public DiscoverPresenter() {
-        appComponent = ((AppComponent) AppContainer.component).getEditorHost();
+        appComponent = App.appRoot.editorPresenter();
         context = appComponent.getContext();
-        appContext = ((AppComponent) AppContainer.component).getContext();
+        appContext = appComponent.getContext().getApplicationContext();
     }
 
     /**
@@ -67,30 +68,30 @@ public class DiscoverPresenter extends d<DiscoverView> {
         if (selectedDeveloper != index) {
             if (selectedTag != -1) {
                 tags.get(selectedTag).selected = false;
-                h.refreshUserItem(selectedTag);
+                getViewState().refreshUserItem(selectedTag);
                 selectedTag = -1;
             }
-            h.setContent(filterContent(index, selectedTag));
+            getViewState().setContent(filterContent(index, selectedTag));
             developers.get(selectedDeveloper).selected = false;
             developers.get(index).selected = true;
-            h.refreshAppItem(selectedDeveloper);
-            h.refreshAppItem(index);
+            getViewState().refreshAppItem(selectedDeveloper);
+            getViewState().refreshAppItem(index);
             if (selectedDeveloper == 0) {
-                h.setShowAppNames(false);
-                h.refreshContent();
+                getViewState().setShowAppNames(false);
+                getViewState().refreshContent();
             }
             selectedDeveloper = index;
 
             if (index != 0) {
                 AppListRepository appListRepository = (AppListRepository) appComponent.getTouchHandler();
-                AppEntry entry = appListRepository.apps.get(developers.get(selectedDeveloper).name);
+                AppEntry entry = appListRepository.appsByName.get(developers.get(selectedDeveloper).name);
                 // When no AppEntry matches the name, the previous description stays.
                 if (entry != null)
-                    h.setDescription(entry.title, "https://play.google.com/store/apps/details?id=" + entry.appId);
+                    getViewState().setDescription(entry.name, "https://play.google.com/store/apps/details?id=" + entry.packageName);
             } else {
-                h.setShowAppNames(true);
-                h.refreshContent();
-                h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                getViewState().setShowAppNames(true);
+                getViewState().refreshContent();
+                getViewState().setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
             }
         }
     }
@@ -121,24 +122,24 @@ public class DiscoverPresenter extends d<DiscoverView> {
         if (selectedTag != index) {
             if (selectedDeveloper != 0) {
                 developers.get(selectedDeveloper).selected = false;
-                h.refreshAppItem(selectedDeveloper);
+                getViewState().refreshAppItem(selectedDeveloper);
                 developers.get(0).selected = true;
-                h.refreshAppItem(0);
-                h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
-                h.setShowAppNames(true);
+                getViewState().refreshAppItem(0);
+                getViewState().setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                getViewState().setShowAppNames(true);
                 selectedDeveloper = 0;
             }
-            h.setContent(filterContent(selectedDeveloper, index));
+            getViewState().setContent(filterContent(selectedDeveloper, index));
             if (selectedTag != -1)
                 tags.get(selectedTag).selected = false;
             tags.get(index).selected = true;
-            h.refreshUserItem(selectedTag);
-            h.refreshUserItem(index);
+            getViewState().refreshUserItem(selectedTag);
+            getViewState().refreshUserItem(index);
             selectedTag = index;
         } else {
-            h.refreshUserItem(index);
+            getViewState().refreshUserItem(index);
             tags.get(index).selected = false;
-            h.setContent(filterContent(selectedDeveloper, -1));
+            getViewState().setContent(filterContent(selectedDeveloper, -1));
             selectedTag = -1;
         }
     }
@@ -151,15 +152,15 @@ public class DiscoverPresenter extends d<DiscoverView> {
     }
 
     @Override
-    public void l0() {
-        EventBus.getDefault().m(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         loadContent();
-        h.setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
-        EventBus.getDefault().k(this);
+        getViewState().setDescription("Example Apps", "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -173,13 +174,13 @@ public class DiscoverPresenter extends d<DiscoverView> {
                 return content;
             else {
                 final String tag = tags.get(tagIndex).name.replace("@", "");
-                return new ArrayList<>(c.i.a.b.d.n.f.y0(content, i -> matchesDeveloper(tag, i)));
+                return new ArrayList<>(kotlin.collections.CollectionsKt.filter(content, i -> matchesDeveloper(tag, i)));
             }
         } else {
             List<DiscoverItem> result = contentByDeveloper.get(developers.get(developerIndex).name);
             if (tagIndex != -1) {
                 final String tag = tags.get(tagIndex).name.replace("@", "");
-                result = new ArrayList<>(c.i.a.b.d.n.f.y0(result, i -> DiscoverPresenter.matchesTag(tag, (DiscoverItem) i)));
+                result = new ArrayList<>(kotlin.collections.CollectionsKt.filter(result, i -> DiscoverPresenter.matchesTag(tag, (DiscoverItem) i)));
             }
             return result;
         }
@@ -187,7 +188,7 @@ public class DiscoverPresenter extends d<DiscoverView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackPressedEvent(BackPressedEvent event) {
-        EventBus.getDefault().g(new ScreenBase());
+        EventBus.getDefault().post(new ScreenBase());
     }
 
     /**
@@ -223,27 +224,27 @@ public class DiscoverPresenter extends d<DiscoverView> {
                 // Inserted after sorting, so the "all" entry is always at index 0.
                 developers.add(0, new TextItem(all));
                 developers.get(0).selected = true;
-                h.setContent(content);
-                h.setApps(developers);
-                h.setUsers(tags);
+                getViewState().setContent(content);
+                getViewState().setApps(developers);
+                getViewState().setUsers(tags);
             }
             else {
-                h.setCheckConnectionVisible(true);
+                getViewState().setCheckConnectionVisible(true);
             }
-            h.setLoadingVisible(false);
+            getViewState().setLoadingVisible(false);
         } else {
             if (!appComponent.isBusy()) {
-                h.setCheckConnectionVisible(true);
+                getViewState().setCheckConnectionVisible(true);
             }
-            h.setLoadingVisible(false);
+            getViewState().setLoadingVisible(false);
         }
     }
 
     public final void loadContent() {
         // The hint is hidden and loading shown before the request. onContentLoaded receives the
         // result.
-        h.setCheckConnectionVisible(false);
-        h.setLoadingVisible(true);
+        getViewState().setCheckConnectionVisible(false);
+        getViewState().setLoadingVisible(true);
         AppListRepository appListRepository = (AppListRepository) appComponent.getTouchHandler();
         appListRepository.loadApps(this::onContentLoaded);
     }

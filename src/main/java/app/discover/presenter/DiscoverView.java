@@ -6,13 +6,13 @@ import app.discover.text.TextItem;
 import app.messages.base.MessageListener;
 import app.resources2.model.DiscoverItem;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 /**
  * The index arguments of refreshAppItem and refreshUserItem are positions in the lists passed to
  * setApps and setUsers.
  */
-public interface DiscoverView extends f, MessageListener {
+public interface DiscoverView extends MvpView, MessageListener {
     void setApps(List<TextItem> apps);
 
     void setDescription(String description, String url);

@@ -1,16 +1,14 @@
 package app.discover.presenter;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.f;
+import c.c.a.l.a;
 
 /**
  * Returns a new DiscoverViewState on every call, so no instance is shared.
  */
-public class DiscoverViewStateFactory extends ViewStateProvider {
+public class DiscoverViewStateFactory extends c.c.a.j {
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public a<? extends f> a() {
         return new DiscoverViewState();
     }
 }

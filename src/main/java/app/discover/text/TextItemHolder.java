@@ -23,6 +23,6 @@ public class TextItemHolder extends RecyclerView.ViewHolder {
         super(itemView);
         textView = itemView.findViewById(R.id.text);
         // presenterListener must be assigned in bindHolder before the first click.
-        textView.setOnClickListener(v -> presenterListener.onItemClick(e()));
+        textView.setOnClickListener(v -> presenterListener.onItemClick(getAdapterPosition()));
     }
 }

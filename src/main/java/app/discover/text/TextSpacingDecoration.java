@@ -16,9 +16,9 @@ public class TextSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Resources r = parent.getResources();
-        parent.getAdapter().c();
+        parent.getAdapter().getItemCount();
         RecyclerView.LayoutManager m = parent.getLayoutManager();
-        final int index = m.S(view);
+        final int index = m.getPosition(view);
         // Every item, including the last, gets the right space.
         outRect.right = r.getDimensionPixelSize(R.dimen.disoverTextItemRightSpace);
         // the first item has no left space

@@ -19,12 +19,12 @@ public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsV
     @Override
     public void setColorItems(List<ColorItem> colorItems) {
         SetColorItemsCommand setColorItemsCommand = new SetColorItemsCommand(colorItems);
-        ViewCommands<ColorsView> viewCommands = viewCommands;
+        ViewCommands<ColorsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setColorItemsCommand);
 
         // When hasNotView() is true the method returns after the first call on viewCommands; no view is called and the
         // .b(...) step is skipped.
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         for (ColorsView view : views) {
@@ -40,10 +40,10 @@ public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsV
     @Override
     public void refreshItem(int itemIndex) {
         RefreshItemCommand refreshItemCommand = new RefreshItemCommand(itemIndex);
-        ViewCommands<ColorsView> viewCommands = viewCommands;
+        ViewCommands<ColorsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(refreshItemCommand);
 
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         for (ColorsView view : views) {
@@ -57,10 +57,10 @@ public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsV
     @Override
     public void setActiveItem(int itemIndex) {
         SetActiveItemCommand setActiveItemCommand = new SetActiveItemCommand(itemIndex);
-        ViewCommands<ColorsView> viewCommands = viewCommands;
+        ViewCommands<ColorsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setActiveItemCommand);
 
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         for (ColorsView view : views) {

@@ -10,7 +10,7 @@ import moxy.ViewStateProvider;
  */
 public class ColorsModule extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ColorsMessenger();
     }
 }

@@ -3,10 +3,9 @@ package app.edit.colors;
 import android.graphics.Color;
 
 import app.binding.EditorPresenter;
-import app.binding.AppComponent;
 import app.glitch.colorpicker.ColorItem;
 import app.glitch.colorpicker.ColorListener;
-import app.layerlist.events.LayersChangedEvent;
+import app.layerlist.events.UpdateLayerListEvent;
 import app.texture.layers.LayerStack;
 import app.texture.layers.SizedTextureLayer;
 import app.resources2.EditorTool;
@@ -16,7 +15,7 @@ import com.app.core.events.ui.ShowMainBottomEvent;
 import com.app.core.layers.LayerBase;
 import app.messages.base.SimpleMessage;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
@@ -25,14 +24,14 @@ import com.norvero.core.messages.messageBase.ThreadType;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z.a.a.c_2;
-
-public class ColorsPresenter extends d<ColorsView> implements ColorListener, EditorTool.ItemChooser {
+public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorListener, EditorTool.ItemChooser {
     /**
-     * Parsed with Color.parseColor in n0, so every entry must be a "#RRGGBB" or "#AARRGGBB" string
-     * or n0 throws. Positions here are the indices selectedIndex uses.
+     * Parsed with Color.parseColor in onFirstViewAttach, so every entry must be a "#RRGGBB" or "#AARRGGBB" string
+     * or onFirstViewAttach throws. Positions here are the indices selectedIndex uses.
      */
     public static final String[] presetColors = {
             "#ffffff",
@@ -96,7 +95,7 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
     public ColorsPresenter() {
         super();
 
-        editor = ((AppComponent) App.appRoot).getEditor();
+        editor = App.appRoot.editorPresenter();
         manager = editor.documentState;
         LayerBase layer = manager.selectedLayer;
         // Without a SizedTextureLayer, currentEffect stays null and the main bottom panel is
@@ -106,7 +105,7 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
             initialSelection = currentEffect.size;
         } else {
             hasNoEffect = true;
-            c_2.c().g(new ShowMainBottomEvent());
+            EventBus.getDefault().post(new ShowMainBottomEvent());
             editor.runOnUi(() -> editor.openEditorFragments());
             editor.glView.requestRender();
         }
@@ -115,17 +114,17 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
     private final static String LAYER_LIST_MSG = "updateLayerItems";
 
     @Override
-    public void onColorClick(ColorItem item, int itemIndex) {
+    public void onColorSelected(ColorItem item, int itemIndex) {
         // Re-clicking the selected item does nothing, so the old item is never cleared and then
         // set again.
         if (selectedIndex == itemIndex)
             return;
         colorItems.get(selectedIndex).selected = false;
-        h.refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
         selectedIndex = itemIndex;
         colorItems.get(selectedIndex).selected = true;
-        h.refreshItem(selectedIndex);
-        h.setActiveItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
+        getViewState().setActiveItem(selectedIndex);
 
         // Apply current color.
         final SizedTextureLayer effect = currentEffect;
@@ -138,11 +137,11 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
         if (selectedIndex == itemIndex)
             return;
         colorItems.get(selectedIndex).selected = false;
-        h.refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         selectedIndex = itemIndex;
         colorItems.get(selectedIndex).selected = true;
-        h.refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         /* Apply current color. */
         final SizedTextureLayer effect = currentEffect;
@@ -157,17 +156,17 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
             return;
         editor.runOnUi(() -> {
             manager.renderThumbnail(layer, false);
-            c_2.c().g(new LayersChangedEvent());
+            EventBus.getDefault().post(new UpdateLayerListEvent());
             editor.onMessage(new SimpleMessage(LAYER_LIST_MSG, "layerList", ThreadType.MAIN));
         });
     }
 
     @Override
-    public void l0() {
-        // Pairs with addListener in n0; without it the manager keeps calling onItemChosen after
+    public void onDestroy() {
+        // Pairs with setListener in onFirstViewAttach; without it the manager keeps calling onItemChosen after
         // the view is gone.
         manager.listeners.remove(this);
-        c_2.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -185,26 +184,26 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
     }
 
     @Override
-    public void n0() {
-        // Appends on every call; colorItems ends up with one entry per preset for each run of n0.
+    public void onFirstViewAttach() {
+        // Appends on every call; colorItems ends up with one entry per preset for each run of onFirstViewAttach.
         for (String presetColor : presetColors)
             colorItems.add(new ColorItem(Color.parseColor(presetColor)));
         colorItems.get(selectedIndex).selected = true;
 
-        h.setColorItems(colorItems);
+        getViewState().setColorItems(colorItems);
 
-        manager.addListener(this);
-        c_2.c().k(this);
+        manager.setListener(this);
+        EventBus.getDefault().register(this);
     }
 
-    @z.a.a.l(priority = 1, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(final BackPressedEvent event) {
         showMainBottom();
-        c_2.c().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     public void applyColor(final SizedTextureLayer effect) {
-        manager.setColor(effect.color);
+        effect.setSize(effect.size);
     }
     public void restoreColor(final SizedTextureLayer effect) {
         // initialSelection is -1 when no SizedTextureLayer was selected at construction.
@@ -225,7 +224,7 @@ public class ColorsPresenter extends d<ColorsView> implements ColorListener, Edi
     }
 
     public void showMainBottom() {
-        c_2.c().g(new ShowFragmentEvent(MainBottomFragment.class));
+        EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
         applyEffect(currentEffect);
     }
 }

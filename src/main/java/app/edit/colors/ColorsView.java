@@ -2,14 +2,14 @@ package app.edit.colors;
 
 import app.glitch.colorpicker.ColorItem;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
 /**
  * Indices in refreshItem and setActiveItem follow the order of the list given to setColorItems.
  */
-public interface ColorsView extends f {
+public interface ColorsView extends MvpView {
     void setColorItems(List<ColorItem> colorItems);
 
     void refreshItem(int itemIndex);

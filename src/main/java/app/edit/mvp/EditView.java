@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import app.messages.base.MessageListener;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 /**
  * EditViewState implements this interface. Every method added here needs a forwarding method and a
  * command class there.
  */
-public interface EditView extends f, MessageListener {
+public interface EditView extends MvpView, MessageListener {
 
     void setGridVisible(boolean visible);
 

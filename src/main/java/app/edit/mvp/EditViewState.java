@@ -26,7 +26,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
         // it exists even when delivery stops early.
         viewCommands.beforeApply(command);
         // When hasNotView() is true, no view in f is called and the second e.a(command) step is skipped.
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         // Every view currently in f gets the call directly, with the same arguments stored in the
         // command.
@@ -64,7 +64,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void setBottomPanel(Class<? extends Fragment> clazz) {
         SetBottomPanelCommand command = new SetBottomPanelCommand(clazz);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.setBottomPanel(clazz);
@@ -92,7 +92,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void setInterfaceVisible(boolean visible) {
         SetInterfaceVisibleCommand command = new SetInterfaceVisibleCommand(visible);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.setInterfaceVisible(visible);
@@ -105,7 +105,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void setEraserBtnIcon(int resId) {
         SetEraserIconCommand command = new SetEraserIconCommand(resId);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.setEraserBtnIcon(resId);
@@ -118,7 +118,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void setLayersBtnIcon(int resId) {
         SetLayersIconCommand command = new SetLayersIconCommand(resId);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.setLayersBtnIcon(resId);
@@ -128,13 +128,13 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     }
 
     @Override
-    public void handleMsg(Message message) {
+    public void onMessage(Message message) {
         ShowMessageCommand command = new ShowMessageCommand(message);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
-            v.handleMsg(message);
+            v.onMessage(message);
         }
 
         viewCommands.afterApply(command);
@@ -144,7 +144,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void updateGrid(int columVisibility, int rowsVisibility, RectF padding) {
         UpdateGridCommand command = new UpdateGridCommand(columVisibility, rowsVisibility, padding);
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.updateGrid(columVisibility, rowsVisibility, padding);
@@ -157,7 +157,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public void removeBottomPanel() {
         RemoveBottomPanelCommand command = new RemoveBottomPanelCommand();
         viewCommands.beforeApply(command);
-        if (MvpViewState()) return;
+        if (hasNotView()) return;
 
         for (EditView v : this.views) {
             v.removeBottomPanel();
@@ -225,7 +225,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((EditView) mvpView).handleMsg(msg);
+            ((EditView) mvpView).onMessage(msg);
         }
     }
 

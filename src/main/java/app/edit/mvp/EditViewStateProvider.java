@@ -11,7 +11,7 @@ public class EditViewStateProvider extends ViewStateProvider {
      * Each call returns a new EditViewState, so state is never shared between callers.
      */
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new EditViewState();
     }
 }

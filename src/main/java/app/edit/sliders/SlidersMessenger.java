@@ -17,12 +17,12 @@ public class SlidersMessenger extends MvpViewState<SlidersView> implements Slide
     @Override
     public void setSliders(String[] sliderNames) {
         SetSlidersCommand setSlidersCommand = new SetSlidersCommand(sliderNames);
-        ViewCommands<SlidersView> viewCommands = viewCommands;
+        ViewCommands<SlidersView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setSlidersCommand);
 
         // When hasNotView() is true the method returns after the first call on viewCommands; no view is called and the
         // .b(...) step is skipped.
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         // All views share the caller's array, and the command holds the same reference, so later
@@ -37,10 +37,10 @@ public class SlidersMessenger extends MvpViewState<SlidersView> implements Slide
     @Override
     public void onMessage(Message id) {
         HandleMessageCommand handleMessageCommand = new HandleMessageCommand(id);
-        ViewCommands<SlidersView> viewCommands = viewCommands;
+        ViewCommands<SlidersView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(handleMessageCommand);
 
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         for (SlidersView view : views) {
@@ -53,10 +53,10 @@ public class SlidersMessenger extends MvpViewState<SlidersView> implements Slide
     @Override
     public void setSliderValues(float[] values) {
         SetSliderValuesCommand setSliderValuesCommand = new SetSliderValuesCommand(values);
-        ViewCommands<SlidersView> viewCommands = viewCommands;
+        ViewCommands<SlidersView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setSliderValuesCommand);
 
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
         for (SlidersView view : views) {

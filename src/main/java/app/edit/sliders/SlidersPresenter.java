@@ -4,11 +4,10 @@ import com.norvero.core.utils.Utils;
 import android.content.Context;
 
 import app.binding.EditorPresenter;
-import app.binding.AppComponent;
 import app.resources2.EditorTool;
 import com.app.core.layers.LayerBase;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.effects.adjust.AdjustParams;
@@ -16,21 +15,21 @@ import com.norvero.abstracta.effects.adjust.Adjustment;
 
 import java.util.List;
 
-public class SlidersPresenter extends d<SlidersView> {
+public class SlidersPresenter extends MvpPresenter<SlidersView> {
     public EditorPresenter editor;
     public List<Adjustment> adjustments;
     public AdjustParams adjustParams;
 
     public SlidersPresenter() {
-        // Looked up once per presenter; App.appRoot must already be an AppComponent or this cast
+        // Looked up once per presenter; App.appRoot must already be set or this call
         // throws.
-        editor = ((AppComponent) App.appRoot).getEditor();
+        editor = App.appRoot.editorPresenter();
     }
 
     public void setAdjustmentValue(int index, float value) {
         Adjustment adjustment = adjustments.get(index);
         // Arguments run (0, 1, min, max, value), the mirror of the (min, max, 0, 1, value) calls
-        // in n0 and onEffectChanged; change both directions together.
+        // in onFirstViewAttach and onEffectChanged; change both directions together.
         float finalValue = Utils.remap(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
         adjustParams.setValue(adjustment, finalValue);
     }
@@ -38,10 +37,10 @@ public class SlidersPresenter extends d<SlidersView> {
     public final EditorTool.ItemChooser effectListener = this::onEffectChanged;
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // adjustments must be assigned before this runs, and the selected layer must hold an
         // AdjustParams under "adjustEffect".
-        adjustParams = (AdjustParams) editor.documentState.selectedLayer.effects.get("adjustEffect");
+        adjustParams = (AdjustParams) editor.documentState.selectedLayer.items.get("adjustEffect");
 
         String[] names = new String[adjustments.size()];
         float[] values = new float[adjustments.size()];
@@ -54,17 +53,17 @@ public class SlidersPresenter extends d<SlidersView> {
         }
         // names[i] and values[i] both follow the index order of adjustments, the same index
         // setAdjustmentValue takes.
-        h.setSliders(names);
-        h.setSliderValues(values);
+        getViewState().setSliders(names);
+        getViewState().setSliderValues(values);
 
-        // Removed in l0 through this same field; a fresh this::onEffectChanged there need not
+        // Removed in onDestroy through this same field; a fresh this::onEffectChanged there need not
         // match the registered object.
-        editor.documentState.addListener(effectListener);
+        editor.documentState.setListener(effectListener);
     }
 
     public final void onEffectChanged(LayerBase layer) {
-        // Replaces the AdjustParams cached in n0 with the one on the layer just chosen.
-        adjustParams = (AdjustParams) layer.effects.get("adjustEffect");
+        // Replaces the AdjustParams cached in onFirstViewAttach with the one on the layer just chosen.
+        adjustParams = (AdjustParams) layer.items.get("adjustEffect");
 
         float[] values = new float[adjustments.size()];
         for (int i = 0; i < adjustments.size(); ++i) {
@@ -72,11 +71,11 @@ public class SlidersPresenter extends d<SlidersView> {
             float adjustValue = adjustParams.getAdjustment(adjustment);
             values[i] = Utils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
         }
-        h.setSliderValues(values);
+        getViewState().setSliderValues(values);
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         editor.documentState.listeners.remove(effectListener);
     }
 }

@@ -2,20 +2,25 @@ package app.effects.eraser;
 
 import android.graphics.Color;
 
-import app.types.ColorAccumulator;
+import core.math.ColorValue;
 
 /**
- * Every pass reads the centre pixel, so each channel ends up as the centre colour divided by 255.
- * radius must be at least 1, as fillRegion ensures.
+ * Average colour (0..1 per channel) of the radius x radius square centred on the fill's start
+ * pixel, clamped to the clip. radius must be at least 1, as fillRegion ensures.
  */
-public class ColorAverager extends ColorAccumulator {
+public class ColorAverager extends ColorValue {
     public final FloodFillContext context;
 
     public ColorAverager(FloodFillContext context) {
         this.context = context;
+        int width = context.width;
+        int height = context.pixels.length / width;
+        int start = -(this.context.radius / 2);
         for (int dx = 0; dx < this.context.radius; ++dx) {
             for (int dy = 0; dy < this.context.radius; ++dy) {
-                int color = context.pixels[context.centerY*context.width + context.centerX];
+                int x = Math.max(0, Math.min(width - 1, context.centerX + start + dx));
+                int y = Math.max(0, Math.min(height - 1, context.centerY + start + dy));
+                int color = context.pixels[y * width + x];
                 red += Color.red(color);
                 green += Color.green(color);
                 blue += Color.blue(color);

@@ -1197,11 +1197,22 @@ public class EraserRenderer extends EffectBase {
         // This is the same intersection as scissors, so width matches the row length of pixels.
         clip.intersect(left, top, left + diameter, diameter + top);
 
+        floodFill(pixels, clip, (int) originX - clip.left, (int) originY - clip.top, size, avgSize, threshold);
+
+        // Returns true even when no pixel matched, so the dirty area still grows.
+        return true;
+    }
+
+    /**
+     * Scanline fill of the clip's pixels (ARGB, one row per clip row) from (x, y), within a disc of
+     * radius size, over pixels close to the average colour around the start. Each filled span is
+     * drawn into the bound target in layer pixels; the returned context's visited array marks the
+     * filled pixels.
+     */
+    public final FloodFillContext floodFill(int[] pixels, Rect clip, int x, int y, float size, int avgSize, float threshold) {
         boolean[] visited = new boolean[pixels.length];
         int width = clip.width();
         int height = clip.height();
-        int x = (int) originX - clip.left;
-        int y = (int) originY - clip.top;
 
         Stack<Integer> stack = new Stack<>();
         // The averaging radius is at most half the smaller side minus 1, and at least 1: a 20x14
@@ -1271,8 +1282,7 @@ public class EraserRenderer extends EffectBase {
             }
         }
 
-        // Returns true even when no pixel matched, so the dirty area still grows.
-        return true;
+        return context;
     }
 
 }

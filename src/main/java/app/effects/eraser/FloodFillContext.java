@@ -1,7 +1,6 @@
 package app.effects.eraser;
 
-import app.types.ColorAccumulator;
-import app.types.ColorValue;
+import core.math.ColorValue;
 
 /**
  * State for one fill over a clip of the given width. The centre is the start pixel in clip
@@ -17,7 +16,7 @@ public class FloodFillContext
     public final int centerX;
     public final int centerY;
     public final float tolerance;
-    public ColorAccumulator average;
+    public ColorValue average;
     public ColorValue accumulator;
 
     public FloodFillContext(EraserRenderer eraserRenderer, int radius, int centerX, int centerY, float maxDistance, int[] pixels, int width, boolean[] visited, float tolerance) {

@@ -6,6 +6,8 @@ public class TextureInfo {
 
     public String uuid;
     public String name;
+    /** Preview image of this entry for the selected layer (filesDir/temp/<layer id>/<uuid>.jpg). */
+    public String path;
 
     /**
      * Each instance gets a random UUID, which also serves as the saved image's file name.

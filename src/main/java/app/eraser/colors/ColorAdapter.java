@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.DrawableRes;
-import app.resources2.LayoutIds;
+import com.norvero.abstracta.R;
 import app.ui.ListAdapter;
 
 public class ColorAdapter extends ListAdapter {
@@ -24,7 +24,7 @@ public class ColorAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(LayoutIds.item_color, parent, false);
+        View view = inflater.inflate(R.layout.item_color, parent, false);
         return new ColorViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import moxy.ViewStateProvider;
 public class EraserControllerFactory extends ViewStateProvider {
 
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new EraserPanelDispatcher.
         return new EraserPanelDispatcher();
     }

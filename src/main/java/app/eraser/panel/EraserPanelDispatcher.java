@@ -22,7 +22,7 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setTopPanelVisible(boolean visible) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         TopPanelVisibleAction topPanelVisibleAction = new TopPanelVisibleAction(visible);
         commands.beforeApply(topPanelVisibleAction);
         // A view that throws ends the loop early, and the b call below is then skipped for this
@@ -31,7 +31,7 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setTopPanelVisible(visible);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(topPanelVisibleAction);
         }
     }
@@ -41,15 +41,15 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      * message is what a view sees when the action is applied.
      */
     @Override
-    public void handleMsg(Message message) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+    public void onMessage(Message message) {
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         HandleMsgAction handleMsgAction = new HandleMsgAction(message);
         commands.beforeApply(handleMsgAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
-                eraserPanelView.handleMsg(message);
+                eraserPanelView.onMessage(message);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(handleMsgAction);
         }
     }
@@ -59,14 +59,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setAllBtnsActive(boolean active) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         AllBtnsActiveAction allBtnsActiveAction = new AllBtnsActiveAction(active);
         commands.beforeApply(allBtnsActiveAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setAllBtnsActive(active);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(allBtnsActiveAction);
         }
     }
@@ -76,14 +76,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setRedoBtnActive(boolean active) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         RedoBtnActiveAction redoBtnActiveAction = new RedoBtnActiveAction(active);
         commands.beforeApply(redoBtnActiveAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setRedoBtnActive(active);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(redoBtnActiveAction);
         }
     }
@@ -93,14 +93,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setInversiaIcon(int icon) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         InversiaIconAction inversiaIconAction = new InversiaIconAction(icon);
         commands.beforeApply(inversiaIconAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setInversiaIcon(icon);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(inversiaIconAction);
         }
     }
@@ -110,14 +110,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setUndoBtnActive(boolean active) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         UndoBtnActiveAction undoBtnActiveAction = new UndoBtnActiveAction(active);
         commands.beforeApply(undoBtnActiveAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setUndoBtnActive(active);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(undoBtnActiveAction);
         }
     }
@@ -127,14 +127,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setMiddlePanelVisible(boolean visible) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         MiddlePanelVisibleAction middlePanelVisibleAction = new MiddlePanelVisibleAction(visible);
         commands.beforeApply(middlePanelVisibleAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setMiddlePanelVisible(visible);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(middlePanelVisibleAction);
         }
     }
@@ -145,14 +145,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setHardnessSliderValue(float value) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         HardnessSliderAction hardnessSliderAction = new HardnessSliderAction(value);
         commands.beforeApply(hardnessSliderAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setHardnessSliderValue(value);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(hardnessSliderAction);
         }
     }
@@ -162,14 +162,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setBrushMode(EraserParams.BrushMode brushMode) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         BrushModeAction brushModeAction = new BrushModeAction(brushMode);
         commands.beforeApply(brushModeAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushMode(brushMode);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(brushModeAction);
         }
     }
@@ -179,14 +179,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setOffsetSliderValue(float value) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         OffsetSliderAction offsetSliderAction = new OffsetSliderAction(value);
         commands.beforeApply(offsetSliderAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setOffsetSliderValue(value);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(offsetSliderAction);
         }
     }
@@ -196,14 +196,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setBrushOpacitySliderValue(float value) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         BrushOpacityAction brushOpacityAction = new BrushOpacityAction(value);
         commands.beforeApply(brushOpacityAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushOpacitySliderValue(value);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(brushOpacityAction);
         }
     }
@@ -214,14 +214,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setAllLayersVisibleModeActive(boolean active) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         AllLayersVisibleAction allLayersVisibleAction = new AllLayersVisibleAction(active);
         commands.beforeApply(allLayersVisibleAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setAllLayersVisibleModeActive(active);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(allLayersVisibleAction);
         }
     }
@@ -231,14 +231,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setBrushType(EraserParams.BrushType brushType) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         BrushTypeAction brushTypeAction = new BrushTypeAction(brushType);
         commands.beforeApply(brushTypeAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushType(brushType);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(brushTypeAction);
         }
     }
@@ -248,14 +248,14 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
      */
     @Override
     public void setBrushSizeSliderValue(float value) {
-        ViewCommands<EraserPanelView> commands = viewCommands;
+        ViewCommands<EraserPanelView> commands = this.viewCommands;
         BrushSizeAction brushSizeAction = new BrushSizeAction(value);
         commands.beforeApply(brushSizeAction);
         if (!hasNotView()) {
             for (EraserPanelView eraserPanelView : views) {
                 eraserPanelView.setBrushSizeSliderValue(value);
             }
-            ViewCommands<EraserPanelView> commands2 = viewCommands;
+            ViewCommands<EraserPanelView> commands2 = this.viewCommands;
             commands2.afterApply(brushSizeAction);
         }
     }
@@ -295,7 +295,7 @@ public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> impleme
 
         @Override
         public void apply(MvpView view) {
-            ((EraserPanelView) view).handleMsg(this.message);
+            ((EraserPanelView) view).onMessage(this.message);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.eraser.panel;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import app.messages.base.MessageListener;
 
@@ -10,7 +10,7 @@ import com.norvero.core.effects.eraserEffect.EraserParams;
  * Each method here is implemented in EraserPanelDispatcher with its own action class that repeats
  * the call on a view; a new method needs both.
  */
-public interface EraserPanelView extends f, MessageListener {
+public interface EraserPanelView extends MvpView, MessageListener {
     void setAllBtnsActive(boolean active);
 
     void setAllLayersVisibleModeActive(boolean active);

@@ -1,13 +1,13 @@
 package app.eraser.panel;
 
-import app.di.modules.AppComponent;
+import com.norvero.abstracta.App;
 import com.app.core.events.BackPressedEvent;
-import app.events.eraser.BrushContourARadiusHolder;
-import app.events.eraser.BrushOffsetHolder;
-import app.events.eraser.BrushRadiusHolder;
+import lib.app.core.events.brush.SetBrushContourAVGColorRadiusEvent;
+import lib.app.core.events.brush.SetBrushContourOffsetEvent;
+import com.app.core.events.eraser.RadiusValue;
 import com.app.core.events.eraser.BrushTypeHolder;
-import app.events.eraser.EraserDisabledEvent;
-import app.events.eraser.EraserEnabledEvent;
+import lib.app.core.events.brush.HideBrushContourEvent;
+import lib.app.core.events.brush.ShowBrushContourEvent;
 import app.events.eraser.EraserTouchDownEvent;
 import com.app.core.events.ui.ShowFragmentEvent;
 import app.events.tool.ToolDisabledEvent;
@@ -21,14 +21,13 @@ import app.messages.SetBottomPanelMessage;
 import app.messages.ToolMessages;
 import app.messages.base.Message;
 import app.messages.base.MessageListener;
-import app.messages.base.SimpleMessage;
-import app.resources2.AppContainer;
+import app.layerlist.events.UpdateLayerListEvent;
 import app.resources2.DrawableRes;
 import app.resources2.EditorHost;
 import app.resources2.EditorTool;
 import app.texture.layers.LayerStack;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 import com.norvero.core.utils.Utils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
@@ -47,13 +46,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * view and writes slider changes back to them. Contour state goes out both as router messages and
  * as EventBus events. Only the current EraserParams has this presenter as undo/redo listener.
  */
-public class EraserPresenter extends d<EraserPanelView> implements MessageListener, EraserParams.HistoryListener {
+public class EraserPresenter extends MvpPresenter<EraserPanelView> implements MessageListener, EraserParams.HistoryListener {
 
     public EditorHost router;
     public EditorTool panel;
     public EraserParams eraserParams;
     /**
-     * Kept in a field so l0 can remove this same instance from the LayerStack listeners; a new
+     * Kept in a field so onDestroy can remove this same instance from the LayerStack listeners; a new
      * method reference would not match it.
      */
     public final EditorTool.ItemChooser brushListener = this::onEffectLoaded;
@@ -67,8 +66,8 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
 
     //============================== presenter
     public EraserPresenter() {
-        this.router = ((AppComponent) AppContainer.instance).getApp();
-        // n0 and l0 cast this to LayerStack, so the touch controller must be one.
+        this.router = App.appRoot.editorPresenter();
+        // onFirstViewAttach and onDestroy cast this to LayerStack, so the touch controller must be one.
         this.panel = router.getTouchController();
 
         invertEnabled = false;
@@ -88,13 +87,13 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         });
 
         router.invalidateView();
-        h.setAllLayersVisibleModeActive(isShowOtherLayers);
+        getViewState().setAllLayersVisibleModeActive(isShowOtherLayers);
         // Makes the layer list redraw its items for the new visibility.
-        router.postMessage(new SimpleMessage("updateLayerItems", "layerList"));
+        EventBus.getDefault().post(new UpdateLayerListEvent());
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         LayerBase layer = ((LayerStack) panel).selectedLayer;
 
         if (layer != null) {
@@ -105,11 +104,11 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
             if (eraserParams != null)
                 eraserParams.getUndoRedoListsChangeListeners().remove(this);
 
-            if (!layer.effectNames.contains("eraserEffect")) {
+            if (!layer.itemIds.contains("eraserEffect")) {
 
                 eraserParams = defaultParams;
             } else {
-                newEraserParams = (EraserParams) layer.effects.get("eraserEffect");
+                newEraserParams = (EraserParams) layer.items.get("eraserEffect");
                 newEraserParams.getUndoRedoListsChangeListeners().add(this);
                 // Forced on each time a layer is loaded, so the all-layers mode starts enabled.
                 newEraserParams.setShowOtherLayers(true);
@@ -137,23 +136,23 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
                     );
                 }
 
-                h.setBrushMode(brushMode);
-                h.setBrushType(brushType);
-                h.setBrushSizeSliderValue(radius);
-                h.setBrushOpacitySliderValue(opacity);
-                h.setHardnessSliderValue(hardness);
-                h.setOffsetSliderValue(offset);
+                getViewState().setBrushMode(brushMode);
+                getViewState().setBrushType(brushType);
+                getViewState().setBrushSizeSliderValue(radius);
+                getViewState().setBrushOpacitySliderValue(opacity);
+                getViewState().setHardnessSliderValue(hardness);
+                getViewState().setOffsetSliderValue(offset);
 
-                h.setRedoBtnActive(!newEraserParams.getRedo().isEmpty());
-                h.setUndoBtnActive(!newEraserParams.getUndo().isEmpty());
+                getViewState().setRedoBtnActive(!newEraserParams.getRedo().isEmpty());
+                getViewState().setUndoBtnActive(!newEraserParams.getUndo().isEmpty());
 
-                h.setAllLayersVisibleModeActive(true);
+                getViewState().setAllLayersVisibleModeActive(true);
                 // Buttons are enabled only while no erase/restore mode is active; setActive
                 // disables them otherwise.
                 if (!active) {
-                    h.setAllBtnsActive(true);
+                    getViewState().setAllBtnsActive(true);
                 }
-                h.setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
+                getViewState().setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
 
                 boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
                 router.runOnUi(() -> {
@@ -169,7 +168,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
                 // Must come before the getRadius calls below, which read eraserParams.
                 eraserParams = newEraserParams;
 
-                h.setInversiaIcon(eraserParams.modified
+                getViewState().setInversiaIcon(eraserParams.modified
                         ? DrawableRes.ic_inversia_back
                         : DrawableRes.ic_inversia);
 
@@ -179,13 +178,13 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
                 // raised to 1, and 0.5 gives 10.
                 float magicBrushArea = Math.max(((Float) eraserParams.values.get(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS)) * 20f, 1f);
                 // The same contour state is sent to router listeners and to EventBus subscribers.
-                router.postMessage(new BrushContourRadiusMessage(getRadius()));
-                router.postMessage(new BrushContourTypeMessage(brushType));
-                router.postMessage(new BrushContourARadiusMessage(magicBrushArea));
+                router.onMessage(new BrushContourRadiusMessage(getRadius()));
+                router.onMessage(new BrushContourTypeMessage(brushType));
+                router.onMessage(new BrushContourARadiusMessage(magicBrushArea));
 
-                eventBus.post(new BrushRadiusHolder(getRadius()));
+                eventBus.post(new RadiusValue(getRadius()));
                 eventBus.post(new BrushTypeHolder(brushType));
-                eventBus.post(new BrushContourARadiusHolder(magicBrushArea));
+                eventBus.post(new SetBrushContourAVGColorRadiusEvent(magicBrushArea));
             }
         }
 
@@ -194,18 +193,18 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         // If no mode is active, this enters erase mode. If erase is already active, it leaves it.
         setEraseMode();
 
-        // EventBus throws when a subscriber registers twice, so every n0 must be paired with l0.
+        // EventBus throws when a subscriber registers twice, so every onFirstViewAttach must be paired with onDestroy.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         EventBus eventBus = EventBus.getDefault();
 
-        router.postMessage(ToolMessages.ERASER_DISABLED);
-        router.postMessage(ToolMessages.TOOL_DISABLED);
+        router.onMessage(ToolMessages.ERASER_DISABLED);
+        router.onMessage(ToolMessages.TOOL_DISABLED);
 
-        eventBus.post(new EraserDisabledEvent());
+        eventBus.post(new HideBrushContourEvent());
         eventBus.post(new ToolDisabledEvent());
 
         if (router.isReady()) {
@@ -219,7 +218,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     }
 
     /**
-     * Repeats the layer-loading part of n0. A null layer returns before the old params are
+     * Repeats the layer-loading part of onFirstViewAttach. A null layer returns before the old params are
      * detached.
      */
     public final void onEffectLoaded(LayerBase layer) {
@@ -229,13 +228,13 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         if (eraserParams != null)
             eraserParams.getUndoRedoListsChangeListeners().remove(this);
 
-        if (!layer.effectNames.contains("eraserEffect")) {
+        if (!layer.itemIds.contains("eraserEffect")) {
             eraserParams = defaultParams;
             // Returns before the view is touched, so the sliders keep the previous layer's values.
             return;
         }
 
-        newEraserParams = (EraserParams) layer.effects.get("eraserEffect");
+        newEraserParams = (EraserParams) layer.items.get("eraserEffect");
         newEraserParams.getUndoRedoListsChangeListeners().add(this);
         newEraserParams.setShowOtherLayers(true);
 
@@ -257,21 +256,21 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
             );
         }
 
-        h.setBrushMode(brushMode);
-        h.setBrushType(brushType);
-        h.setBrushSizeSliderValue(radius);
-        h.setBrushOpacitySliderValue(opacity);
-        h.setHardnessSliderValue(hardness);
-        h.setOffsetSliderValue(offset);
+        getViewState().setBrushMode(brushMode);
+        getViewState().setBrushType(brushType);
+        getViewState().setBrushSizeSliderValue(radius);
+        getViewState().setBrushOpacitySliderValue(opacity);
+        getViewState().setHardnessSliderValue(hardness);
+        getViewState().setOffsetSliderValue(offset);
 
-        h.setRedoBtnActive(!newEraserParams.getRedo().isEmpty());
-        h.setUndoBtnActive(!newEraserParams.getUndo().isEmpty());
+        getViewState().setRedoBtnActive(!newEraserParams.getRedo().isEmpty());
+        getViewState().setUndoBtnActive(!newEraserParams.getUndo().isEmpty());
 
-        h.setAllLayersVisibleModeActive(true);
+        getViewState().setAllLayersVisibleModeActive(true);
         if (!active) {
-            h.setAllBtnsActive(true);
+            getViewState().setAllBtnsActive(true);
         }
-        h.setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
+        getViewState().setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
 
         boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
         router.runOnUi(() -> {
@@ -286,20 +285,20 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
 
         eraserParams = newEraserParams;
 
-        h.setInversiaIcon(eraserParams.modified
+        getViewState().setInversiaIcon(eraserParams.modified
                 ? DrawableRes.ic_inversia_back
                 : DrawableRes.ic_inversia);
 
         EventBus eventBus = EventBus.getDefault();
 
         float magicBrushArea = Math.max(((Float) eraserParams.values.get(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS)) * 20f, 1f);
-        router.postMessage(new BrushContourRadiusMessage(getRadius()));
-        router.postMessage(new BrushContourTypeMessage(brushType));
-        router.postMessage(new BrushContourARadiusMessage(magicBrushArea));
+        router.onMessage(new BrushContourRadiusMessage(getRadius()));
+        router.onMessage(new BrushContourTypeMessage(brushType));
+        router.onMessage(new BrushContourARadiusMessage(magicBrushArea));
 
-        eventBus.post(new BrushRadiusHolder(getRadius()));
+        eventBus.post(new RadiusValue(getRadius()));
         eventBus.post(new BrushTypeHolder(brushType));
-        eventBus.post(new BrushContourARadiusHolder(magicBrushArea));
+        eventBus.post(new SetBrushContourAVGColorRadiusEvent(magicBrushArea));
     }
 
     @Override
@@ -311,7 +310,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
             case "eraserTouchDown":
                 if (invertEnabled) {
                     invertEnabled = false;
-                    h.setMiddlePanelVisible(invertEnabled);
+                    getViewState().setMiddlePanelVisible(invertEnabled);
                 }
             default:
         }
@@ -324,10 +323,10 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     public final void setActive(boolean active) {
         this.active = active;
 
-        h.setAllBtnsActive(!active);
+        getViewState().setAllBtnsActive(!active);
         invertEnabled = active;
-        h.setMiddlePanelVisible(active);
-        h.setTopPanelVisible(active);
+        getViewState().setMiddlePanelVisible(active);
+        getViewState().setTopPanelVisible(active);
     }
 
     /**
@@ -341,10 +340,10 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         if (!active) {
             setActive(true);
 
-            router.postMessage(ToolMessages.ERASER_ENABLED);
-            router.postMessage(ToolMessages.TOOL_ENABLED);
+            router.onMessage(ToolMessages.ERASER_ENABLED);
+            router.onMessage(ToolMessages.TOOL_ENABLED);
 
-            eventBus.post(new EraserEnabledEvent());
+            eventBus.post(new ShowBrushContourEvent());
             eventBus.post(new ToolEnabledEvent());
 
             router.setBusy(true);
@@ -352,10 +351,10 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
             if (eraserParams.getBrushMode() == mode) {
                 setActive(false);
 
-                router.postMessage(ToolMessages.ERASER_DISABLED);
-                router.postMessage(ToolMessages.TOOL_DISABLED);
+                router.onMessage(ToolMessages.ERASER_DISABLED);
+                router.onMessage(ToolMessages.TOOL_DISABLED);
 
-                eventBus.post(new EraserDisabledEvent());
+                eventBus.post(new HideBrushContourEvent());
                 eventBus.post(new ToolDisabledEvent());
 
                 router.setBusy(false);
@@ -372,7 +371,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         if (activateMode(mode)) {
 
             eraserParams.values.put(Param.BRUSH_MODE, mode);
-            h.setBrushMode(mode);
+            getViewState().setBrushMode(mode);
         }
     }
 
@@ -381,7 +380,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         if (activateMode(mode)) {
 
             eraserParams.values.put(Param.BRUSH_MODE, mode);
-            h.setBrushMode(mode);
+            getViewState().setBrushMode(mode);
         }
     }
 
@@ -391,7 +390,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     public void openMasks() {
         eraserParams.values.put(Param.BRUSH_MODE, BrushMode.MASK);
         router.setVisible(true);
-        router.postMessage(new SetBottomPanelMessage(new MasksBottomFragment()));
+        router.onMessage(new SetBottomPanelMessage(new MasksBottomFragment()));
         EventBus.getDefault().post(new ShowFragmentEvent(MasksBottomFragment.class));
     }
 
@@ -425,7 +424,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     //============================== invert eraser
     public void toggleInvert() {
         invertEnabled = !invertEnabled;
-        h.setMiddlePanelVisible(invertEnabled);
+        getViewState().setMiddlePanelVisible(invertEnabled);
     }
 
     public void invert() {
@@ -433,7 +432,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         // is applied.
         eraserParams.modified = !eraserParams.modified;
 
-        h.setInversiaIcon(eraserParams.modified
+        getViewState().setInversiaIcon(eraserParams.modified
                 ? DrawableRes.ic_inversia_back
                 : DrawableRes.ic_inversia);
 
@@ -448,7 +447,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         BrushType desiredState = eraserParams.getBrushType() == BrushType.SOFT ? BrushType.MAGIC : BrushType.SOFT;
         eraserParams.values.put(Param.BRUSH_TYPE, desiredState);
 
-        // radius carries the hardness slider value, converted for MAGIC as in n0.
+        // radius carries the hardness slider value, converted for MAGIC as in onFirstViewAttach.
         float radius = desiredState == BrushType.MAGIC ? eraserParams.getMagicBrushThreshold() : eraserParams.getHardness();
 
         if (desiredState == BrushType.MAGIC) {
@@ -461,18 +460,18 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
             );
         }
 
-        h.setHardnessSliderValue(radius);
+        getViewState().setHardnessSliderValue(radius);
 
         EventBus eventBus = EventBus.getDefault();
 
-        router.postMessage(new BrushContourTypeMessage(desiredState));
+        router.onMessage(new BrushContourTypeMessage(desiredState));
         // getRadius reads the type just stored, so the radius matches desiredState.
-        router.postMessage(new BrushContourRadiusMessage(getRadius()));
+        router.onMessage(new BrushContourRadiusMessage(getRadius()));
 
         eventBus.post(new BrushTypeHolder(desiredState));
-        eventBus.post(new BrushRadiusHolder(getRadius()));
+        eventBus.post(new RadiusValue(getRadius()));
 
-        h.setBrushType(desiredState);
+        getViewState().setBrushType(desiredState);
     }
 
     //============================== sliders
@@ -480,8 +479,8 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         // Stored raw; contour listeners get the value converted by getRadius.
         eraserParams.values.put(Param.RADIUS, value);
 
-        router.postMessage(new BrushContourRadiusMessage(getRadius()));
-        EventBus.getDefault().post(new BrushRadiusHolder(getRadius()));
+        router.onMessage(new BrushContourRadiusMessage(getRadius()));
+        EventBus.getDefault().post(new RadiusValue(getRadius()));
     }
 
     /**
@@ -502,7 +501,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     }
 
     /**
-     * The smoothness slider drives opacity, and n0 feeds opacity back into that slider.
+     * The smoothness slider drives opacity, and onFirstViewAttach feeds opacity back into that slider.
      */
     public void setSmoothness(float value) {
         eraserParams.setOpacity(value);
@@ -514,11 +513,11 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         // Stored raw; the contour gets value times MAX_SIZE, so 0.5 gives half of MAX_SIZE.
         value = EraserParams.MAX_SIZE * value;
 
-        router.postMessage(new BrushContourOffsetMessage(value));
+        router.onMessage(new BrushContourOffsetMessage(value));
 
 
         EventBus eventBus = EventBus.getDefault();
-        eventBus.post(new BrushOffsetHolder(value));
+        eventBus.post(new SetBrushContourOffsetEvent(value));
     }
 
     //============================== helpers
@@ -529,7 +528,7 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
         if (active)
             if (!invertEnabled) {
                 invertEnabled = !invertEnabled;
-                h.setMiddlePanelVisible(invertEnabled);
+                getViewState().setMiddlePanelVisible(invertEnabled);
             } else {
                 activateMode(eraserParams.getBrushMode());
             }
@@ -539,14 +538,14 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     public void onEraserTouchDownEvent(EraserTouchDownEvent e) {
         if (invertEnabled) {
             invertEnabled = false;
-            h.setMiddlePanelVisible(invertEnabled);
+            getViewState().setMiddlePanelVisible(invertEnabled);
         }
     }
 
     public void applyAction(Action action) {
         // The toolbar state must hold an eraserEffect; the params carry the action to it.
         eraserParams.setAction(action);
-        router.getToolbarState().effects.get("eraserEffect").applyParams(eraserParams);
+        router.getToolbarState().effects.get("eraserEffect").reset(eraserParams);
     }
 
     @Override
@@ -561,11 +560,11 @@ public class EraserPresenter extends d<EraserPanelView> implements MessageListen
     }
 
     public void refreshStrokeState(EraserParams eraserParams) {
-        h.setRedoBtnActive(!eraserParams.getRedo().isEmpty());
+        getViewState().setRedoBtnActive(!eraserParams.getRedo().isEmpty());
     }
 
     public void refreshMaskState(EraserParams eraserParams) {
-        h.setUndoBtnActive(!eraserParams.getUndo().isEmpty());
+        getViewState().setUndoBtnActive(!eraserParams.getUndo().isEmpty());
     }
 
 }

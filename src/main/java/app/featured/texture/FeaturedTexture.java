@@ -2,7 +2,7 @@ package app.featured.texture;
 
 import com.norvero.abstracta.helpers.featuredTextureHelper.FeaturedTextureType;
 
-import w.g.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one featured texture. Every reference field is checked in the
@@ -19,19 +19,19 @@ public final class FeaturedTexture {
         // Each null argument ends in `throw null`, which raises a NullPointerException before any
         // field is assigned.
         if (path == null) {
-            f.e("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         }
         if (thumb == null) {
-            f.e("thumb");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
             throw null;
         }
         if (type == null) {
-            f.e("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
         if (pack == null) {
-            f.e("pack");
+            Intrinsics.checkNotNullParameter(pack, "pack");
             throw null;
         }
 
@@ -53,10 +53,10 @@ public final class FeaturedTexture {
 
             FeaturedTexture that = (FeaturedTexture) other;
             if (this.width != that.width || this.height != that.height
-                    || !f.a(this.path, that.path)
-                    || !f.a(this.thumb, that.thumb)
-                    || !f.a(this.type, that.type)
-                    || !f.a(this.pack, that.pack)) {
+                    || !Intrinsics.areEqual(this.path, that.path)
+                    || !Intrinsics.areEqual(this.thumb, that.thumb)
+                    || !Intrinsics.areEqual(this.type, that.type)
+                    || !Intrinsics.areEqual(this.pack, that.pack)) {
                 return false;
             }
         }

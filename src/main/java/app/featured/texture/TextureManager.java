@@ -11,6 +11,7 @@ import app.core.binding.texture.FeaturedTextureDao;
 import app.discover.AppListRepository;
 import app.discover.RemoteConfigHelper;
 import app.db.AppDatabases;
+import app.resources.App2;
 import app.resources.Resource;
 
 import com.google.android.gms.tasks.Task;
@@ -61,7 +62,7 @@ public class TextureManager {
 	public RemoteConfigHelper remoteConfigHelper;
 	public AppListRepository appListRepository;
 	public AppDatabases databases;
-	public LiveData<Resource<Boolean>> statusLiveData = App.component.getPaidStatus();
+	public LiveData<Resource<Boolean>> statusLiveData = App2.appComponent.getAppData().paidStatus;
 
 	public TextureManager() {
 		AppComponent component = App.component;

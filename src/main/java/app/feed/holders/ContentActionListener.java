@@ -6,11 +6,13 @@ import com.norvero.sixhandssocialnetwork.models.Content;
  * Feed-screen callbacks. The content-specific ones get the item and its row position.
  */
 public interface ContentActionListener {
-    void onTryClick();
+    /** The ad slot's first button: try the monthly subscription. */
+    void onCommentClick();
 
     void onItemClick(Content content, int position);
 
-    void onPayOnceClick();
+    /** The ad slot's second button: pay once (unlock all). */
+    default void onLoginRequired() {}
 
     void onShareClick(Content content, int position);
 
@@ -20,5 +22,9 @@ public interface ContentActionListener {
 
     void onUserClick(Content content, int position);
 
-    void onAdClick();
+    /** The ad slot's third button: open the advertised link. */
+    void onSignInRequested();
+
+    /** Opens the post's settings (delete); only the user feed has them. */
+    default void onMoreClick() {}
 }

@@ -17,11 +17,11 @@ public final class ContentClickListener implements View.OnClickListener {
         // own event first.
         if (i == 0) {
             ((ContentViewHolder) this.holder).analytics.logger.logEvent("USER_AVATAR_CLICK", null);
-            ((ContentActionListener) this.listener).onUserClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).e());
+            ((ContentActionListener) this.listener).onUserClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).getAdapterPosition());
         } else if (i == 1) {
             ContentViewHolder holder = (ContentViewHolder) this.holder;
             // Signed-in users like in place. Everyone else is passed to onUnregisteredLike.
-            if (holder.authManager.session.user != null) {
+            if (holder.authManager.firebaseAuth.getCurrentUser() != null) {
                 holder.analytics.logger.logEvent("REGISTERED_LIKE_CONTENT_CLICK", null);
                 ContentViewHolder.requireContent((ContentViewHolder) this.holder).like();
                 return;
@@ -30,12 +30,12 @@ public final class ContentClickListener implements View.OnClickListener {
             ((ContentActionListener) this.listener).onUnregisteredLike();
         } else if (i == 2) {
             ((ContentViewHolder) this.holder).analytics.logger.logEvent("SHARE_CONTENT_CLICK", null);
-            ((ContentActionListener) this.listener).onShareClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).e());
+            ((ContentActionListener) this.listener).onShareClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).getAdapterPosition());
         } else if (i == 3) {
             ((ContentViewHolder) this.holder).analytics.logger.logEvent("APP_ICON_CLICK", null);
-            ((ContentActionListener) this.listener).onAppClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).e());
+            ((ContentActionListener) this.listener).onAppClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).getAdapterPosition());
         } else if (i == 4) {
-            ((ContentActionListener) this.listener).onItemClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).e());
+            ((ContentActionListener) this.listener).onItemClick(ContentViewHolder.requireContent((ContentViewHolder) this.holder), ((ContentViewHolder) this.holder).getAdapterPosition());
         } else {
             // Throws a NullPointerException for any unknown action code.
             throw null;

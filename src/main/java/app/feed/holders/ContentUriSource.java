@@ -2,22 +2,22 @@ package app.feed.holders;
 
 import android.net.Uri;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import com.google.android.gms.tasks.Tasks;
 
-import u.c.k;
-import u.c.m;
 
 /**
  * Emits a uri derived from the item's thumbnailKey. It is subscribed only by bind, for a video
  * with no url.
  */
-public final class ContentUriSource<T> implements m<Uri> {
+public final class ContentUriSource<T> implements SingleOnSubscribe<Uri> {
     public final ContentViewHolder holder;
 
     @Override
-    public final void a(k<Uri> emitter) {
-        Object uri = c.i.a.b.d.n.f.g(ContentViewHolder.requireContent(this.holder).thumbnailKey.h());
-        ((SingleCreate.Emitter) emitter).b(uri);
+    public final void subscribe(SingleEmitter<Uri> emitter) throws Exception {
+        Uri uri = Tasks.await(ContentViewHolder.requireContent(this.holder).storageRef.getDownloadUrl());
+        emitter.onSuccess(uri);
     }
 
     public ContentUriSource(ContentViewHolder holder) {

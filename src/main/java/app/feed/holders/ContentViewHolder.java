@@ -22,23 +22,27 @@ import app.resources.BillingSkus;
 import app.resources.DrawableIds;
 import app.resources.Resource;
 import app.resources.databinding.ItemContentBinding;
-import app.resources.di.AppComponent;
+import app.social.core.di.AppComponent;
 import app.ui.util.ViewUtils;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.norvero.sixhandssocialnetwork.models.Content;
-import com.norvero.sixhandssocialnetwork.ui.contentVH.ContentVH$setIcons$2;
+import com.norvero.sixhandssocialnetwork.ui.contentVH.AvatarProgressHider;
 import com.yqritc.scalablevideoview.ScalableType;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import r.q.i;
-import r.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
-import w.g.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-import c.d.a.c_2;
-import c.d.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import app.common.Placeholders;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Feed row for one Content item: an image or a looping muted video, plus avatar, cover and like
@@ -55,7 +59,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      * Must be set through setLifecycleOwner before the first bind and before bindMedia. Both throw
      * when it is still null.
      */
-    public i lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     /**
      * Set on the first bind so the login-state observer is registered once per holder, not on
      * every rebind.
@@ -73,7 +77,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     public static final Content requireContent(ContentViewHolder holder) {
         Content content = holder.content;
         if (content == null) {
-            f.f("content");
+            Intrinsics.throwUninitializedPropertyAccessException("content");
             throw null;
         }
         return content;
@@ -93,7 +97,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         }
         imageButton.setImageResource(i);
         TextView textView = holder.binding.likeCount;
-        f.b(textView, "binding.likeCount");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.likeCount");
         textView.setText(String.valueOf(likeCount));
     }
 
@@ -104,7 +108,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     public final void releaseVideo() {
         if (requireContent(this).type == Content.Type.VIDEO) {
             try {
-                this.binding.videoContent.b();
+                this.binding.videoContent.release();
             } catch (Exception unused) {
             }
         }
@@ -122,7 +126,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         this.loadThumbnail = true;
         ViewUtils.Helpers helpers = ViewUtils.helpers;
         ProgressBar progressBar = this.binding.avatarProgress;
-        f.b(progressBar, "binding.avatarProgress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
         ViewUtils.Helpers.tintIndeterminateProgress(progressBar, -1);
         ViewUtils.Helpers helpers2 = ViewUtils.helpers;
         ViewUtils.Helpers.addPressFeedback(this.binding.userBtn);
@@ -134,7 +138,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.Helpers.addPressFeedback(this.binding.appBtn);
     }
 
-    public u.c.o.b disposable;
+    public Disposable disposable;
     public final ItemContentBinding binding;
     public Content content;
 
@@ -143,15 +147,15 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      * clean. Throws when an observer is held but content is unset.
      */
     public final void clearObserver() {
-        p<Resource<Boolean>> pVar = this.loadObserver;
+        Observer<Resource<Boolean>> pVar = this.loadObserver;
         if (pVar != null) {
             Content content = this.content;
             if (content != null) {
-                content.likeState.j(pVar);
+                content.likeState.removeObserver(pVar);
                 this.loadObserver = null;
                 return;
             }
-            f.f("content");
+            Intrinsics.throwUninitializedPropertyAccessException("content");
             throw null;
         }
     }
@@ -166,14 +170,13 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             if (str != null) {
                 ScalableVideoView scalableVideoView = this.binding.videoContent;
                 View view = this.itemView;
-                f.b(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 Context context = view.getContext();
                 Uri parse = Uri.parse(str);
-                scalableVideoView.a();
-                scalableVideoView.e.setDataSource(context, parse);
+                scalableVideoView.setDataSource(context, parse);
                 this.binding.videoContent.setScalableType(ScalableType.FIT_CENTER);
                 this.binding.videoContent.setLooping(true);
-                this.binding.videoContent.e.setVolume(0.0f, 0.0f);
+                this.binding.videoContent.setVolume(0.0f, 0.0f);
                 ScalableVideoView scalableVideoView2 = this.binding.videoContent;
                 // The image stays visible until preparation finishes, so no empty texture shows
                 // while buffering.
@@ -181,27 +184,29 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public final void onPrepared(MediaPlayer player) {
                         TextureView textureView = ContentViewHolder.this.binding.videoContent;
-                        f.b(textureView, "binding.videoContent");
+                        Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         textureView.setVisibility(0);
                         ImageView imageView = ContentViewHolder.this.binding.imageContent;
-                        f.b(imageView, "binding.imageContent");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageContent");
                         imageView.setVisibility(8);
-                        ContentViewHolder.this.binding.videoContent.e.start();
+                        ContentViewHolder.this.binding.videoContent.start();
                     }
                 };
-                scalableVideoView2.e.setOnPreparedListener(preparedListener);
                 // Preparation is asynchronous; start happens only in the listener above.
-                scalableVideoView2.e.prepareAsync();
+                scalableVideoView2.prepareAsync(preparedListener);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
-    public p<Resource<Boolean>> loadObserver;
+    public Observer<Resource<Boolean>> loadObserver;
 
     public boolean loadAvatar;
+    /** Whether the card shows its author button and its app button (set by the adapter). */
+    public boolean showUser = true;
+    public boolean showAppButton = true;
     public boolean loadThumbnail;
 
     /**
@@ -214,54 +219,54 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             this.observing = true;
             // The controls row is shown only while the session reports a logged-in user.
             LiveData<Boolean> liveData = ((AppComponent) App2.component()).sessionViewModel().isLoggedIn;
-            i iVar = this.lifecycleOwner;
+            LifecycleOwner iVar = this.lifecycleOwner;
             if (iVar != null) {
-                liveData.f(iVar, new p() {
+                liveData.observe(iVar, new Observer() {
                     @Override
-                    public void a(Object obj) {
+                    public void onChanged(Object obj) {
                         Boolean isLoggedIn = (Boolean) obj;
                         LinearLayout linearLayout = ContentViewHolder.this.binding.contentControls;
-                        f.b(linearLayout, "binding.contentControls");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.contentControls");
                         ViewUtils.Helpers helpers = ViewUtils.helpers;
-                        f.b(isLoggedIn, "it");
+                        Intrinsics.checkNotNullExpressionValue(isLoggedIn, "it");
                         linearLayout.setVisibility(ViewUtils.Helpers.toVisibility(isLoggedIn.booleanValue()));
                     }
                 });
             } else {
-                f.f("lifecycleOwner");
+                Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
                 throw null;
             }
         }
         // Shows the stored count at once; the like-state observer attached in bindMedia can
         // replace it later.
         TextView textView = this.binding.likeCount;
-        f.b(textView, "binding.likeCount");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.likeCount");
         textView.setText(String.valueOf(content.likeCount));
         if (this.loadAvatar) {
             ProgressBar progressBar = this.binding.avatarProgress;
-            f.b(progressBar, "binding.avatarProgress");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
             progressBar.setVisibility(0);
             BillingSkus.Companion companion = BillingSkus.companion;
             String str = BillingSkus.avatarSignature;
             // With no signed-in user, the generic avatar signature is kept.
-            FirebaseUser user = this.authManager.session.user;
+            FirebaseUser user = this.authManager.firebaseAuth.getCurrentUser();
             if (user != null) {
-                String uid = ((zzx) user).f.e;
+                String uid = user.getUid();
                 // The signed-in user's own content uses a separate avatar signature.
-                if (f.a(uid, requireContent(this).userId)) {
+                if (Intrinsics.areEqual(uid, requireContent(this).userId)) {
                     BillingSkus.Companion companion2 = BillingSkus.companion;
                     str = BillingSkus.ownAvatarSignature;
                 }
             }
-            c_2.f(this.binding.avatar).p(this.binding.avatar);
+            Glide.with(this.binding.avatar).clear(this.binding.avatar);
             ViewUtils.Helpers helpers = ViewUtils.helpers;
             ImageView imageView = this.binding.avatar;
-            f.b(imageView, "binding.avatar");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.avatar");
             Content content3 = requireContent(this);
-            ViewUtils.Helpers.loadImageWithSignature(imageView, content3.avatarUrl, str, new ContentVH$setIcons$2(this));
+            ViewUtils.Helpers.loadImageWithSignature(imageView, content3.avatarUrl, str, new AvatarProgressHider(this));
         }
         if (this.loadThumbnail) {
-            c_2.f(this.binding.cover).s(this.urlResolver.resolve(requireContent(this).imageId)).I(this.binding.cover);
+            Glide.with(this.binding.cover).load(this.urlResolver.resolve(requireContent(this).imageId)).into(this.binding.cover);
         }
         Content content4 = requireContent(this);
         // Image items hide the video view and load a thumbnail. Every other type takes the video
@@ -271,23 +276,23 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             // video are dropped first.
             resetImage();
             TextureView textureView = this.binding.videoContent;
-            f.b(textureView, "binding.videoContent");
+            Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
             textureView.setVisibility(8);
             ImageView imageView2 = this.binding.imageContent;
-            f.b(imageView2, "binding.imageContent");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imageContent");
             imageView2.setVisibility(0);
             ViewUtils.Helpers helpers2 = ViewUtils.helpers;
             ImageView imageView3 = this.binding.imageContent;
-            f.b(imageView3, "binding.imageContent");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.imageContent");
             Content content5 = requireContent(this);
-            ViewUtils.Helpers.loadThumbnail(imageView3, content5.thumbnailUrl, content5.thumbnailKey, unnamed.e.f, unnamed.e.g);
+            ViewUtils.Helpers.loadThumbnail(imageView3, content5.thumbnailUrl, content5.storageRef, Placeholders.placeholder, Placeholders.error);
         } else {
             resetImage();
             // A missing url is derived from thumbnailKey by ContentUriSource. UriConsumer stores
             // it on the item and plays, so later binds of the same item skip this. Errors are only
             // printed.
             if (requireContent(this).url == null) {
-                this.disposable = u.c.j.a(new ContentUriSource<>(this)).f(u.c.s.a.b_3).b(u.c.n.a.a.a()).c(new UriConsumer<>(this), ErrorConsumer.INSTANCE);
+                this.disposable = Single.create(new ContentUriSource<>(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UriConsumer<>(this), ErrorConsumer.INSTANCE);
             }
         }
     }
@@ -295,11 +300,11 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null is rejected with a throw.
      */
-    public final void setLifecycleOwner(i iVar) {
+    public final void setLifecycleOwner(LifecycleOwner iVar) {
         if (iVar != null) {
             this.lifecycleOwner = iVar;
         } else {
-            f.e("lifecycleOwner");
+            Intrinsics.throwJavaNpe("lifecycleOwner");
             throw null;
         }
     }
@@ -320,13 +325,13 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      * played still resets.
      */
     public final void resetImage() {
-        c_2.f(this.binding.imageContent).p(this.binding.imageContent);
-        u.c.o.b bVar = this.disposable;
+        Glide.with(this.binding.imageContent).clear(this.binding.imageContent);
+        Disposable bVar = this.disposable;
         if (bVar != null) {
-            bVar.g();
+            bVar.dispose();
         }
         try {
-            this.binding.videoContent.b();
+            this.binding.videoContent.release();
         } catch (Exception unused) {
         }
     }
@@ -339,14 +344,14 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         Content content = requireContent(this);
         if (content.type == Content.Type.VIDEO) {
             TextureView textureView = this.binding.videoContent;
-            f.b(textureView, "binding.videoContent");
+            Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
             textureView.setVisibility(8);
             ImageView imageView = this.binding.imageContent;
-            f.b(imageView, "binding.imageContent");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageContent");
             imageView.setVisibility(0);
-            h requestManager = c_2.f(this.binding.imageContent);
+            RequestManager requestManager = Glide.with(this.binding.imageContent);
             Content content2 = requireContent(this);
-            requestManager.s(content2.thumbnailUrl).I(this.binding.imageContent);
+            requestManager.load(content2.thumbnailUrl).into(this.binding.imageContent);
             playVideo();
         }
         // Must run before loadObserver is reassigned, or the previous observer's reference is lost
@@ -355,11 +360,11 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         this.loadObserver = new LoadStateObserver<>(this);
         Content content3 = requireContent(this);
         LiveData<Resource<Boolean>> liveData = content3.likeState;
-        i iVar = this.lifecycleOwner;
+        LifecycleOwner iVar = this.lifecycleOwner;
         if (iVar != null) {
-            liveData.f(iVar, this.loadObserver);
+            liveData.observe(iVar, this.loadObserver);
         } else {
-            f.f("lifecycleOwner");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
             throw null;
         }
     }

@@ -3,11 +3,11 @@ package app.feed.holders;
 /**
  * Shared stateless handler. A failed url resolution is printed, and playback never starts.
  */
-public final class ErrorConsumer<T> implements u.c.p.c_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
     }
 }

@@ -2,16 +2,16 @@ package app.feed.holders;
 
 import app.resources.Resource;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Branches on the status ordinal. Reordering the status enum changes which values are shown.
  */
-public final class LoadStateObserver<T> implements p {
+public final class LoadStateObserver<T> implements Observer {
     public final ContentViewHolder holder;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int ordinal = resource.status.ordinal();
         // 0 uses the loaded flag with the stored count, 1 the stored liked state, 2 the fallback

@@ -20,6 +20,7 @@ import app.ui.util.ViewUtils;
 import com.android.billingclient.api.SkuDetails;
 import com.norvero.sixhandssocialnetwork.models.Content;
 
+import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class ContentAdapter extends BaseListAdapter {
     public ContentAdapter(ContentActionListener listener, LifecycleOwner lifecycleOwner, LiveData<Map<String, SkuDetails>> skuDetailsLD) {
         super(listener);
         if (skuDetailsLD == null) {
-            Intrinsics.throwParameterIsNullException("skuDetailsLD");
+            Intrinsics.throwJavaNpe("skuDetailsLD");
             throw null;
         }
         this.lifecycleOwner = lifecycleOwner;
@@ -100,10 +101,10 @@ public final class ContentAdapter extends BaseListAdapter {
         // obj must be a ContentActionListener. A null holder or listener throws.
         ContentActionListener contentActionListener = (ContentActionListener) obj;
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         } else if (contentActionListener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.throwJavaNpe("listener");
             throw null;
         } else if (viewHolder instanceof ContentViewHolder) {
             ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
@@ -138,4 +139,9 @@ public final class ContentAdapter extends BaseListAdapter {
         }
     }
 
+
+    /** Replaces the items; the caller dispatches the changes. */
+    public void setNewItems(List<Content> newItems) {
+        setItems(newItems);
+    }
 }

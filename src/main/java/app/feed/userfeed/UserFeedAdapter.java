@@ -17,14 +17,14 @@ import com.norvero.sixhandssocialnetwork.models.Content;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.q.i;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adapter for a single user's feed. Every row uses the item_sn_content layout and is wired to the
  * listener and lifecycle owner passed to the constructor.
  */
 public final class UserFeedAdapter extends BaseListAdapter {
-    public final i lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     @Override
     public void bindItem(RecyclerView.ViewHolder viewHolder2, Object obj) {
@@ -34,7 +34,7 @@ public final class UserFeedAdapter extends BaseListAdapter {
         if (content != null) {
             contentViewHolder2.bind(content);
         } else {
-            Intrinsics.e("model");
+            Intrinsics.throwJavaNpe("model");
             throw null;
         }
     }
@@ -45,10 +45,10 @@ public final class UserFeedAdapter extends BaseListAdapter {
         ContentActionListener contentActionListener = (ContentActionListener) obj;
         // Holder and listener must both be non-null, or the call ends in a throw.
         if (contentViewHolder == null) {
-            Intrinsics.e("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         } else if (contentActionListener == null) {
-            Intrinsics.e("listener");
+            Intrinsics.throwJavaNpe("listener");
             throw null;
         } else {
             contentViewHolder.bindListeners(contentActionListener);
@@ -56,8 +56,10 @@ public final class UserFeedAdapter extends BaseListAdapter {
             // Rows in this feed skip avatar loading and hide the user button, which matters when
             // the feed already belongs to one user.
             contentViewHolder.loadAvatar = false;
+            // The settings button opens the post's settings (delete).
+            contentViewHolder.binding.settingsBtn.setOnClickListener(v -> contentActionListener.onMoreClick());
             FrameLayout frameLayout = contentViewHolder.binding.userBtn;
-            Intrinsics.b(frameLayout, "binding.userBtn");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.userBtn");
             ViewUtils.Helpers helpers = ViewUtils.helpers;
             frameLayout.setVisibility(ViewUtils.Helpers.toVisibility(false));
         }
@@ -66,8 +68,8 @@ public final class UserFeedAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
         // The view type argument is ignored, so every row inflates the same layout.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.item_sn_content, viewGroup, false);
-        Intrinsics.b(inflate, "LayoutInflater.from(pare…n_content, parent, false)");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sn_content, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…n_content, parent, false)");
         return new ContentViewHolder(inflate);
     }
 
@@ -84,7 +86,7 @@ public final class UserFeedAdapter extends BaseListAdapter {
         ((ContentViewHolder) viewHolder).releaseVideo();
     }
 
-    public UserFeedAdapter(ContentActionListener contentActionListener, i lifecycleOwner2) {
+    public UserFeedAdapter(ContentActionListener contentActionListener, LifecycleOwner lifecycleOwner2) {
         super(contentActionListener);
         this.lifecycleOwner = lifecycleOwner2;
     }

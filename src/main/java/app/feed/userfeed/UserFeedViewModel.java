@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.resources.App2;
 import app.resources.Resource;
 import app.SingleLiveEvent;
-import app.di.AppComponent;
+import app.social.core.di.AppComponent;
 import app.di.UserSession;
 
 import com.norvero.sixhandssocialnetwork.UserData;
@@ -16,12 +16,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.q.w_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the feed state for the current user, plus the last list position and one-shot events.
  */
-public final class UserFeedViewModel extends w_2 {
+public final class UserFeedViewModel extends ViewModel {
     public final AppData appData;
     public final LiveData<Resource<List<Content>>> contentsLiveData;
     public Content currentContent;
@@ -46,7 +46,7 @@ public final class UserFeedViewModel extends w_2 {
             userData2 = this.appData.currentUser;
             // If neither the session nor the app data has a user, construction ends in a throw.
             if (userData2 == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -23,6 +23,6 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
      * item is null until bindItem has run. The view argument is not read.
      */
     public void notifySelected(ColorListener listener, View view) {
-        listener.onColorSelected(item, e());
+        listener.onColorSelected(item, getAdapterPosition());
     }
 }

@@ -1,7 +1,6 @@
 package app.glitch.panel;
 
 import app.binding.EditorPresenter;
-import app.binding.injection.AppComponent;
 import app.effects.glitch.GlitchLayer;
 import app.glitch.panel.glitch.GlitchItem;
 import app.glitch.panel.glitch.ItemExpandGroup;
@@ -13,7 +12,7 @@ import app.resources2.EditorTool;
 import com.app.core.events.ui.ShowFragmentEvent;
 import com.app.core.layers.LayerBase;
 import app.texture.layers.ImageTextureLayer;
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.Billing;
@@ -30,9 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class GlitchBottomPresenter extends d<GlitchBottomView> implements MessageListener {
+public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implements MessageListener {
     /**
-     * Kept as one final instance so that l0 can remove the same reference n0 added.
+     * Kept as one final instance so that onDestroy can remove the same reference onFirstViewAttach added.
      */
     public final EditorTool.ItemChooser itemChangeListener = layer -> onSessionChanged(layer);
 
@@ -47,26 +46,26 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
 
     //конструктор
     public GlitchBottomPresenter() {
-        model = ((AppComponent) App.appRoot).getEditorPresenter();
+        model = App.appRoot.editorPresenter();
     }
 
     //строим список эффектов выбранного набора и подписываемся на смену слоя
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // The selected layer must carry a "glitchEffect" entry, or the getParams calls below throw
         // NullPointerException.
-        params = (GlitchParams) model.documentState.selectedLayer.effects.get("glitchEffect");
+        params = (GlitchParams) model.documentState.selectedLayer.items.get("glitchEffect");
 
         List<PanelItem> items = new ArrayList<>();
 
-        GlitchHelper helper = ((AppComponent) App.appRoot).getEditorPresenter().glitchHelper;
+        GlitchHelper helper = App.appRoot.editorPresenter().glitchHelper;
         Billing billing = model.billing;
 
         int[] maxEffects = {1, 4, 13};
 
         //здесь нужно определить - показывать замок или нет!
         GlitchSet set = glitchSet;
-        // glitchSet must be assigned before n0 runs, and effectsBySet must hold a list for it;
+        // glitchSet must be assigned before onFirstViewAttach runs, and effectsBySet must hold a list for it;
         // otherwise the loop throws.
         List<GlitchLayer> layers = helper.effectsBySet.get(set);
 
@@ -94,16 +93,16 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
         if (params.getParams() != null && params.getSet() == glitchSet) {
             selectedItem = itemsBySet.get(params.getSet()).get((Integer) params.values.get(GlitchParams.Param.ORDINAL));
             selectedItem.expanded = true;
-            h.setTimeSliderVisible(true);
+            getViewState().setTimeSliderVisible(true);
         } else {
-            h.setTimeSliderVisible(false);
+            getViewState().setTimeSliderVisible(false);
         }
-        h.setTimeSliderValue(params.getTime());
-        h.setItems(items); //вызываем список элементов
+        getViewState().setTimeSliderValue(params.getTime());
+        getViewState().setItems(items); //вызываем список элементов
 
-        // Removed in l0; without that, the presenter keeps receiving layer changes after the panel
+        // Removed in onDestroy; without that, the presenter keeps receiving layer changes after the panel
         // closes.
-        model.documentState.addListener(itemChangeListener); //добавляем itemChangeListener
+        model.documentState.setListener(itemChangeListener); //добавляем itemChangeListener
     }
 
 
@@ -117,11 +116,11 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
         // A recyclable ImageTextureLayer switches to the main bottom panel and skips all the steps
         // below.
         if ((layerBase instanceof ImageTextureLayer) && ((ImageTextureLayer) layerBase).recyclable) {
-            z.a.a.c_2.c().g(new ShowFragmentEvent(MainBottomFragment.class));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
             return;
         }
 
-        if (selectedItem != null && selectedItem.glitch.visibility.d()) {
+        if (selectedItem != null && selectedItem.glitch.visibility.getValue()) {
             // The old params object is captured before params is reassigned below, so the queued
             // task clears the previous layer's effect, not the new one.
             GlitchParams tmp = params;
@@ -131,23 +130,23 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
 
         if (selectedItem != null) {
             selectedItem.expanded = false;
-            h.refreshItem(selectedItem.glitch.colIndex);
+            getViewState().refreshItem(selectedItem.glitch.colIndex);
         }
         // The new layer must also carry a "glitchEffect" entry.
-        params = (GlitchParams) layerBase.effects.get("glitchEffect");
+        params = (GlitchParams) layerBase.items.get("glitchEffect");
 
         //если есть эффект то показываем ползунок и меняем цвет
         if (params.getParams() != null) {
             selectedItem = itemsBySet.get(params.getSet()).get((Integer) params.values.get(GlitchParams.Param.ORDINAL));
             selectedItem.expanded = true;
-            h.setTimeSliderValue(params.getTime());
-            h.setTimeSliderVisible(true);
+            getViewState().setTimeSliderValue(params.getTime());
+            getViewState().setTimeSliderVisible(true);
         } else {
             // Without a stored effect there is no selection and no slider.
             selectedItem = null;
-            h.setTimeSliderVisible(false);
+            getViewState().setTimeSliderVisible(false);
         }
-        h.refresh();
+        getViewState().refresh();
     }
 
     @Override
@@ -161,14 +160,14 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
                     layer.setVisible(false);
                 }
             }
-            h.refresh();
+            getViewState().refresh();
         }
     }
 
     @Override
-    public void l0() {
-        model.backStack.setVisible(false);
-        if (selectedItem != null && selectedItem.glitch.visibility.d()) {
+    public void onDestroy() {
+        model.backStack.setLockVisible(false);
+        if (selectedItem != null && selectedItem.glitch.visibility.getValue()) {
             // Captured for the same reason as in onSessionChanged.
             GlitchParams tmp = params;
             model.runOnUi(() -> tmp.setParams(null));
@@ -190,12 +189,13 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
         params.setParams(layer.uniformValues);
     }
 
+    /** The time slider drives the glitch's time uniform; the panel reads it back with getTime. */
     public void onTimeSliderChanged(float value) {
-        params.setValue(value);
+        params.setTime(value);
     }
 
     public void openMainBottom() {
-        z.a.a.c_2.c().g(new ShowFragmentEvent(MainBottomFragment.class));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
     }
 
     public void onItemClick(PanelItem panelItem, int position) {
@@ -212,7 +212,7 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
 
                 // For example, a fold item at position 10 closing a 4-item group replaces 5
                 // entries starting at 6 with one expand item.
-                h.replaceItemsWithItem(position - selectedItemsCount, selectedItemsCount + 1, expandGroup1);
+                getViewState().replaceItemsWithItem(position - selectedItemsCount, selectedItemsCount + 1, expandGroup1);
                 break;
             case 0: //разворачиваем группу
                 ItemExpandGroup expand = (ItemExpandGroup) panelItem;
@@ -227,14 +227,14 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
 
                 // For example, a 4-item group replaces the single expand entry with 5 entries: the
                 // items, then a new fold item.
-                h.replaceItemWithItems(position, items);
+                getViewState().replaceItemWithItems(position, items);
                 break;
             case 1: //выбор эффекта
                 GlitchItem item = (GlitchItem) panelItem;
 
                 //если переключились на новый элемент
                 if (selectedItem != item) {
-                    model.backStack.setVisible(item.glitch.visibility.d());
+                    model.backStack.setLockVisible(item.glitch.visibility.getValue());
 
                     if (selectedItem != null) {
                         int oldIndex = selectedItem.glitch.colIndex;
@@ -243,7 +243,7 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
                         // no such row to refresh.
                         if (appliedSets.contains(params.getSet())) {
                             // colIndex is used here as the adapter position of the old item.
-                            h.refreshItem(oldIndex);
+                            getViewState().refreshItem(oldIndex);
                         }
                     }
 
@@ -251,18 +251,18 @@ public class GlitchBottomPresenter extends d<GlitchBottomView> implements Messag
                     selectedItem = item;
                     selectedItem.expanded = true;
 
-                    h.refreshItem(position);
-                    h.setTimeSliderVisible(true);
+                    getViewState().refreshItem(position);
+                    getViewState().setTimeSliderVisible(true);
                     model.runOnUi(this::applySelectedParams);
                 } else {
-                    model.backStack.setVisible(false);
+                    model.backStack.setLockVisible(false);
 
                     //снимаем выделение
                     selectedItem.expanded = false;
                     selectedItem = null;
 
-                    h.refreshItem(position);
-                    h.setTimeSliderVisible(false);
+                    getViewState().refreshItem(position);
+                    getViewState().setTimeSliderVisible(false);
                     // Unlike the captured tmp above, this lambda reads the params field when it
                     // runs.
                     model.runOnUi(() -> params.setParams(null));

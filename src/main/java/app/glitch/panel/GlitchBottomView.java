@@ -3,14 +3,14 @@ package app.glitch.panel;
 import app.glitch.panel.items.model.PanelItem;
 import app.messages.base.MessageListener;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
 /**
  * GlitchViewProxy wraps every method here into a command named after the method.
  */
-public interface GlitchBottomView extends f, MessageListener {
+public interface GlitchBottomView extends MvpView, MessageListener {
     void refresh();
 
     void refreshItem(int i);

@@ -12,11 +12,11 @@ import app.glitch.panel.items.holder.FoldViewHolder;
 
 import com.norvero.abstracta.R;
 
-import r.q.i;
+import androidx.lifecycle.LifecycleOwner;
 
 public class GlitchItemAdapter extends ItemAdapter {
 
-    public GlitchItemAdapter(ItemClickListener listener, i lifecycle) {
+    public GlitchItemAdapter(ItemClickListener listener, LifecycleOwner lifecycle) {
         super(listener, lifecycle);
     }
 

@@ -7,7 +7,7 @@ import moxy.ViewStateProvider;
 
 public class GlitchPresenterFactory extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new GlitchViewProxy();
     }
 }

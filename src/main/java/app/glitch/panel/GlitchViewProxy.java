@@ -22,20 +22,20 @@ public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements G
     @Override
     public void replaceItemsWithItem(int i, int i2, PanelItem panelItem) {
         ReplaceItemsWithItemCommand command = new ReplaceItemsWithItemCommand(i, i2, panelItem);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         // The command goes to e before the check below, so it is handed over even when no view
         // gets the direct call.
         viewCommands.beforeApply(command);
         // When hasNotView() is true, the views in f are not called and the second step through b is
         // skipped.
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).replaceItemsWithItem(i, i2, panelItem);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         // Runs only after every view in f has received the direct call.
         viewCommands2.afterApply(command);
     }
@@ -43,48 +43,48 @@ public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements G
     @Override
     public void setTimeSliderVisible(boolean z) {
         SetTimeSliderVisibleCommand command = new SetTimeSliderVisibleCommand(z);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setTimeSliderVisible(z);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
     @Override
     public void setTimeSliderValue(float value) {
         SetTimeSliderValueCommand command = new SetTimeSliderValueCommand(value);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setTimeSliderValue(value);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
     @Override
     public void refresh() {
         RefreshCommand command = new RefreshCommand();
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).refresh();
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
@@ -93,32 +93,32 @@ public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements G
         // The list is stored by reference, so later changes to it are visible when the command is
         // applied again.
         SetItemsCommand command = new SetItemsCommand(list);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).setItems(list);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
     @Override
     public void refreshItem(int i) {
         RefreshItemCommand command = new RefreshItemCommand(i);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).refreshItem(i);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
@@ -126,32 +126,32 @@ public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements G
     public void replaceItemWithItems(int i, List<PanelItem> list) {
         // Also keeps the list by reference, like SetItemsCommand.
         ReplaceItemWithItemsCommand command = new ReplaceItemWithItemsCommand(i, list);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).replaceItemWithItems(i, list);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 
     @Override // app.messages.base.MessageListener
     public void onMessage(Message message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
-        ViewCommands<GlitchBottomView> viewCommands = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(command);
-        if (MvpViewState()) {
+        if (hasNotView()) {
             return;
         }
-        Iterator it = f.iterator();
+        Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((GlitchBottomView) it.next()).onMessage(message);
         }
-        ViewCommands<GlitchBottomView> viewCommands2 = viewCommands;
+        ViewCommands<GlitchBottomView> viewCommands2 = this.viewCommands;
         viewCommands2.afterApply(command);
     }
 

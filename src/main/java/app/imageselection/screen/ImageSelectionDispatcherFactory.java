@@ -1,16 +1,14 @@
 package app.imageselection.screen;
 
+import c.c.a.j;
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class ImageSelectionDispatcherFactory extends ViewStateProvider {
+public class ImageSelectionDispatcherFactory extends j {
     /**
      * Each call builds a new dispatcher; none is cached here.
      */
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a<? extends c.c.a.f> a() {
         return new ImageSelectionViewDispatcher();
     }
 }

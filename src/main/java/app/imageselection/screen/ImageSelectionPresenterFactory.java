@@ -1,22 +1,18 @@
 package app.imageselection.screen;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageSelectionPresenterFactory extends PresenterBinder<MainScreenFragment> {
+public class ImageSelectionPresenterFactory extends c.c.a.g<MainScreenFragment> {
     /**
      * The string _presenter matches the field that a(obj, presenter) assigns, and a() returns a
      * new one-element list on each call.
      */
-    public class PresenterBinding extends PresenterField {
+    public class PresenterBinding extends c.c.a.k.a {
         @Override
-        public MvpPresenter providePresenter(Object obj) {
+        public c.c.a.d b(Object obj) {
             MainScreenFragment fragment = (MainScreenFragment) obj;
             return new ImageSelectionPresenter();
         }
@@ -26,14 +22,14 @@ public class ImageSelectionPresenterFactory extends PresenterBinder<MainScreenFr
         }
 
         @Override
-        public void bind(Object obj, MvpPresenter presenter) {
+        public void a(Object obj, c.c.a.d presenter) {
             ((MainScreenFragment) obj)._presenter = (ImageSelectionPresenter) presenter;
         }
     }
 
     @Override
-    public List<PresenterField<? super MainScreenFragment>> getPresenterFields() {
-        ArrayList<PresenterField<? super MainScreenFragment>> arrayList = new ArrayList<>(1);
+    public List<c.c.a.k.a<MainScreenFragment>> a() {
+        ArrayList<c.c.a.k.a<MainScreenFragment>> arrayList = new ArrayList<>(1);
         arrayList.add(new PresenterBinding());
         return arrayList;
     }

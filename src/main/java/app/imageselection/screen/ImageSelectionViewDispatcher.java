@@ -1,11 +1,5 @@
 package app.imageselection.screen;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
-import moxy.viewstate.ViewCommands;
 import androidx.fragment.app.Fragment;
 
 import app.messages.base.Message;
@@ -18,23 +12,23 @@ import java.util.List;
  * View state for {@link ImageSelectionView}: every call is recorded as a command
  * and then forwarded to all attached views.
  */
-public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionView> implements ImageSelectionView {
+public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> implements ImageSelectionView {
     /**
-     * Same order as every method here: the action goes to e before hasNotView() is checked; only when hasNotView()
+     * Same order as every method here: the action goes to e before a() is checked; only when a()
      * is false does each view in f get the call, followed by a second pass of the same action to e
      * through b. A throwing view skips that second pass.
      */
     @Override
     public void openPage(int position) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         OpenPageAction openPageAction = new OpenPageAction(position);
-        commands.beforeApply(openPageAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(openPageAction).a(commands.a_4, openPageAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.openPage(position);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(openPageAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(openPageAction).b(commands2.a_4, openPageAction);
         }
     }
 
@@ -43,15 +37,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setBackBtnVisible(boolean visible) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetBackBtnVisibleAction setBackBtnVisibleAction = new SetBackBtnVisibleAction(visible);
-        commands.beforeApply(setBackBtnVisibleAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setBackBtnVisibleAction).a(commands.a_4, setBackBtnVisibleAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setBackBtnVisible(visible);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setBackBtnVisibleAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setBackBtnVisibleAction).b(commands2.a_4, setBackBtnVisibleAction);
         }
     }
 
@@ -60,15 +54,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void handleMsg(Message message) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         HandleMsgAction handleMsgAction = new HandleMsgAction(message);
-        commands.beforeApply(handleMsgAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(handleMsgAction).a(commands.a_4, handleMsgAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.handleMsg(message);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(handleMsgAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(handleMsgAction).b(commands2.a_4, handleMsgAction);
         }
     }
 
@@ -78,29 +72,29 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setStoreBtnVisible(boolean visible) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetStoreBtnVisibleAction setStoreBtnVisibleAction = new SetStoreBtnVisibleAction(visible);
-        commands.beforeApply(setStoreBtnVisibleAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setStoreBtnVisibleAction).a(commands.a_4, setStoreBtnVisibleAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setStoreBtnVisible(visible);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setStoreBtnVisibleAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setStoreBtnVisibleAction).b(commands2.a_4, setStoreBtnVisibleAction);
         }
     }
 
     @Override
     public void setBottomVisible(boolean visible) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetBottomVisibleAction setBottomVisibleAction = new SetBottomVisibleAction(visible);
-        commands.beforeApply(setBottomVisibleAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setBottomVisibleAction).a(commands.a_4, setBottomVisibleAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setBottomVisible(visible);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setBottomVisibleAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setBottomVisibleAction).b(commands2.a_4, setBottomVisibleAction);
         }
     }
 
@@ -109,15 +103,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setControlsPanelVisible(boolean visible) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetControlsPanelVisibleAction setControlsPanelVisibleAction = new SetControlsPanelVisibleAction(visible);
-        commands.beforeApply(setControlsPanelVisibleAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setControlsPanelVisibleAction).a(commands.a_4, setControlsPanelVisibleAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setControlsPanelVisible(visible);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setControlsPanelVisibleAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setControlsPanelVisibleAction).b(commands2.a_4, setControlsPanelVisibleAction);
         }
     }
 
@@ -126,15 +120,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setSettingsBtnVisible(boolean visible) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetSettingsBtnVisibleAction setSettingsBtnVisibleAction = new SetSettingsBtnVisibleAction(visible);
-        commands.beforeApply(setSettingsBtnVisibleAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setSettingsBtnVisibleAction).a(commands.a_4, setSettingsBtnVisibleAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setSettingsBtnVisible(visible);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setSettingsBtnVisibleAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setSettingsBtnVisibleAction).b(commands2.a_4, setSettingsBtnVisibleAction);
         }
     }
 
@@ -143,15 +137,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setSourceBtnActive(ImageSource imageSource, boolean active) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetSourceBtnActiveAction setSourceBtnActiveAction = new SetSourceBtnActiveAction(imageSource, active);
-        commands.beforeApply(setSourceBtnActiveAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setSourceBtnActiveAction).a(commands.a_4, setSourceBtnActiveAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setSourceBtnActive(imageSource, active);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setSourceBtnActiveAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setSourceBtnActiveAction).b(commands2.a_4, setSourceBtnActiveAction);
         }
     }
 
@@ -161,15 +155,15 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      */
     @Override
     public void setPages(List<Class<? extends Fragment>> list, int selectedIndex) {
-        ViewCommands<ImageSelectionView> commands = viewCommands;
+        c.c.a.l.c_2<ImageSelectionView> commands = e;
         SetPagesAction setPagesAction = new SetPagesAction(list, selectedIndex);
-        commands.beforeApply(setPagesAction);
-        if (!hasNotView()) {
-            for (ImageSelectionView imageSelectionView : views) {
+        commands.a(setPagesAction).a(commands.a_4, setPagesAction);
+        if (!a()) {
+            for (ImageSelectionView imageSelectionView : f) {
                 imageSelectionView.setPages(list, selectedIndex);
             }
-            ViewCommands<ImageSelectionView> commands2 = viewCommands;
-            commands2.afterApply(setPagesAction);
+            c.c.a.l.c_2<ImageSelectionView> commands2 = e;
+            commands2.a(setPagesAction).b(commands2.a_4, setPagesAction);
         }
     }
 
@@ -177,11 +171,11 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      * Non-static inner class, so each action holds a reference to this dispatcher. The first super
      * argument names the view method that a(view) calls and must match it.
      */
-    public class HandleMsgAction extends ViewCommand {
+    public class HandleMsgAction extends c.c.a.l.b {
         public final Message message;
 
         public HandleMsgAction(Message message) {
-            super("handleMsg", AddToEndStrategy.class);
+            super("handleMsg", c.c.a.l.d.a.class);
             this.message = message;
         }
 
@@ -189,7 +183,7 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
          * The cast throws ClassCastException for a view that is not an ImageSelectionView.
          */
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).handleMsg(this.message);
         }
     }
@@ -197,18 +191,18 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
     /**
      * The constructor takes the source first and the flag second, matching setSourceBtnActive.
      */
-    public class SetSourceBtnActiveAction extends ViewCommand {
+    public class SetSourceBtnActiveAction extends c.c.a.l.b {
         public final boolean active;
         public final ImageSource source;
 
         public SetSourceBtnActiveAction(ImageSource imageSource, boolean active) {
-            super("setSourceBtnActive", AddToEndStrategy.class);
+            super("setSourceBtnActive", c.c.a.l.d.a.class);
             this.source = imageSource;
             this.active = active;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setSourceBtnActive(this.source, this.active);
         }
     }
@@ -216,16 +210,16 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
     /**
      * position is forwarded unchecked.
      */
-    public class OpenPageAction extends ViewCommand {
+    public class OpenPageAction extends c.c.a.l.b {
         public final int position;
 
         public OpenPageAction(int position) {
-            super("openPage", AddToEndStrategy.class);
+            super("openPage", c.c.a.l.d.a.class);
             this.position = position;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).openPage(this.position);
         }
     }
@@ -234,12 +228,12 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
      * Shares the list instance with the caller; a change to that list after this action is built
      * changes what setPages later receives.
      */
-    public class SetPagesAction extends ViewCommand {
+    public class SetPagesAction extends c.c.a.l.b {
         public final List<Class<? extends Fragment>> pages;
         public final int selectedIndex;
 
         public SetPagesAction(List<Class<? extends Fragment>> list, int selectedIndex) {
-            super("setPages", AddToEndStrategy.class);
+            super("setPages", c.c.a.l.d.a.class);
             this.pages = list;
             this.selectedIndex = selectedIndex;
         }
@@ -248,77 +242,77 @@ public class ImageSelectionViewDispatcher extends MvpViewState<ImageSelectionVie
          * Both fields go to the view in one call, so pages and selected index stay together.
          */
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setPages(this.pages, this.selectedIndex);
         }
     }
 
-    public class SetControlsPanelVisibleAction extends ViewCommand {
+    public class SetControlsPanelVisibleAction extends c.c.a.l.b {
         public final boolean visible;
 
         public SetControlsPanelVisibleAction(boolean visible) {
-            super("setControlsPanelVisible", AddToEndStrategy.class);
+            super("setControlsPanelVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setControlsPanelVisible(this.visible);
         }
     }
 
-    public class SetBottomVisibleAction extends ViewCommand {
+    public class SetBottomVisibleAction extends c.c.a.l.b {
         public final boolean visible;
 
         public SetBottomVisibleAction(boolean visible) {
-            super("setBottomVisible", AddToEndStrategy.class);
+            super("setBottomVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setBottomVisible(this.visible);
         }
     }
 
-    public class SetSettingsBtnVisibleAction extends ViewCommand {
+    public class SetSettingsBtnVisibleAction extends c.c.a.l.b {
         public final boolean visible;
 
         public SetSettingsBtnVisibleAction(boolean visible) {
-            super("setSettingsBtnVisible", AddToEndStrategy.class);
+            super("setSettingsBtnVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setSettingsBtnVisible(this.visible);
         }
     }
 
-    public class SetStoreBtnVisibleAction extends ViewCommand {
+    public class SetStoreBtnVisibleAction extends c.c.a.l.b {
         public final boolean visible;
 
         public SetStoreBtnVisibleAction(boolean visible) {
-            super("setStoreBtnVisible", AddToEndStrategy.class);
+            super("setStoreBtnVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setStoreBtnVisible(this.visible);
         }
     }
 
-    public class SetBackBtnVisibleAction extends ViewCommand {
+    public class SetBackBtnVisibleAction extends c.c.a.l.b {
         public final boolean visible;
 
         public SetBackBtnVisibleAction(boolean visible) {
-            super("setBackBtnVisible", AddToEndStrategy.class);
+            super("setBackBtnVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((ImageSelectionView) view).setBackBtnVisible(this.visible);
         }
     }

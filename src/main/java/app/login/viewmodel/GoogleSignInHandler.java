@@ -1,6 +1,6 @@
 package app.login.viewmodel;
 
-import app.social.core.google.GoogleSignInCallback;
+import app.social.core.callbacks.GoogleSignInCallback;
 
 import com.google.android.gms.common.api.ApiException;
 import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onGoogleBtnClick$1;
@@ -23,7 +23,7 @@ public final class GoogleSignInHandler implements GoogleSignInCallback {
     }
 
     @Override
-    public void onTokenReceived(String idToken) {
+    public void onSuccess(String idToken) {
 
         SnLoginViewModel viewModel = this.callbackTarget.this$0;
 
@@ -38,7 +38,7 @@ public final class GoogleSignInHandler implements GoogleSignInCallback {
     }
 
     @Override
-    public void onError(ApiException error) {
+    public void onFailure(ApiException error) {
         // Failures here are only logged, and no event reaches the screen.
         error.printStackTrace();
     }

@@ -1,6 +1,6 @@
 package app.login.viewmodel;
 
-import app.social.core.google.GoogleSignInCallback;
+import app.social.core.callbacks.GoogleSignInCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 

@@ -1,5 +1,7 @@
 package app.login.viewmodel;
 
+import com.facebook.CallbackManager;
+
 import java.util.Collection;
 
 /**
@@ -7,6 +9,6 @@ import java.util.Collection;
  */
 public interface LoginView {
     void showLoginError();
-    void showUserDetails(c.f.d details);
+    void showUserDetails(CallbackManager details);
     void showEmailSuggestions(Collection<String> suggestions);
 }

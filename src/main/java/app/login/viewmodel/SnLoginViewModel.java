@@ -11,7 +11,19 @@ import app.billing.network.FirestoreWrapper;
 import app.social.core.data.RegistrationRepository;
 import app.social.core.di.AppComponent;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseUser;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$onGoogleBtnClick$1;
+import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentViewModel$signInWithGoogleCredential$1;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
 import io.reactivex.Single;
@@ -74,5 +86,51 @@ public final class SnLoginViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    /** Starts the Google sign-in screen; its ID token signs in to Firebase (GoogleSignInHandler). */
+    public void onGoogleBtnClick() {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(app.social.core.R.string.web_client_id))
+                .requestEmail()
+                .build();
+        googleEvents.setEvent(new SnLoginFragmentViewModel$onGoogleBtnClick$1(this, options));
+    }
+
+    /**
+     * Starts the Facebook login; its access token signs in to Firebase, then the registration is
+     * checked as for Google. A cancelled or failed login drops the callback manager.
+     */
+    public void onFacebookBtnClick() {
+        final CallbackManager callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                errorEvents.setEvent(SnLoginFragmentViewModel$signInWithGoogleCredential$1.INSTANCE);
+                registrationDisposable = Single.create(new FacebookSignInSingle<>(SnLoginViewModel.this, result.getAccessToken()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new FirebaseUserObserver<>(SnLoginViewModel.this), new FacebookSignInErrorObserver<>(SnLoginViewModel.this));
+            }
+
+            @Override
+            public void onCancel() {
+                loginEvents.setEvent(view -> {
+                    view.showLoginError();
+                    return Unit.INSTANCE;
+                });
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                error.printStackTrace();
+                onCancel();
+            }
+        });
+        loginEvents.setEvent(view -> {
+            view.showUserDetails(callbackManager);
+            view.showEmailSuggestions(Arrays.asList("email", "public_profile"));
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -7,7 +7,7 @@ import moxy.ViewStateProvider;
 
 public class MainBottomPresenterProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new view instance on each call.
         return new MainBottomPresenterView();
     }

@@ -10,7 +10,7 @@ public class MainBottomPresenterView extends MvpViewState<MirrorView> implements
     @Override
     public void setMirrorVisible(boolean visible) {
         MainBottomPresenterView.MirrorVisibilityCommand command = new MainBottomPresenterView.MirrorVisibilityCommand(visible);
-        ViewCommands<MirrorView> commands = viewCommands;
+        ViewCommands<MirrorView> commands = this.viewCommands;
         // Records the command on e before the attached views are updated.
         commands.beforeApply(command);
 
@@ -22,7 +22,7 @@ public class MainBottomPresenterView extends MvpViewState<MirrorView> implements
                 mirrorView.setMirrorVisible(visible);
             }
         }
-        ViewCommands<MirrorView> viewCommands = viewCommands;
+        ViewCommands<MirrorView> viewCommands = this.viewCommands;
         viewCommands.afterApply(command);
     }
 

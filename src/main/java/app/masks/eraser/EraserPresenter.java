@@ -1,7 +1,12 @@
 package app.masks.eraser;
 
-import app.callbacks.TextureCallback;
-import app.di.modules.DaggerAppComponent;
+import app.callback.TextureConsumer;
+import com.bumptech.glide.Glide;
+import com.norvero.abstracta.App;
+import com.norvero.abstracta.enums.FragmentContainerName;
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
+import app.navigation.FragmentRoute;
+import app.layerlist.events.UpdateLayerListEvent;
 import app.effects.eraser.EraserRenderer;
 import com.app.core.events.ui.ShowFragmentEvent;
 import app.gl.Texture;
@@ -17,14 +22,11 @@ import app.binding.FragmentNavigator;
 import app.masks.panel.model.ExpandItem;
 import app.masks.panel.model.FoldItem;
 import app.masks.panel.model.ListItem;
-import app.resources2.AppContainer;
 import app.resources2.EditorHost;
 import app.resources2.EditorTool;
-import app.resources2.R;
-import app.texture.MainNavigator;
+import com.norvero.abstracta.R;
 import app.texture.layers.LayerStack;
-import app.ui.ScreenType;
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.masks.MaskSet;
@@ -40,14 +42,14 @@ import java.util.List;
  * Drives the masks bottom panel. It builds the mask list, binds to the selected layer's eraser
  * params, and listens for mask history changes.
  */
-public class EraserPresenter extends d<MasksView> implements MessageListener, EraserParams.MaskHistoryListener {
+public class EraserPresenter extends MvpPresenter<MasksView> implements MessageListener, EraserParams.MaskHistoryListener {
     /**
-     * Kept in a final field so that l0 removes the very instance that was registered. A new method
+     * Kept in a final field so that onDestroy removes the very instance that was registered. A new method
      * reference would be a different object.
      */
     public final EditorTool.ItemChooser itemChooser = this::onEraserLoaded;
     public MaskLibrary maskLibrary = new MaskLibrary();
-    public EditorHost host = ((DaggerAppComponent) AppContainer.component).getApp();
+    public EditorHost host = App.appRoot.editorPresenter();
     /**
      * Looked up once, at construction. "eraserEffect" is the key for both this renderer and each
      * layer's params.
@@ -58,7 +60,7 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
     public boolean textMaskSelected = false;
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // prepare data
         final MaskSet textMaskSet = MaskSet.TEXT;
         List<ListItem> items = new ArrayList<>();
@@ -84,25 +86,25 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                 // after it is clicked.
                 items.add(new ExpandItem(maskSet, maskItems));
             } else {
-                items.add(new ExpandItem(R.string.your_text, maskSet));
+                items.add(new ExpandItem(R.drawable.your_text, maskSet));
             }
         }
-        h.setItems(items);
+        getViewState().setItems(items);
 
         // bind to the eraser params of the selected layer
-        EraserParams eraserParams = (EraserParams) ((LayerStack) mainPresenter).selectedLayer.effects.get("eraserEffect");
+        EraserParams eraserParams = (EraserParams) ((LayerStack) mainPresenter).selectedLayer.items.get("eraserEffect");
         // Unregisters from the previous layer's params before registering on the new ones, so
         // history callbacks come from one layer only.
-        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedo().remove(this);
-        eraserParams.getMaskUndoRedo().add(this);
+        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
+        eraserParams.getMaskUndoRedoListsChangeListeners().add(this);
         // Showing other layers is forced on at every bind, whatever it was before.
         eraserParams.setShowOtherLayers(true);
-        h.setAddDeleteButtonsVisible(false);
+        getViewState().setAddDeleteButtonsVisible(false);
         // Undo/redo controls appear only when either history stack has entries.
-        h.setUndoRedoVisible(!eraserParams.getMaskUndo().isEmpty() || !eraserParams.getMaskRedo().isEmpty());
-        h.setUndoButtonActive(!eraserParams.getMaskUndo().isEmpty());
-        h.setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
-        h.setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
+        getViewState().setUndoRedoVisible(!eraserParams.getMaskUndo().isEmpty() || !eraserParams.getMaskRedo().isEmpty());
+        getViewState().setUndoButtonActive(!eraserParams.getMaskUndo().isEmpty());
+        getViewState().setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
+        getViewState().setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
         // Copied to a local because the lambda runs later on the UI thread and needs an
         // effectively final value.
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
@@ -117,23 +119,23 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
         this.eraserParams = eraserParams;
 
         // A texture mask that is still pending brings back the add/delete buttons.
-        if (eraserParams.getMaskTexture() != null) h.setAddDeleteButtonsVisible(true);
+        if (eraserParams.getMaskTexture() != null) getViewState().setAddDeleteButtonsVisible(true);
         mainPresenter.setListener(itemChooser);
     }
 
     /**
-     * Repeats the binding steps of n0 for a newly chosen layer. Keep the two in step.
+     * Repeats the binding steps of onFirstViewAttach for a newly chosen layer. Keep the two in step.
      */
     public final void onEraserLoaded(LayerBase layer) {
-        EraserParams eraserParams = (EraserParams) layer.effects.get("eraserEffect");
-        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedo().remove(this);
-        eraserParams.getMaskUndoRedo().add(this);
+        EraserParams eraserParams = (EraserParams) layer.items.get("eraserEffect");
+        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
+        eraserParams.getMaskUndoRedoListsChangeListeners().add(this);
         eraserParams.setShowOtherLayers(true);
-        h.setAddDeleteButtonsVisible(false);
-        h.setUndoRedoVisible(!eraserParams.getMaskUndo().isEmpty() || !eraserParams.getMaskRedo().isEmpty());
-        h.setUndoButtonActive(!eraserParams.getMaskUndo().isEmpty());
-        h.setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
-        h.setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
+        getViewState().setAddDeleteButtonsVisible(false);
+        getViewState().setUndoRedoVisible(!eraserParams.getMaskUndo().isEmpty() || !eraserParams.getMaskRedo().isEmpty());
+        getViewState().setUndoButtonActive(!eraserParams.getMaskUndo().isEmpty());
+        getViewState().setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
+        getViewState().setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
         host.runOnUi(() -> {
             if (showOtherLayers) {
@@ -148,25 +150,25 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
 
     @Override
     public void onMaskUndoChanged(EraserParams params) {
-        host.runInBackground(() -> updateButtonsFromParams(params));
+        host.runInBackground(() -> updateUndoFromParams(params));
     }
 
     @Override
     public void onMaskRedoChanged(EraserParams params) {
-        host.runInBackground(() -> updateUndoFromParams(params));
+        host.runInBackground(() -> updateButtonsFromParams(params));
     }
 
     public void updateButtonsFromParams(EraserParams params) {
-        h.setRedoButtonActive(!params.getMaskRedo().isEmpty());
+        getViewState().setRedoButtonActive(!params.getMaskRedo().isEmpty());
     }
 
     public void updateUndoFromParams(EraserParams params) {
-        h.setUndoButtonActive(!params.getMaskUndo().isEmpty());
+        getViewState().setUndoButtonActive(!params.getMaskUndo().isEmpty());
     }
 
     public void setMaskTexture(Texture texture) {
         // Reads the currently selected layer rather than this.eraserParams.
-        EraserParams params = (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.effects.get("eraserEffect");
+        EraserParams params = (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.items.get("eraserEffect");
         if (params.getMaskTexture() != null) {
             // The old texture is captured before the new one is put in, so the posted release
             // frees the replaced texture and not the new one.
@@ -190,7 +192,7 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                 applyTextureMaskAction(eraserParams);
             });
             host.invalidateView();
-            h.setUndoRedoVisible(true);
+            getViewState().setUndoRedoVisible(true);
         }
     }
 
@@ -204,20 +206,20 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                 eraserParams.setMaskPosition(null);
             });
             host.invalidateView();
-            h.setAddDeleteButtonsVisible(false);
+            getViewState().setAddDeleteButtonsVisible(false);
         }
     }
 
     public void showTextureMask() {
-        h.setAddDeleteButtonsVisible(true);
+        getViewState().setAddDeleteButtonsVisible(true);
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         // host.refresh is skipped when leaving for text editing.
         if (!textMaskSelected) host.refresh();
         // Undoes the history registration and the itemChooser listener that were added on bind.
-        eraserParams.getMaskUndoRedo().remove(this);
+        eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
         ((LayerStack) mainPresenter).listeners.remove(itemChooser);
         // A texture mask that was never applied is released on exit.
         if (eraserParams.getMaskTexture() != null) {
@@ -231,9 +233,9 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
 
     @Override
     public void onMessage(Message message) {
-        if (message.name == "unlock_all") {
+        if ("unlock_all".equals(message.name)) {
             maskLibrary.unlockAll();
-            h.refresh();
+            getViewState().refresh();
         }
     }
 
@@ -241,7 +243,7 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
         // Setting the action and drawing the stroke in one UI-thread task means they run back to
         // back, as a single step.
         EraserParams params =
-                (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.effects.get("eraserEffect");
+                (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.items.get("eraserEffect");
         host.runOnUi(() -> {
             params.setAction(action);
             eraserEffectCache.drawStroke(params);
@@ -262,13 +264,12 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
             case MASK:
                 MaskItem maskItem = ((app.masks.panel.model.MaskItem) listItem).mask;
                 if (maskItem.locked) {
-                    if (host.getImageState() == null) {
-                        throw null;
-                    }
+                    // A locked mask opens the shop.
+                    ((FragmentNavigator) host.getTools()).openShop();
                 } else {
                     MaskLibrary maskLibrary = this.maskLibrary;
-                    TextureCallback callback = this::setMaskTexture;
-                    c.d.a.c_2.e(maskLibrary.context).m().M(maskItem.source).G(new MaskBitmapTarget(maskLibrary, callback));
+                    TextureConsumer callback = this::setMaskTexture;
+                    Glide.with(maskLibrary.ctx).asBitmap().load(maskItem.maskUrl).into(new MaskBitmapTarget(maskLibrary, callback));
                 }
                 break;
             case FOLD:
@@ -279,7 +280,7 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                 int size = foldItem.items.size();
                 // The fold row sits after its set's items. With 3 items and the fold at position
                 // 7, rows 4–7 (4 rows) become one ExpandItem at row 4.
-                h.replaceItemsWithItem(
+                getViewState().replaceItemsWithItem(
                         position - size,
                         size + 1,
                         expandItem
@@ -289,18 +290,15 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                 expandItem = (ExpandItem) listItem;
                 if (expandItem.maskSet == MaskSet.TEXT) {
                     textMaskSelected = true;
-                    FragmentNavigator navigator = host.getTools();
-                    ScreenType screen = ScreenType.editTextScreen;
-                    if ((MainNavigator) navigator == null) {
-                        throw null;
-                    }
+                    // "Your text" opens the text editor, which makes a text mask.
+                    EventBus.getDefault().post(new FragmentRoute(EditTextScreenFragment.class, FragmentContainerName.MAIN));
                 } else {
                     // Expanding inserts the set's masks followed by a trailing FoldItem. The FOLD
                     // case counts back from that trailing position.
                     foldItem = new FoldItem(expandItem.maskSet, expandItem.items);
                     List<ListItem> list = new ArrayList<>(expandItem.items);
                     list.add(foldItem);
-                    h.replaceItemWithItems(position, list);
+                    getViewState().replaceItemWithItems(position, list);
                 }
                 break;
         }
@@ -313,7 +311,7 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
                         new EraserBottomFragment()
                 )
         );
-        EventBus.getDefault().g(
+        EventBus.getDefault().post(
                 new ShowFragmentEvent(EraserBottomFragment.class)
         );
     }
@@ -333,13 +331,13 @@ public class EraserPresenter extends d<MasksView> implements MessageListener, Er
             }
         });
         host.invalidateView();
-        h.setAllLayersVisibleMode(newValue);
+        getViewState().setAllLayersVisibleMode(newValue);
         // Tells the layer list to redraw its items, which reflects the new visibility mode.
-        host.onMessage(new SimpleMessage("updateLayerItems", "layerList"));
+        EventBus.getDefault().post(new UpdateLayerListEvent());
     }
 
     public void clearAllMasks() {
         maskLibrary.unlockAll();
-        h.refresh();
+        getViewState().refresh();
     }
 }

@@ -9,7 +9,7 @@ import app.masks.panel.holder.BaseViewHolder;
 import app.masks.panel.holder.FoldViewHolder;
 import app.masks.panel.holder.MaskViewHolder;
 import app.masks.panel.model.ListItem;
-import app.resources2.R;
+import com.norvero.abstracta.R;
 import app.ui.ListAdapter;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import moxy.ViewStateProvider;
 public class MasksComponentFactory extends ViewStateProvider {
 
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new MasksViewDispatcher on every call.
         return new MasksViewDispatcher();
     }

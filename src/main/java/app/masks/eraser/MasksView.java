@@ -3,11 +3,11 @@ package app.masks.eraser;
 import app.masks.panel.model.ListItem;
 import app.messages.base.MessageListener;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
-public interface MasksView extends f, MessageListener {
+public interface MasksView extends MvpView, MessageListener {
     void setItems(List<ListItem> items);
 
     /**

@@ -21,7 +21,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
      * Each call class keeps its arguments so the same view method can be invoked again later on
      * any one view instance through a(...).
      */
-    public class SetItemsCall extends ViewCommand<MvpView> {
+    public class SetItemsCall extends ViewCommand<MasksView> {
         public final List<ListItem> items;
 
         public SetItemsCall(List<ListItem> items) {
@@ -34,12 +34,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setItems(items);
         }
     }
 
-    public class ReplaceItemsCall extends ViewCommand<MvpView> {
+    public class ReplaceItemsCall extends ViewCommand<MasksView> {
         public final int position;
         public final List<ListItem> items;
 
@@ -52,12 +52,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).replaceItemWithItems(position, items);
         }
     }
 
-    public class ReplaceItemCall extends ViewCommand<MvpView> {
+    public class ReplaceItemCall extends ViewCommand<MasksView> {
         public final int position, length;
         public final ListItem item;
 
@@ -69,12 +69,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).replaceItemsWithItem(position, length, item);
         }
     }
 
-    public class AllLayersVisibleCall extends ViewCommand<MvpView> {
+    public class AllLayersVisibleCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public AllLayersVisibleCall(boolean visible) {
@@ -85,24 +85,24 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setAllLayersVisibleMode(visible);
         }
     }
 
-    public class RefreshCall extends ViewCommand<MvpView> {
+    public class RefreshCall extends ViewCommand<MasksView> {
 
         public RefreshCall() {
             super("refresh", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).refresh();
         }
     }
 
-    public class UndoButtonCall extends ViewCommand<MvpView> {
+    public class UndoButtonCall extends ViewCommand<MasksView> {
         public final boolean active;
 
         public UndoButtonCall(boolean active) {
@@ -111,12 +111,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setUndoButtonActive(active);
         }
     }
 
-    public class RedoButtonCall extends ViewCommand<MvpView> {
+    public class RedoButtonCall extends ViewCommand<MasksView> {
         public final boolean active;
 
         public RedoButtonCall(boolean active) {
@@ -125,12 +125,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setRedoButtonActive(active);
         }
     }
 
-    public class AddDeleteButtonsCall extends ViewCommand<MvpView> {
+    public class AddDeleteButtonsCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public AddDeleteButtonsCall(boolean visible) {
@@ -139,12 +139,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setAddDeleteButtonsVisible(visible);
         }
     }
 
-    public class UndoRedoVisibleCall extends ViewCommand<MvpView> {
+    public class UndoRedoVisibleCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public UndoRedoVisibleCall(boolean visible) {
@@ -153,12 +153,12 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).setUndoRedoVisible(visible);
         }
     }
 
-    public class HandleMsgCall extends ViewCommand<MvpView> {
+    public class HandleMsgCall extends ViewCommand<MasksView> {
         public final Message message;
 
         public HandleMsgCall(Message where) {
@@ -167,7 +167,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         }
 
         @Override
-        public void apply(MvpView viewInstance) {
+        public void apply(MasksView viewInstance) {
             ((MasksView) viewInstance).onMessage(message);
         }
     }
@@ -183,7 +183,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
             return;
         }
         // Views receive the update in the iteration order of f.
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setItems(items);
@@ -199,7 +199,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             // Position and list pass through unchanged, so the view does the splicing.
@@ -215,7 +215,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             // position is the first replaced row, and length counts that row as well. A length of
@@ -232,7 +232,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.refresh();
@@ -247,7 +247,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setUndoButtonActive(active);
@@ -262,7 +262,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setRedoButtonActive(active);
@@ -277,7 +277,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setAddDeleteButtonsVisible(visible);
@@ -292,7 +292,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setUndoRedoVisible(visible);
@@ -307,7 +307,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             // The message is forwarded as is, with no filtering by name here.
@@ -324,7 +324,7 @@ public class MasksViewDispatcher extends MvpViewState<MasksView> implements Mask
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = f.iterator();
+        Iterator iterator = this.views.iterator();
         while (iterator.hasNext()) {
             MasksView viewInstance = (MasksView) iterator.next();
             viewInstance.setAllLayersVisibleMode(state);

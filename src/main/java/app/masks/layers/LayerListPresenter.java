@@ -1,5 +1,6 @@
 package app.masks.layers;
 
+import moxy.MvpPresenter;
 import android.os.Bundle;
 
 import app.di.modules.DaggerAppComponent;
@@ -19,10 +20,10 @@ import java.util.List;
 
 /**
  * Presenter for the layer list. It reacts to row callbacks and messages, changes the layer stack,
- * and updates the list through h. Model changes run through runOnUi, and each action then
+ * and updates the list through getViewState(). Model changes run through runOnUi, and each action then
  * invalidates the view.
  */
-public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerItemCallbacks, MessageListener, EditorTool.ItemChooser {
+public class LayerListPresenter extends MvpPresenter<LayerListView> implements LayerItemCallbacks, MessageListener, EditorTool.ItemChooser {
 
     public EditorTool layerModel;
     public EditorHost appModel;
@@ -44,7 +45,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         layerModel.setListener(this);
     }
 
@@ -93,7 +94,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         if (((LayerStack) layerModel).selectedLayer.selectedIndex == index) {
             if (index != 0) {
                 itemMenuShown = true;
-                h.showLayerItemContextMenu(index);
+                getViewState().showLayerItemContextMenu(index);
             }
         } else {
             // The old index is captured now, because the model changes the selection before the
@@ -110,19 +111,19 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     public void showItemInfo(LayerBase item) {
-        h.insertLayerItem(item, item.selectedIndex);
+        getViewState().insertLayerItem(item, item.selectedIndex);
     }
 
     public void showAddMenu() {
         addMenuShown = true;
-        h.setAddBtnContextMenuVisible(true);
+        getViewState().setAddBtnContextMenuVisible(true);
     }
 
     @Override
     public void showItemMenu(int index) {
         // A long press always starts a drag. The selection changes only if a different row was
         // pressed.
-        h.startDrag(index);
+        getViewState().startDrag(index);
 
         if (((LayerStack) layerModel).selectedLayer.selectedIndex != index) {
             final int prevIndex = ((LayerStack) layerModel).selectedLayer.selectedIndex;
@@ -139,21 +140,21 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     public void onItemsSwapped(int i, int j) {
-        h.updateLayerItem(i);
-        h.updateLayerItem(j);
+        getViewState().updateLayerItem(i);
+        getViewState().updateLayerItem(j);
     }
 
     public void onMoveFinished(int a, int b) {
-        h.refreshLayerItem(a);
-        h.updateLayerItem(b);
+        getViewState().refreshLayerItem(a);
+        getViewState().updateLayerItem(b);
     }
 
     public void deleteLayerItemView() {
-        h.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 
     public void removeSelectedLayerItemView() {
-        h.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 
     /**
@@ -162,11 +163,11 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     public void hideMenus() {
         if (addMenuShown) {
             addMenuShown = false;
-            h.setAddBtnContextMenuVisible(false);
+            getViewState().setAddBtnContextMenuVisible(false);
         }
         if (itemMenuShown) {
             itemMenuShown = false;
-            h.hideLayerItemContextMenu();
+            getViewState().hideLayerItemContextMenu();
         }
     }
 
@@ -189,7 +190,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         ((LayerStack) layerModel).listeners.remove(this);
     }
 
@@ -202,24 +203,24 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
                 // The selection is synced from the stack on every show, so later actions use the
                 // current layer.
                 selectedIndex = ((LayerStack) appModel.getTouchController()).selectedLayer.selectedIndex;
-                h.showLayerList(((LayerStack) appModel.getTouchController()).layers);
+                getViewState().showLayerList(((LayerStack) appModel.getTouchController()).layers);
                 break;
             case "hideLayerList":
                 listShown = false;
-                h.hideLayerList();
+                getViewState().hideLayerList();
                 break;
             case "updateLayerItems":
                 // Refreshes are skipped while the list is hidden. The next showLayerList passes
                 // the whole current list.
                 if (listShown) {
-                    h.refresh();
+                    getViewState().refresh();
                 }
                 break;
         }
     }
 
     public void openGallery() {
-        h.hideLayerList();
+        getViewState().hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.IMAGE_SELECTION;
         createImageSelectionArgs(ImageSource.GALLERY);
@@ -230,7 +231,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     public void openUnsplash() {
-        h.hideLayerList();
+        getViewState().hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.IMAGE_SELECTION;
         createImageSelectionArgs(ImageSource.UNSPLASH);
@@ -240,7 +241,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     public void openUnsplashSearch() {
-        h.hideLayerList();
+        getViewState().hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.STOCK_IMAGES;
         if (imageSourceBridge == null) {
@@ -267,9 +268,9 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         // The old row is updated first so it drops its highlight. The selection then follows the
         // chosen item's own index.
         if (selectedIndex != -1) {
-            h.updateLayerItem(selectedIndex);
+            getViewState().updateLayerItem(selectedIndex);
         }
         selectedIndex = item.selectedIndex;
-        h.updateLayerItem(selectedIndex);
+        getViewState().updateLayerItem(selectedIndex);
     }
 }

@@ -11,7 +11,7 @@ import moxy.ViewStateProvider;
 public class LayerListViewStateProvider extends ViewStateProvider {
 
     @Override
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new LayerListViewState();
     }
 }

@@ -6,25 +6,33 @@ import android.os.Bundle;
 import app.binding.EditorPresenter;
 import app.featured.texture.TextureInfo;
 import app.featured.texture.TextureManager;
-import app.image.ImageSource;
+import app.image.ImageItem;
 import app.imageselection.screen.SelectedImageEvent;
 import app.navigation.FragmentRoute;
 import app.openimage.featured.texture.FeaturedTextureClickListener;
 
-import c.i.a.b.l.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.norvero.abstracta.enums.FragmentContainerName;
 import com.norvero.abstracta.helpers.featuredTextureHelper.FeaturedTextureType;
 import com.norvero.abstracta.ui.fragments.openImage.pack.PackFragment;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import moxy.MvpPresenter;
 
 /**
  * Presenter for one texture type. It registers with TextureManager as a listener for that type and
  * pushes texture lists and progress flags to the view.
  */
-public class FeaturedPresenter extends c.c.a.d<FeaturedView>
+public class FeaturedPresenter extends MvpPresenter<FeaturedView>
         implements FeaturedTextureClickListener, TextureManager.TextureListener {
 
     public EditorPresenter navigationHolder;
@@ -39,27 +47,28 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
 
     @Override
     public void openPack(String packName, int position) {
-        Bundle bundle = c.b.c.a.a.v("packName", packName);
-        z.a.a.c_2.c().g(new FragmentRoute(PackFragment.class, bundle, FragmentContainerName.CONTAINER2));
+        Bundle bundle = new Bundle();
+        bundle.putString("packName", packName);
+        EventBus.getDefault().post(new FragmentRoute(PackFragment.class, bundle, FragmentContainerName.CONTAINER2));
     }
 
     @Override
     public void selectTexture(TextureInfo textureInfo, int position) {
         // When loadingState.d() holds, the purchase screen opens and no image is selected.
-        if (textureInfo.loadingState.d()) {
-            navigationHolder.purchaseHelper.showPurchase();
+        if (textureInfo.loadingState.getValue()) {
+            navigationHolder.backStack.openShop();
         }
         else if (textureInfo.localPath.isEmpty()) {
             // With no local copy, the remote reference is resolved first. The event is posted only
             // when task.r() holds and task.n() is non-null; otherwise nothing happens.
-            c.i.a.b.l.h<Uri> task = textureInfo.pathRef.h();
-            task.d(j.a, new c.i.a.b.l.d<Uri>() {
+            Task<Uri> task = textureInfo.pathRef.getDownloadUrl();
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<Uri>() {
                 @Override
-                public void a(c.i.a.b.l.h<Uri> task) {
-                    if (task.r()) {
-                        if (task.n() != null) {
-                            z.a.a.c_2.c().g(new SelectedImageEvent(
-                                    new ImageSource(task.n().toString(),
+                public void onComplete(Task<Uri> task) {
+                    if (task.isSuccessful()) {
+                        if (task.getResult() != null) {
+                            EventBus.getDefault().post(new SelectedImageEvent(
+                                    new ImageItem(task.getResult().toString(),
                                             textureInfo.widthPx, textureInfo.heightPx)));
                         }
                     }
@@ -67,8 +76,8 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
             });
         }
         else {
-            z.a.a.c_2.c().g(new SelectedImageEvent(
-                    new ImageSource(textureInfo.localPath, textureInfo.widthPx, textureInfo.heightPx)));
+            EventBus.getDefault().post(new SelectedImageEvent(
+                    new ImageItem(textureInfo.localPath, textureInfo.widthPx, textureInfo.heightPx)));
         }
     }
 
@@ -76,29 +85,29 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
         // textureType needs entries in completedByType, listenersByType and loadStartedByType. A
         // missing key throws on unboxing or dereference.
         if (textureManager.completedByType.get(textureType)) {
-            h.setProgressVisible(false);
-            h.setProgressMsgVisible(false);
-            h.showNoInternetConnectionVisible(false);
+            getViewState().setProgressVisible(false);
+            getViewState().setProgressMsgVisible(false);
+            getViewState().showNoInternetConnectionVisible(false);
 
-            h.setFeatureTextures(textureManager.getTextures(textureType));
+            getViewState().setFeatureTextures(textureManager.getTextures(textureType));
         }
         else {
-            h.showNoInternetConnectionVisible(false);
+            getViewState().showNoInternetConnectionVisible(false);
 
             // The partial list is shown now, and the listener delivers the rest as it arrives.
             if (textureManager.isLoading(textureType)) {
-                h.setProgressVisible(false);
+                getViewState().setProgressVisible(false);
 
                 List<TextureInfo> textures = textureManager.getTextures(textureType);
                 for (int i = 0; i < textures.size(); i++) {
                     indexByName.put(textures.get(i).id, i);
                 }
-                h.setFeatureTextures(textures);
+                getViewState().setFeatureTextures(textures);
 
                 textureManager.addListener(textureType, this);
             }
             else {
-                h.setProgressVisible(true);
+                getViewState().setProgressVisible(true);
 
                 TextureManager manager = textureManager;
                 FeaturedTextureType type = textureType;
@@ -107,15 +116,15 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
                 manager.listenersByType.get(type).add(this);
 
                 // Start the download only once per texture type
-                if (!manager.loadStartedByType.get(type)) {
+                if (!manager.isLoading(type)) {
                     // The flag is set before subscribing, so a later presenter of the same type
                     // only adds itself as a listener.
-                    manager.loadStartedByType.put(type, Boolean.TRUE);
-                    u.c.a.b(emitter -> manager.downloadTextures(type, emitter))
-                            .f(u.c.s.a.b_3)
-                            .c(u.c.n.a.a.a())
-                            .d(() -> manager.onTexturesLoaded(type),
-                                    error -> manager.onTexturesLoadFailed(type, error));
+                    manager.setLoading(type, Boolean.TRUE);
+                    Completable.create(emitter -> manager.prepareTextures(type, emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> manager.notifyLoaded(type),
+                                    error -> manager.notifyError(type, error));
                 }
             }
         }
@@ -125,10 +134,10 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
     public void onTextureDownloaded(String s) {}
 
     @Override
-    public void onTextureError(Throwable throwable) {}
+    public void onError(Throwable throwable) {}
 
     @Override
-    public void onLoadStarted() {}
+    public void onLoaded() {}
 
     @Override
     public void onTexturesUpdated(List<TextureInfo> list) {
@@ -137,13 +146,13 @@ public class FeaturedPresenter extends c.c.a.d<FeaturedView>
             indexByName.put(list.get(i).id, i);
         }
 
-        h.setFeatureTextures(list);
+        getViewState().setFeatureTextures(list);
 
-        h.setProgressVisible(false);
+        getViewState().setProgressVisible(false);
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         // This removes the reference the manager holds, so no further updates reach this
         // presenter.
         textureManager.listenersByType.get(textureType).remove(this);

@@ -1,14 +1,12 @@
 package app.openimage.featured;
 
+import c.c.a.f;
+import c.c.a.j;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class FeaturedPresenterBinderProvider extends ViewStateProvider {
+public class FeaturedPresenterBinderProvider extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public c.c.a.l.a<? extends f> a() {
         // Each call returns a new FeaturedViewState, so providers never share state.
         return new FeaturedViewState();
     }

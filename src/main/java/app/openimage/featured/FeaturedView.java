@@ -2,14 +2,14 @@ package app.openimage.featured;
 
 import app.featured.texture.TextureInfo;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import java.util.List;
 
 /**
  * FeaturedViewState implements this too, so calls can go through it.
  */
-public interface FeaturedView extends f {
+public interface FeaturedView extends MvpView {
 
     void setFeatureTextures(List<TextureInfo> textures);
 

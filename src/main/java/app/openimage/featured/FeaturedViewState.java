@@ -1,77 +1,73 @@
 package app.openimage.featured;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import app.featured.texture.TextureInfo;
 
+import c.c.a.f;
 
 import java.util.List;
 
 /**
- * Every setter follows the same order: build a command, call e.a(command).a, return if hasNotView() is
+ * Every setter follows the same order: build a command, call e.a(command).a, return if a() is
  * true, forward to each view in f, then call e.a(command).b. New methods should keep that order.
  */
-public class FeaturedViewState extends MvpViewState<FeaturedView> implements FeaturedView  {
+public class FeaturedViewState extends c.c.a.l.a<FeaturedView> implements FeaturedView  {
 
     @Override
     public void setFeatureTextures(List<TextureInfo> textures) {
         FeatureTexturesCommand command = new FeatureTexturesCommand(textures);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        // When hasNotView() is true, no view is called and the closing e.a(command).b step is skipped,
+        // When a() is true, no view is called and the closing e.a(command).b step is skipped,
         // although the opening step has already run.
-        if (hasNotView()) return;
+        if (a()) return;
 
-        for (FeaturedView view : views) {
+        for (FeaturedView view : f) {
             view.setFeatureTextures(textures);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
         ProgressVisibleCommand command = new ProgressVisibleCommand(visible);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if (hasNotView()) return;
+        if (a()) return;
 
-        for (FeaturedView view : views) {
+        for (FeaturedView view : f) {
             view.setProgressVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setProgressMsgVisible(boolean visible) {
         ProgressMsgVisibleCommand command = new ProgressMsgVisibleCommand(visible);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if (hasNotView()) return;
+        if (a()) return;
 
-        for (FeaturedView view : views) {
+        for (FeaturedView view : f) {
             view.setProgressMsgVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void showNoInternetConnectionVisible(boolean visible) {
         NoInternetVisibleCommand command = new NoInternetVisibleCommand(visible);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if (hasNotView()) return;
+        if (a()) return;
 
-        for (FeaturedView view : views) {
+        for (FeaturedView view : f) {
             view.showNoInternetConnectionVisible(visible);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
 
@@ -79,58 +75,58 @@ public class FeaturedViewState extends MvpViewState<FeaturedView> implements Fea
      * The name passed to super matches the view method that a(view) calls again. The list is kept
      * as passed, so later changes to it are seen then.
      */
-    public class FeatureTexturesCommand extends ViewCommand {
+    public class FeatureTexturesCommand extends c.c.a.l.b {
         public final List<TextureInfo> textures;
 
         public FeatureTexturesCommand(List<TextureInfo> textures) {
-            super("setFeatureTextures", AddToEndStrategy.class);
+            super("setFeatureTextures", c.c.a.l.d.a.class);
             this.textures = textures;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((FeaturedView) view).setFeatureTextures(this.textures);
         }
     }
 
-    public class ProgressVisibleCommand extends ViewCommand {
+    public class ProgressVisibleCommand extends c.c.a.l.b {
         public final boolean visible;
 
         public ProgressVisibleCommand(boolean visible) {
-            super("setProgressVisible", AddToEndStrategy.class);
+            super("setProgressVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((FeaturedView) view).setProgressVisible(this.visible);
         }
     }
 
-    public class ProgressMsgVisibleCommand extends ViewCommand {
+    public class ProgressMsgVisibleCommand extends c.c.a.l.b {
         public final boolean visible;
 
         public ProgressMsgVisibleCommand(boolean visible) {
-            super("setProgressMsgVisible", AddToEndStrategy.class);
+            super("setProgressMsgVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((FeaturedView) view).setProgressMsgVisible(this.visible);
         }
     }
 
-    public class NoInternetVisibleCommand extends ViewCommand {
+    public class NoInternetVisibleCommand extends c.c.a.l.b {
         public final boolean visible;
 
         public NoInternetVisibleCommand(boolean visible) {
-            super("showNoInternetConnectionVisible", AddToEndStrategy.class);
+            super("showNoInternetConnectionVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((FeaturedView) view).showNoInternetConnectionVisible(this.visible);
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pads items along the layout axis: startSpacing before the first, spacing before every later
  * item, and endSpacing after the last.
  */
-public class ItemSpacingDecoration extends RecyclerView.l {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;         // in-between space between items
     public int startSpacing;    // space before the first item
@@ -26,12 +26,12 @@ public class ItemSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
-        ((RecyclerView.n) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Cleared so only the sides set below are non-zero.
         outRect.set(0, 0, 0, 0);
-        int position  = parent.M(view);
-        int itemCount = parent.getAdapter().c();
+        int position  = parent.getChildAdapterPosition(view);
+        int itemCount = parent.getAdapter().getItemCount();
         // Any orientation other than HORIZONTAL is laid out as vertical.
         if(orientation != RecyclerView.HORIZONTAL) {
             if(position == 0) {

@@ -17,19 +17,19 @@ import com.norvero.sixhandssocialnetwork.models.Content;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.q.i;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Content list adapter. The casts below hold only while createHolder is the only source of
  * holders.
  */
-public final class ContentAdapter extends BaseListAdapter<Content, ContentActionListener> {
+public final class ContentAdapter extends BaseListAdapter<ContentActionListener, Content, RecyclerView.ViewHolder> {
 
-    public final i lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final boolean showUserButton;
 
     public ContentAdapter(@NotNull ContentActionListener listener,
-                          @NotNull i lifecycleOwner,
+                          @NotNull LifecycleOwner lifecycleOwner,
                           boolean showUserButton) {
         super(listener);
         this.lifecycleOwner = lifecycleOwner;
@@ -41,12 +41,12 @@ public final class ContentAdapter extends BaseListAdapter<Content, ContentAction
      * other.
      */
     @Override
-    public void l(@NotNull RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(@NotNull RecyclerView.ViewHolder holder) {
         ((ContentViewHolder)holder).bindMedia();
     }
 
     @Override
-    public void m(@NotNull RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@NotNull RecyclerView.ViewHolder holder) {
         ((ContentViewHolder)holder).releaseVideo();
     }
 

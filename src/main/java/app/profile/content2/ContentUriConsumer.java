@@ -2,12 +2,12 @@ package app.profile.content2;
 
 import android.net.Uri;
 
-import app.di.AppComponent;
+import app.social.core.di.AppComponent;
 import app.resources.App2;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-public final class ContentUriConsumer<T> implements u.c.p.c_2 {
+public final class ContentUriConsumer<T> implements io.reactivex.functions.Consumer<Object> {
 
   public final ContentViewHolder holder;
   public final Content content;
@@ -21,7 +21,7 @@ public final class ContentUriConsumer<T> implements u.c.p.c_2 {
    * Stores the proxied URL on the shared Content so later binds skip the lookup, then starts
    * playback and drops the finished subscription.
    */
-  @Override public void b(final Object uri) {
+  @Override public void accept(final Object uri) {
     content.videoUrl = ((AppComponent) App2.getComponent()).proxyFactory.get().getProxyUrl(((Uri) uri).toString());
     holder.playVideo();
     holder.disposable = null;

@@ -4,16 +4,16 @@ import android.net.Uri;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import com.google.android.gms.tasks.Tasks;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import u.c.k;
-import u.c.m;
 
 /**
  * Emits exactly one value per subscription, derived from the content's thumbnail;
  * ContentUriConsumer casts it to Uri.
  */
-public final class ContentUriSource<T> implements m<Uri> {
+public final class ContentUriSource<T> implements SingleOnSubscribe<Uri> {
 
   public final Content content;
 
@@ -21,8 +21,8 @@ public final class ContentUriSource<T> implements m<Uri> {
     this.content = content;
   }
 
-  @Override public final void a(final k<Uri> emitter) {
-    final Object uri = c.i.a.b.d.n.f.g(content.thumbnail.h());
-    ((SingleCreate.Emitter) emitter).b(uri);
+  @Override public final void subscribe(final SingleEmitter<Uri> emitter) throws Exception {
+    final Uri uri = Tasks.await(content.thumbnail.getDownloadUrl());
+    emitter.onSuccess(uri);
   }
 }

@@ -23,7 +23,7 @@ import com.yqritc.scalablevideoview.ScalableType;
 public final class ContentViewHolder extends RecyclerView.ViewHolder {
 
   public final ProfileContentBinding binding;
-  public u.c.o.b disposable;
+  public io.reactivex.disposables.Disposable disposable;
   public Content content;
 
   public ContentViewHolder(View itemView) {
@@ -56,16 +56,15 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
         final Context context = itemView.getContext();
         final Uri uri = Uri.parse(content.videoUrl);
 
-        binding.videoContent.a();
-        binding.videoContent.e.setDataSource(context, uri);
+        binding.videoContent.setDataSource(context, uri);
         binding.videoContent.setScalableType(ScalableType.FIT_CENTER);
         binding.videoContent.setLooping(true);
         // Playback is muted and loops.
-        binding.videoContent.e.setVolume(0f, 0f);
+        binding.videoContent.setVolume(0f, 0f);
 
         // The image stays visible until preparation finishes, so the cell is never blank while the
         // video loads.
-        binding.videoContent.e.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        binding.videoContent.prepareAsync(new MediaPlayer.OnPreparedListener() {
           @Override public void onPrepared(MediaPlayer mediaPlayer) {
             final TextureView video = binding.videoContent;
             video.setVisibility(View.VISIBLE);
@@ -73,12 +72,10 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
             final ImageView image = binding.imageContent;
             image.setVisibility(View.GONE);
 
-            binding.videoContent.e.start();
+            binding.videoContent.start();
           }
         });
 
-        // Returns at once; the listener above swaps the views and starts playback.
-        binding.videoContent.e.prepareAsync();
       }
     } catch (Throwable throwable) {
       // Checked exceptions from the player setup reach the caller unchecked.

@@ -14,6 +14,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override public final void onClick(final View view) {
     // The value is read from the holder at click time, not captured at bind.
-    listener.onContentClick(holder.e());
+    listener.onContentClick(holder.getAdapterPosition());
   }
 }

@@ -13,7 +13,10 @@ import app.ui.util.ViewUtils;
 
 import com.norvero.sixhandssocialnetwork.models.Content;
 
-import u.c.j;
+import com.bumptech.glide.Glide;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ProfileContentAdapter extends BaseListAdapter {
 
@@ -33,10 +36,10 @@ public final class ProfileContentAdapter extends BaseListAdapter {
       holder.binding.videoContent.setVisibility(View.GONE);
       holder.binding.imageContent.setVisibility(View.VISIBLE);
 
-      c.d.a.c_2
-        .f(holder.binding.imageContent)
-        .s(holder.content.imageUrl)
-        .I(holder.binding.imageContent);
+      Glide
+        .with(holder.binding.imageContent)
+        .load(holder.content.imageUrl)
+        .into(holder.binding.imageContent);
 
       holder.playVideo();
     }
@@ -49,7 +52,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     // Exceptions are swallowed so detaching a video item never fails because of the video view.
     if (content.type == Content.Type.VIDEO) {
       try {
-        holder.binding.videoContent.b();
+        holder.binding.videoContent.release();
       } catch (Exception ignored) {
       }
     }
@@ -60,7 +63,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     return new ContentViewHolder(view);
   }
 
-  @Override public void bindClickListener(final RecyclerView.ViewHolder viewHolder, final Object clickListener) {
+  @Override public void bindExtra(final RecyclerView.ViewHolder viewHolder, final Object clickListener) {
     final ContentViewHolder holder = (ContentViewHolder) viewHolder;
     final ContentClickListener listener = (ContentClickListener) clickListener;
     holder.itemView.setOnClickListener(new ItemClickListener(holder, listener));
@@ -71,17 +74,17 @@ public final class ProfileContentAdapter extends BaseListAdapter {
     final Content content = (Content) model;
     holder.content = content;
 
-    c.d.a.c_2
-      .f(holder.binding.imageContent)
-      .p(holder.binding.imageContent);
+    Glide
+      .with(holder.binding.imageContent)
+      .clear(holder.binding.imageContent);
 
     if (holder.disposable != null) {
-      holder.disposable.g();
+      holder.disposable.dispose();
     }
 
     // Errors are ignored so rebinding still goes ahead when this call fails.
     try {
-      holder.binding.videoContent.b();
+      holder.binding.videoContent.release();
     } catch (Exception ignored) {
     }
 
@@ -109,11 +112,11 @@ public final class ProfileContentAdapter extends BaseListAdapter {
       if (content.videoUrl == null) {
         // Runs only while videoUrl is unknown. A resolved URL is stored on the Content, so later
         // binds skip this and playback starts on attach.
-        holder.disposable = j
-          .a(new ContentUriSource<>(content))
-          .f(u.c.s.a.b_3)
-          .b(u.c.n.a.a.a())
-          .c(new ContentUriConsumer<>(holder, content), ErrorLogger.INSTANCE);
+        holder.disposable = Single
+          .create(new ContentUriSource<>(content))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ContentUriConsumer<>(holder, content), ErrorLogger.INSTANCE);
       }
     }
 

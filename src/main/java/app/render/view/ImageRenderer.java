@@ -100,8 +100,9 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         renderQueue.runInBackground(() -> applyBounds(image, localFit));
     }
 
+    /** Hands the fitted rect to the requester's callback (on the main thread). */
     public static void applyBounds(ViewerImage image, RectF fit) {
-        image.bounds.set(fit);
+        image.matrix.onRect(fit);
     }
 
     /**
@@ -166,7 +167,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
                 EditorPresenter editorPresenter = (EditorPresenter) shaderLibrary;
 
                 // Checkerboard background behind the image.
-                ShaderProgram background = editorPresenter.transparentBgProgram;
+                ShaderProgram background = editorPresenter.secondaryToolState;
                 // The checkerboard is drawn first, so the blended image lands on top of it.
                 GLES20.glUseProgram(background.programId);
                 GLES20.glUniformMatrix4fv(background.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
@@ -176,7 +177,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
                 QuadGeometry.quad.bindAttributes(background);
                 QuadGeometry.quad.draw();
 
-                ShaderProgram texturing = editorPresenter.texturingProgram;
+                ShaderProgram texturing = editorPresenter.primaryToolState;
                 GLES20.glUseProgram(texturing.programId);
                 GLES20.glUniformMatrix4fv(texturing.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
                 GLES20.glUniformMatrix4fv(texturing.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
@@ -211,7 +212,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         EditorPresenter editorPresenter = (EditorPresenter) this.shaderLibrary;
-        TextureCache textureCache = editorPresenter.textureCache;
+        TextureCache textureCache = editorPresenter.eventHolder;
         FragmentActivity activity = editorPresenter.activity;
 
         // The Texture constructor already applied CLAMP_TO_EDGE, so REPEAT is set while the
@@ -242,7 +243,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         // The raw shader lists must be loaded before addProgram, which looks their indices up.
         // Vertex and fragment shaders share one name space, so their names must differ.
         ProgramLibrary library = new ProgramLibrary();
-        editorPresenter.programLibrary = library;
+        editorPresenter.bitmapCache = library;
         FragmentActivity context = editorPresenter.activity;
         library.loadShaderList(context, GLES20.GL_VERTEX_SHADER, RawRes.vertex_shaders_core);
         library.loadShaderList(context, GLES20.GL_FRAGMENT_SHADER, RawRes.fragment_shaders_core);
@@ -282,8 +283,8 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         for (ShaderName name : ShaderName.values()) {
             ShaderProgram program = new ShaderProgram(library.getIndex(name.vertexShader),
                     library.getIndex(name.fragmentShader),
-                    name.attributes.toArray(new String[0]),
-                    name.uniforms.toArray(new String[0]));
+                    name.attributeNames.toArray(new String[0]),
+                    name.uniformNames.toArray(new String[0]));
             // A program id of -1 means linking failed.
             if (program.programId == -1) {
                 Log.d("", "");
@@ -292,22 +293,22 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         }
 
         // Built only after the library is complete, since it receives the finished programLibrary.
-        editorPresenter.renderContext = new EffectRegistry(editorPresenter.textureCache,
-                editorPresenter.programLibrary);
-        editorPresenter.layerStack = new LayerStack(editorPresenter, editorPresenter.renderContext);
-        editorPresenter.layerStack.setListener(change -> editorPresenter.onLayersChanged(change));
+        editorPresenter.historyStore = new EffectRegistry(editorPresenter.eventHolder,
+                editorPresenter.bitmapCache);
+        editorPresenter.documentState = new LayerStack(editorPresenter, editorPresenter.historyStore);
+        editorPresenter.documentState.setListener(change -> editorPresenter.setDocument2(change));
         // onDrawFrame needs both programs. A missing name leaves the field null.
-        editorPresenter.texturingProgram = editorPresenter.programLibrary.programs.get("shapeTexturing");
-        editorPresenter.transparentBgProgram = editorPresenter.programLibrary.programs.get("transparentBG");
+        editorPresenter.primaryToolState = editorPresenter.bitmapCache.programs.get("shapeTexturing");
+        editorPresenter.secondaryToolState = editorPresenter.bitmapCache.programs.get("transparentBG");
         ImageRenderer imageRenderer = editorPresenter.renderer;
-        imageRenderer.sceneRoot = editorPresenter.layerStack;
+        imageRenderer.sceneRoot = editorPresenter.documentState;
         // Forces the first frame to fit the image to the view.
         imageRenderer.dirty = true;
         Bitmap bitmap = BitmapFactory.decodeResource(editorPresenter.activity.getResources(),
                 R.drawable.soft_radial_brush);
-        editorPresenter.brushTexture = new Texture(bitmap);
-        editorPresenter.eraserDragHandler = new EraserDragHandler(editorPresenter);
-        editorPresenter.eraserZoomHandler = new EraserZoomHandler(editorPresenter);
+        editorPresenter.brushConfig = new Texture(bitmap);
+        editorPresenter.eraserTouchHandler = new EraserDragHandler(editorPresenter);
+        editorPresenter.maskTouchHandler = new EraserZoomHandler(editorPresenter);
         editorPresenter.glitchHelper = new GlitchHelper(editorPresenter);
     }
 

@@ -6,17 +6,16 @@ import android.os.Bundle;
 import app.resources2.TouchDispatcher;
 import com.app.core.events.BackPressedEvent;
 import com.app.core.events.viewer.CenterEvent;
-import app.main.core.math.Point2;
+import core.math.Transform;
 import app.ui.crop.AspectRatioItem;
 import app.binding.EditorPresenter;
 import app.binding.FragmentNavigator;
 import app.binding.TouchGestureHandler;
-import app.main.editor.di.AppComponent;
 import app.texture.layers.LayerStack;
 import app.navigation.ScreenBase;
 import app.navigation.ScreenData;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
@@ -25,19 +24,19 @@ import com.norvero.core.ui.views.CropView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.u.j;
+import androidx.navigation.NavDestination;
 
-import z.a.a.c_2;
-import z.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * cropBounds follows the crop view's rectangle; cropOffset is added to it only when applyCrop
  * converts the crop.
  */
-public class SavePresenter extends d<SaveView> implements CropView.CropListener {
+public class SavePresenter extends MvpPresenter<SaveView> implements CropView.CropListener {
     public RectF cropOffset = new RectF(), cropBounds = new RectF();
     public CropView.AspectRatio aspectRatio = CropView.AspectRatio.FREE;
-    public EditorPresenter editor = ((AppComponent) App.appRoot).editorPresenter();
+    public EditorPresenter editor = App.appRoot.editorPresenter();
 
     /**
      * Only records the rectangle; nothing reaches the editor until applyCrop runs.
@@ -48,30 +47,30 @@ public class SavePresenter extends d<SaveView> implements CropView.CropListener 
     }
 
     @Override
-    public void l0() {
-        c_2.c().m(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n0() {
-        h.setAspectRatioActive(aspectRatio, true);
+    public void onFirstViewAttach() {
+        getViewState().setAspectRatioActive(aspectRatio, true);
         EditorPresenter ed = editor;
         // Swap the active touch handler for the gesture handler.
         TouchHandlerBase handler = new TouchGestureHandler(ed);
         TouchDispatcher dispatcher = ed.touchDispatcher;
-        TouchHandlerBase previous = dispatcher.touchHandler;
+        TouchHandlerBase previous = dispatcher.handler;
         if (previous != null) {
-            previous.detach();
+            previous.onReset();
         }
-        dispatcher.touchHandler = handler;
-        handler.attach();
-        c_2.c().k(this);
+        dispatcher.handler = handler;
+        handler.onStart();
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Back press closes the tool without applying the crop.
      */
-    @l(priority = 0, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 0, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(BackPressedEvent event) {
         closeCropTool();
     }
@@ -81,24 +80,24 @@ public class SavePresenter extends d<SaveView> implements CropView.CropListener 
         if (isVisible) applyCrop();
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onCanvasTouchUpEvent(ScreenData data) {
     }
 
     public void onCropRectChanged2(RectF cropRect) {
-        h.setCropRect(cropRect);
+        getViewState().setCropRect(cropRect);
     }
 
     public void onAspectRatioSelected(AspectRatioItem item) {
         // The old ratio is deactivated before aspectRatio is reassigned, otherwise the old item
         // would stay marked active.
-        h.setAspectRatioActive(aspectRatio, false);
+        getViewState().setAspectRatioActive(aspectRatio, false);
         aspectRatio = item.ratio;
-        h.setAspectRatioActive(aspectRatio, true);
-        SaveView viewState = h;
+        getViewState().setAspectRatioActive(aspectRatio, true);
+        SaveView viewState = getViewState();
         CropView.AspectRatio ar = aspectRatio;
         EditorPresenter ed = editor;
-        Point2 c = ed.renderer.camera;
+        Transform c = ed.renderer.imageTransform;
         LayerStack d = ed.documentState;
         // Canvas bounds on screen: camera (10,20), scale 0.5 and canvas 800x600 give
         // (10,20,410,320).
@@ -113,17 +112,17 @@ public class SavePresenter extends d<SaveView> implements CropView.CropListener 
      * Shared exit for back press and applyCrop; applyCrop writes fullRect before calling it.
      */
     public void closeCropTool() {
-        SaveView viewState = h;
+        SaveView viewState = getViewState();
         viewState.hideCropView();
         editor.refreshCanvas();
-        c_2 bus = c_2.c();
-        bus.g(new CenterEvent());
-        bus.g(new ScreenBase());
+        EventBus bus = EventBus.getDefault();
+        bus.post(new CenterEvent());
+        bus.post(new ScreenBase());
     }
 
     public final void applyCrop() {
         EditorPresenter ed = editor;
-        Point2 c = ed.renderer.camera;
+        Transform c = ed.renderer.imageTransform;
         LayerStack d = ed.documentState;
         int bmpW = d.canvasWidth, bmpH = d.canvasHeight;
         float x = cropBounds.left + cropOffset.left;
@@ -147,10 +146,10 @@ public class SavePresenter extends d<SaveView> implements CropView.CropListener 
         editor.fullRect.set(resRect);
 
         FragmentNavigator backStack = editor.backStack;
-        j navController = backStack.fullscreenNavController.d();
+        NavDestination navController = backStack.fullscreenNavController.getCurrentDestination();
         // Skipped when d() returns null; the crop tool is closed either way.
-        if (navController != null && navController.g == R.id.emptyFragment) {
-            backStack.fullscreenNavController.f(R.id.toSave, new Bundle());
+        if (navController != null && navController.getId() == R.id.emptyFragment) {
+            backStack.fullscreenNavController.navigate(R.id.toSave, new Bundle());
         }
 
         closeCropTool();

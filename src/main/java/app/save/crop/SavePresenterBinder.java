@@ -1,9 +1,6 @@
 package app.save.crop;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.d;
 
 import com.norvero.abstracta.ui.fragments.save.SaveFragment;
 
@@ -11,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("all")
-public class SavePresenterBinder extends PresenterBinder<SaveFragment> {
+public class SavePresenterBinder extends c.c.a.g<SaveFragment> {
   /**
    * Exactly one binding is returned, so the list is sized to 1.
    */
   @Override
-  public List<PresenterField<? super SaveFragment>> getPresenterFields() {
-    final List<PresenterField<? super SaveFragment>> binders = new ArrayList<PresenterField<? super SaveFragment>>(1);
+  public List<c.c.a.k.a<SaveFragment>> a() {
+    final List<c.c.a.k.a<SaveFragment>> binders = new ArrayList<c.c.a.k.a<SaveFragment>>(1);
     binders.add(new SavePresenterBinding());
     return binders;
   }
@@ -26,18 +23,18 @@ public class SavePresenterBinder extends PresenterBinder<SaveFragment> {
    * Sets SaveFragment's presenter field; b builds a new SavePresenter on every call, never reusing
    * one.
    */
-  public class SavePresenterBinding extends PresenterField {
+  public class SavePresenterBinding extends c.c.a.k.a {
     public SavePresenterBinding() {
       super("_presenter", null, SavePresenter.class);
     }
 
     @Override
-    public void bind(final Object target, final d presenter) {
+    public void a(final Object target, final d presenter) {
       ((SaveFragment) target).presenter = (SavePresenter) presenter;
     }
 
     @Override
-    public MvpPresenter providePresenter(final Object target) {
+    public d b(final Object target) {
       return new SavePresenter();
     }
   }

@@ -1,17 +1,15 @@
 package app.save.crop;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.j;
+import c.c.a.l.a;
 
 @SuppressWarnings("all")
-public class SavePresenterProvider extends ViewStateProvider {
+public class SavePresenterProvider extends j {
   /**
    * Returns a fresh SaveViewState on every call, never a shared instance.
    */
   @Override
-  public MvpViewState<? extends MvpView> hasNotView() {
+  public a<? extends c.c.a.f> a() {
     return new SaveViewState();
   }
 }

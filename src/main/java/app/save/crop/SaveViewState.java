@@ -1,10 +1,5 @@
 package app.save.crop;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import android.graphics.RectF;
 
 import com.norvero.core.ui.views.CropView;
@@ -14,62 +9,62 @@ import com.norvero.core.ui.views.CropView;
  * call on the view it is given.
  */
 @SuppressWarnings("all")
-public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
+public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
   @Override
   public void setCropRect(final RectF cropRect) {
-    // The command goes to e before the views are called and again after; when hasNotView() is true no view
+    // The command goes to e before the views are called and again after; when a() is true no view
     // in f is called and the second hand-off is skipped.
     SaveViewState.SetCropRectCommand command = new SaveViewState.SetCropRectCommand(cropRect);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
+    e.a(command).a(e.a_4, command);
+    if (a()) {
       return;
     }
-    for (SaveView view : views) {
+    for (SaveView view : f) {
       view.setCropRect(cropRect);
     }
-    viewCommands.afterApply(command);
+    e.a(command).b(e.a_4, command);
   }
 
   @Override
   public void setAspectRatioActive(final CropView.AspectRatio aspectRatio, final boolean animate) {
     SaveViewState.SetArItemActiveCommand command = new SaveViewState.SetArItemActiveCommand(aspectRatio, animate);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
+    e.a(command).a(e.a_4, command);
+    if (a()) {
       return;
     }
-    for (SaveView view : views) {
+    for (SaveView view : f) {
       view.setAspectRatioActive(aspectRatio, animate);
     }
-    viewCommands.afterApply(command);
+    e.a(command).b(e.a_4, command);
   }
 
   @Override
   public void setCropViewRatio(final RectF croppedRect, final CropView.AspectRatio aspectRatio) {
     SaveViewState.SetCropViewArCommand command = new SaveViewState.SetCropViewArCommand(croppedRect, aspectRatio);
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
+    e.a(command).a(e.a_4, command);
+    if (a()) {
       return;
     }
-    for (SaveView view : views) {
+    for (SaveView view : f) {
       view.setCropViewRatio(croppedRect, aspectRatio);
     }
-    viewCommands.afterApply(command);
+    e.a(command).b(e.a_4, command);
   }
 
   @Override
   public void hideCropView() {
     SaveViewState.HideCropViewCommand command = new SaveViewState.HideCropViewCommand();
-    viewCommands.beforeApply(command);
-    if (hasNotView()) {
+    e.a(command).a(e.a_4, command);
+    if (a()) {
       return;
     }
-    for (SaveView view : views) {
+    for (SaveView view : f) {
       view.hideCropView();
     }
-    viewCommands.afterApply(command);
+    e.a(command).b(e.a_4, command);
   }
 
-  public class SetCropRectCommand extends ViewCommand {
+  public class SetCropRectCommand extends c.c.a.l.b {
     /**
      * Keeps the caller's RectF itself, not a copy, so later changes to that object show when
      * a(view) repeats the call.
@@ -77,17 +72,17 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
     public final RectF cropRect;
 
     public SetCropRectCommand(final RectF cropRect) {
-      super("setCropRect", AddToEndStrategy.class);
+      super("setCropRect", c.c.a.l.d.a.class);
       this.cropRect = cropRect;
     }
 
     @Override
-    public void apply(final MvpView view) {
+    public void a(final c.c.a.f view) {
       ((SaveView) view).setCropRect(cropRect);
     }
   }
 
-  public class SetArItemActiveCommand extends ViewCommand {
+  public class SetArItemActiveCommand extends c.c.a.l.b {
     public final CropView.AspectRatio aspectRatio;
 
     /**
@@ -96,18 +91,18 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
     public final boolean animate;
 
     public SetArItemActiveCommand(final CropView.AspectRatio aspectRatio, final boolean animate) {
-      super("setARItemActive", AddToEndStrategy.class);
+      super("setARItemActive", c.c.a.l.d.a.class);
       this.aspectRatio = aspectRatio;
       this.animate = animate;
     }
 
     @Override
-    public void apply(final MvpView view) {
+    public void a(final c.c.a.f view) {
       ((SaveView) view).setAspectRatioActive(aspectRatio, animate);
     }
   }
 
-  public class SetCropViewArCommand extends ViewCommand {
+  public class SetCropViewArCommand extends c.c.a.l.b {
     /**
      * Also the caller's object; SavePresenter always passes a newly built rectangle here.
      */
@@ -116,24 +111,24 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
     public final CropView.AspectRatio aspectRatio;
 
     public SetCropViewArCommand(final RectF cropRect, final CropView.AspectRatio aspectRatio) {
-      super("setCropViewAR", AddToEndStrategy.class);
+      super("setCropViewAR", c.c.a.l.d.a.class);
       this.cropRect = cropRect;
       this.aspectRatio = aspectRatio;
     }
 
     @Override
-    public void apply(final MvpView view) {
+    public void a(final c.c.a.f view) {
       ((SaveView) view).setCropViewRatio(cropRect, aspectRatio);
     }
   }
 
-  public class HideCropViewCommand extends ViewCommand {
+  public class HideCropViewCommand extends c.c.a.l.b {
     public HideCropViewCommand() {
-      super("hideCropView", AddToEndStrategy.class);
+      super("hideCropView", c.c.a.l.d.a.class);
     }
 
     @Override
-    public void apply(final MvpView view) {
+    public void a(final c.c.a.f view) {
       ((SaveView) view).hideCropView();
     }
   }

@@ -1,18 +1,16 @@
 package app.settings.presenter;
 
+import c.c.a.f;
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class SettingsPresenterFactory extends ViewStateProvider {
+public class SettingsPresenterFactory extends c.c.a.j {
     public SettingsPresenterFactory() {
     }
 
     /**
      * Returns a new SettingsViewState on every call; nothing is shared.
      */
-    public MvpViewState<? extends MvpView> hasNotView() {
+    public a<? extends f> a() {
         return new SettingsViewState();
     }
 }

@@ -1,41 +1,37 @@
 package app.settings.presenter;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
-import moxy.viewstate.ViewCommands;
 import app.messages.base.Message;
 
+import c.c.a.f;
+import c.c.a.l.c_2;
 
 import java.util.Iterator;
 
 /**
- * Each view method is wrapped in a command and handed to viewCommands; views in f are called directly only
- * when hasNotView() is false.
+ * Each view method is wrapped in a command and handed to e; views in f are called directly only
+ * when a() is false.
  */
-public class SettingsViewState extends MvpViewState<SettingsView> implements SettingsView {
+public class SettingsViewState extends c.c.a.l.a<SettingsView> implements SettingsView {
     public SettingsViewState() {
     }
 
     @Override
     public void setAppVersion(String version) {
         SettingsViewState.SetAppVersionCommand command = new SettingsViewState.SetAppVersionCommand(version);
-        c_2 commands = this.viewCommands;
+        c_2 commands = this.e;
         // The command is recorded so that views attached later get it replayed.
-        commands.beforeApply(command);
-        if(!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
+        commands.a(command).a(commands.a_4, command);
+        if(!this.a()) {
+            Iterator iterator = this.f.iterator();
 
             while(iterator.hasNext()) {
                 SettingsView view = (SettingsView)iterator.next();
                 view.setAppVersion(version);
             }
 
-            commands = this.viewCommands;
+            commands = this.e;
             // After direct delivery the same command goes back to e with the same a_4 argument.
-            commands.afterApply(command);
+            commands.a(command).b(commands.a_4, command);
         }
     }
 
@@ -43,49 +39,49 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
     public void onMessage(Message message) {
         // onMessage keeps the same record-then-deliver order as setAppVersion.
         HandleMsgCommand command = new HandleMsgCommand(message);
-        ViewCommands<SettingsView> commands = this.viewCommands;
-        commands.beforeApply(command);
-        if(!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
+        c_2<SettingsView> commands = this.e;
+        commands.a(command).a(commands.a_4, command);
+        if(!this.a()) {
+            Iterator iterator = this.f.iterator();
 
             while(iterator.hasNext()) {
                 SettingsView view = (SettingsView)iterator.next();
                 view.onMessage(message);
             }
 
-            commands = this.viewCommands;
-            commands.afterApply(command);
+            commands = this.e;
+            commands.a(command).b(commands.a_4, command);
         }
     }
 
-    public class HandleMsgCommand extends ViewCommand {
+    public class HandleMsgCommand extends c.c.a.l.b {
         public final Message message;
 
         public HandleMsgCommand(Message message) {
-            super("handleMsg", AddToEndStrategy.class);
+            super("handleMsg", c.c.a.l.d.a.class);
             this.message = message;
         }
 
         /**
          * Replays the stored message; the cast requires the view to be a SettingsView.
          */
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((SettingsView)mvpView).onMessage(this.message);
         }
     }
 
-    public class SetAppVersionCommand extends ViewCommand {
+    public class SetAppVersionCommand extends c.c.a.l.b {
         public final String version;
 
         public SetAppVersionCommand(String version) {
-            super("setAppVersion", AddToEndStrategy.class);
+            super("setAppVersion", c.c.a.l.d.a.class);
             this.version = version;
         }
 
         /**
          * Replays the stored version string; the cast requires the view to be a SettingsView.
          */
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((SettingsView)mvpView).setAppVersion(this.version);
         }
     }

@@ -16,4 +16,9 @@ public abstract class BaseViewModel extends ViewModel {
     public void onCleared() {
         release();
     }
+
+    /** The screen's view is gone: its subscriptions end. */
+    public void onViewDestroyed() {
+        release();
+    }
 }

@@ -1,9 +1,7 @@
 package app.textedit.editor;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.d;
+import c.c.a.g;
 
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.editTextScreen.EditTextScreenPresenter;
@@ -11,14 +9,14 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditTextScreenBinder extends PresenterBinder<EditTextScreenFragment> {
+public class EditTextScreenBinder extends g<EditTextScreenFragment> {
 
     /**
      * There is only one binding, so the list is sized to 1.
      */
     @Override
-    public List<PresenterField<? super EditTextScreenFragment>> getPresenterFields() {
-        ArrayList<PresenterField<? super EditTextScreenFragment>> binders = new ArrayList<PresenterField<? super EditTextScreenFragment>>(1);
+    public List<c.c.a.k.a<EditTextScreenFragment>> a() {
+        ArrayList<c.c.a.k.a<EditTextScreenFragment>> binders = new ArrayList<c.c.a.k.a<EditTextScreenFragment>>(1);
         binders.add(new EditTextScreenBinder.PresenterBinding());
         return binders;
     }
@@ -26,7 +24,7 @@ public class EditTextScreenBinder extends PresenterBinder<EditTextScreenFragment
     /**
      * This binds the fragment's presenter field under the tag "_presenter".
      */
-    public class PresenterBinding extends PresenterField {
+    public class PresenterBinding extends c.c.a.k.a {
 
         public PresenterBinding() {
             super("_presenter", null, EditTextScreenPresenter.class);
@@ -36,7 +34,7 @@ public class EditTextScreenBinder extends PresenterBinder<EditTextScreenFragment
          * The casts throw ClassCastException for any other fragment or presenter type.
          */
         @Override
-        public void bind(Object target, MvpPresenter presenter) {
+        public void a(Object target, d presenter) {
             ((EditTextScreenFragment)target).presenter = (EditTextScreenPresenter)presenter;
         }
 
@@ -44,7 +42,7 @@ public class EditTextScreenBinder extends PresenterBinder<EditTextScreenFragment
          * This builds a new presenter on every call; the target fragment does not affect it.
          */
         @Override
-        public MvpPresenter providePresenter(Object target) {
+        public d b(Object target) {
             EditTextScreenFragment fragment = (EditTextScreenFragment)target;
             return new EditTextScreenPresenter();
         }

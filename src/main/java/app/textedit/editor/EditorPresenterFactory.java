@@ -1,17 +1,16 @@
 package app.textedit.editor;
 
+import c.c.a.f;
+import c.c.a.j;
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class EditorPresenterFactory extends ViewStateProvider {
+public class EditorPresenterFactory extends j {
 
     /**
      * Every call builds a new TextEditorPresenter; none is reused.
      */
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a<? extends f> a() {
         return new TextEditorPresenter();
     }
 

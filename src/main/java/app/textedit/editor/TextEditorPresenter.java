@@ -1,26 +1,23 @@
 package app.textedit.editor;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import android.graphics.Typeface;
 import android.text.Layout;
 
 import app.messages.base.Message;
 import app.eraser.colors.ColorItem;
 
+import c.c.a.f;
+import c.c.a.l.b;
 
 import java.util.List;
 
 /**
  * Every TextEditorView call is wrapped in a command object that records the method name and its
- * arguments. Each method hands the command to e.a(command).a first and stops if hasNotView() is true.
+ * arguments. Each method hands the command to e.a(command).a first and stops if a() is true.
  * Otherwise it forwards the call to each view in f, and only then hands the same command to
  * e.a(command).b.
  */
-public class TextEditorPresenter extends MvpViewState<TextEditorView> implements TextEditorView {
+public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements TextEditorView {
 
     /**
      * All methods below follow this pattern. Swapping the steps would let the second handoff see
@@ -31,15 +28,15 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
         SetActiveFontItemCommand command = new SetActiveFontItemCommand(position);
         // This runs before the early return, so the command is handed over even when no view gets
         // the call.
-        viewCommands.beforeApply(command);
-        // When hasNotView() is true, no view here is called and the second handoff is skipped.
-        if (hasNotView()) return;
+        e.a(command).a(e.a, command);
+        // When a() is true, no view here is called and the second handoff is skipped.
+        if (a()) return;
         // With no views in f this loop does nothing, yet both handoffs still run.
-        for (TextEditorView view : views) {
+        for (TextEditorView view : f) {
             view.setActiveFontItem(position);
         }
         // This is reached only after every view in f has received the call.
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     /**
@@ -47,11 +44,11 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
      * equals the interface method name, and a(view) repeats the call on one view with the captured
      * argument.
      */
-    public class SetActiveFontItemCommand extends ViewCommand {
+    public class SetActiveFontItemCommand extends b {
         public final int index;
 
         public SetActiveFontItemCommand(int index) {
-            super("setActiveFontItem", AddToEndStrategy.class);
+            super("setActiveFontItem", c.c.a.l.d.a.class);
             this.index = index;
         }
 
@@ -59,7 +56,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
          * The cast throws ClassCastException for a view that is not a TextEditorView.
          */
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setActiveFontItem(index);
         }
     }
@@ -70,27 +67,27 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setFont(Typeface typeface) {
         SetFontCommand command = new SetFontCommand(typeface);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setFont(typeface);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     /**
      * This replays setFont with the same Typeface object that was captured.
      */
-    public class SetFontCommand extends ViewCommand {
+    public class SetFontCommand extends b {
         public final Typeface typeface;
 
         public SetFontCommand(Typeface typeface) {
-            super("setFont", AddToEndStrategy.class);
+            super("setFont", c.c.a.l.d.a.class);
             this.typeface = typeface;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setFont(typeface);
         }
     }
@@ -101,24 +98,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setOpenBtnText(int value) {
         SetOpenButtonTextCommand command = new SetOpenButtonTextCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setOpenBtnText(value);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetOpenButtonTextCommand extends ViewCommand {
+    public class SetOpenButtonTextCommand extends b {
         public final int value;
 
         public SetOpenButtonTextCommand(int value) {
-            super("setOpenBtnText", AddToEndStrategy.class);
+            super("setOpenBtnText", c.c.a.l.d.a.class);
             this.value = value;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setOpenBtnText(value);
         }
     }
@@ -129,24 +126,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setLineSpacing(float value) {
         SetLineSpacingCommand command = new SetLineSpacingCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setLineSpacing(value);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetLineSpacingCommand extends ViewCommand {
+    public class SetLineSpacingCommand extends b {
         public final float value;
 
         public SetLineSpacingCommand(float value) {
-            super("setLineSpacing", AddToEndStrategy.class);
+            super("setLineSpacing", c.c.a.l.d.a.class);
             this.value = value;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setLineSpacing(value);
         }
     }
@@ -157,57 +154,57 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setAlignment(Layout.Alignment alignment) {
         SetAlignmentCommand command = new SetAlignmentCommand(alignment);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setAlignment(alignment);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetAlignmentCommand extends ViewCommand {
+    public class SetAlignmentCommand extends b {
         public final Layout.Alignment alignment;
 
         public SetAlignmentCommand(Layout.Alignment alignment) {
-            super("setAlignment", AddToEndStrategy.class);
+            super("setAlignment", c.c.a.l.d.a.class);
             this.alignment = alignment;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setAlignment(alignment);
         }
     }
 
     /**
-     * This forwards MessageListener.onMessage rather than a TextEditorView method. The command
+     * This forwards MessageListener.handleMsg rather than a TextEditorView method. The command
      * holds the same Message reference, not a copy.
      */
     @Override
-    public void onMessage(Message message) {
+    public void handleMsg(Message message) {
         ColorPickerMessage command = new ColorPickerMessage(message);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
-            view.onMessage(message);
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
+            view.handleMsg(message);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     /**
-     * It is tagged "onMessage" and replays the call with the stored Message.
+     * It is tagged "handleMsg" and replays the call with the stored Message.
      */
-    public class ColorPickerMessage extends ViewCommand {
+    public class ColorPickerMessage extends b {
         public final Message color;
 
         public ColorPickerMessage(Message color) {
-            super("onMessage", AddToEndStrategy.class);
+            super("handleMsg", c.c.a.l.d.a.class);
             this.color = color;
         }
 
         @Override
-        public void apply(MvpView view) {
-            ((TextEditorView) view).onMessage(color);
+        public void a(f view) {
+            ((TextEditorView) view).handleMsg(color);
         }
     }
 
@@ -217,21 +214,21 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void hideKeyboard() {
         HideKeyboardCommand command = new HideKeyboardCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.hideKeyboard();
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class HideKeyboardCommand extends ViewCommand {
+    public class HideKeyboardCommand extends b {
         public HideKeyboardCommand() {
-            super("hideKeyboard", AddToEndStrategy.class);
+            super("hideKeyboard", c.c.a.l.d.a.class);
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).hideKeyboard();
         }
     }
@@ -242,21 +239,21 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setCursorPositionToEnd() {
         SetCursorPositionToEndCommand command = new SetCursorPositionToEndCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setCursorPositionToEnd();
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetCursorPositionToEndCommand extends ViewCommand {
+    public class SetCursorPositionToEndCommand extends b {
         public SetCursorPositionToEndCommand() {
-            super("setCursorPositionToEnd", AddToEndStrategy.class);
+            super("setCursorPositionToEnd", c.c.a.l.d.a.class);
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setCursorPositionToEnd();
         }
     }
@@ -267,24 +264,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setLetterSpacingBtnActive(boolean active) {
         SetLetterSpacingButtonActiveCommand command = new SetLetterSpacingButtonActiveCommand(active);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setLetterSpacingBtnActive(active);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetLetterSpacingButtonActiveCommand extends ViewCommand {
+    public class SetLetterSpacingButtonActiveCommand extends b {
         public final boolean active;
 
         public SetLetterSpacingButtonActiveCommand(boolean active) {
-            super("setLetterSpacingBtnActive", AddToEndStrategy.class);
+            super("setLetterSpacingBtnActive", c.c.a.l.d.a.class);
             this.active = active;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setLetterSpacingBtnActive(active);
         }
     }
@@ -295,24 +292,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setText(String text) {
         SetTextCommand command = new SetTextCommand(text);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setText(text);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetTextCommand extends ViewCommand {
+    public class SetTextCommand extends b {
         public final String text;
 
         public SetTextCommand(String text) {
-            super("setText", AddToEndStrategy.class);
+            super("setText", c.c.a.l.d.a.class);
             this.text = text;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setText(text);
         }
     }
@@ -323,24 +320,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setColor(int color) {
         SetColorCommand command = new SetColorCommand(color);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setColor(color);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetColorCommand extends ViewCommand {
+    public class SetColorCommand extends b {
         public final int color;
 
         public SetColorCommand(int color) {
-            super("setColor", AddToEndStrategy.class);
+            super("setColor", c.c.a.l.d.a.class);
             this.color = color;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setColor(color);
         }
     }
@@ -351,24 +348,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void updateColorItem(int index) {
         UpdateColorItemCommand command = new UpdateColorItemCommand(index);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.updateColorItem(index);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class UpdateColorItemCommand extends ViewCommand {
+    public class UpdateColorItemCommand extends b {
         public final int index;
 
         public UpdateColorItemCommand(int index) {
-            super("updateColorItem", AddToEndStrategy.class);
+            super("updateColorItem", c.c.a.l.d.a.class);
             this.index = index;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).updateColorItem(index);
         }
     }
@@ -379,24 +376,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void updateFontItem(int index) {
         UpdateFontItemCommand command = new UpdateFontItemCommand(index);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.updateFontItem(index);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class UpdateFontItemCommand extends ViewCommand {
+    public class UpdateFontItemCommand extends b {
         public final int index;
 
         public UpdateFontItemCommand(int index) {
-            super("updateFontItem", AddToEndStrategy.class);
+            super("updateFontItem", c.c.a.l.d.a.class);
             this.index = index;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).updateFontItem(index);
         }
     }
@@ -408,27 +405,27 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setFontItems(List<FontItem> list) {
         SetFontItemsCommand command = new SetFontItemsCommand(list);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setFontItems(list);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     /**
      * The same list object is given to every view this command is replayed on.
      */
-    public class SetFontItemsCommand extends ViewCommand {
+    public class SetFontItemsCommand extends b {
         public final List<FontItem> items;
 
         public SetFontItemsCommand(List<FontItem> items) {
-            super("setFontItems", AddToEndStrategy.class);
+            super("setFontItems", c.c.a.l.d.a.class);
             this.items = items;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setFontItems(items);
         }
     }
@@ -439,24 +436,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setSpacingSliderValue(float value) {
         SetSpacingSliderValueCommand command = new SetSpacingSliderValueCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setSpacingSliderValue(value);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetSpacingSliderValueCommand extends ViewCommand {
+    public class SetSpacingSliderValueCommand extends b {
         public final float value;
 
         public SetSpacingSliderValueCommand(float value) {
-            super("setSpacingSliderValue", AddToEndStrategy.class);
+            super("setSpacingSliderValue", c.c.a.l.d.a.class);
             this.value = value;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setSpacingSliderValue(value);
         }
     }
@@ -467,24 +464,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setActiveColorItem(int position) {
         SetActiveColorItemCommand command = new SetActiveColorItemCommand(position);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setActiveColorItem(position);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetActiveColorItemCommand extends ViewCommand {
+    public class SetActiveColorItemCommand extends b {
         public final int index;
 
         public SetActiveColorItemCommand(int index) {
-            super("setActiveColorItem", AddToEndStrategy.class);
+            super("setActiveColorItem", c.c.a.l.d.a.class);
             this.index = index;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setActiveColorItem(index);
         }
     }
@@ -495,24 +492,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setLineSpacingBtnActive(boolean active) {
         SetLineSpacingButtonActiveCommand command = new SetLineSpacingButtonActiveCommand(active);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setLineSpacingBtnActive(active);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetLineSpacingButtonActiveCommand extends ViewCommand {
+    public class SetLineSpacingButtonActiveCommand extends b {
         public final boolean active;
 
         public SetLineSpacingButtonActiveCommand(boolean active) {
-            super("setLineSpacingBtnActive", AddToEndStrategy.class);
+            super("setLineSpacingBtnActive", c.c.a.l.d.a.class);
             this.active = active;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setLineSpacingBtnActive(active);
         }
     }
@@ -524,24 +521,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void addFontItem(FontItem item) {
         AddFontItemCommand command = new AddFontItemCommand(item);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.addFontItem(item);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class AddFontItemCommand extends ViewCommand {
+    public class AddFontItemCommand extends b {
         public final FontItem item;
 
         public AddFontItemCommand(FontItem item) {
-            super("addFontItem", AddToEndStrategy.class);
+            super("addFontItem", c.c.a.l.d.a.class);
             this.item = item;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).addFontItem(item);
         }
     }
@@ -552,21 +549,21 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void hideFonts() {
         HideFontsCommand command = new HideFontsCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.hideFonts();
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class HideFontsCommand extends ViewCommand {
+    public class HideFontsCommand extends b {
         public HideFontsCommand() {
-            super("hideFonts", AddToEndStrategy.class);
+            super("hideFonts", c.c.a.l.d.a.class);
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).hideFonts();
         }
     }
@@ -577,24 +574,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setColorItems(List<ColorItem> list) {
         SetColorItemsCommand command = new SetColorItemsCommand(list);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setColorItems(list);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetColorItemsCommand extends ViewCommand {
+    public class SetColorItemsCommand extends b {
         public final List<ColorItem> colors;
 
         public SetColorItemsCommand(List<ColorItem> colors) {
-            super("setColorItems", AddToEndStrategy.class);
+            super("setColorItems", c.c.a.l.d.a.class);
             this.colors = colors;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setColorItems(colors);
         }
     }
@@ -605,24 +602,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setAddFontBannerVisible(boolean visible) {
         SetAddFontBannerVisibleCommand command = new SetAddFontBannerVisibleCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setAddFontBannerVisible(visible);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetAddFontBannerVisibleCommand extends ViewCommand {
+    public class SetAddFontBannerVisibleCommand extends b {
         public final boolean visible;
 
         public SetAddFontBannerVisibleCommand(boolean visible) {
-            super("setAddFontBannerVisible", AddToEndStrategy.class);
+            super("setAddFontBannerVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setAddFontBannerVisible(visible);
         }
     }
@@ -633,24 +630,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void showMessage(int value) {
         ShowMessageCommand command = new ShowMessageCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.showMessage(value);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class ShowMessageCommand extends ViewCommand {
+    public class ShowMessageCommand extends b {
         public final int value;
 
         public ShowMessageCommand(int value) {
-            super("showMessage", AddToEndStrategy.class);
+            super("showMessage", c.c.a.l.d.a.class);
             this.value = value;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).showMessage(value);
         }
     }
@@ -661,21 +658,21 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void showSpacingSlider() {
         ShowSpacingSliderCommand command = new ShowSpacingSliderCommand();
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.showSpacingSlider();
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class ShowSpacingSliderCommand extends ViewCommand {
+    public class ShowSpacingSliderCommand extends b {
         public ShowSpacingSliderCommand() {
-            super("showSpacingSlider", AddToEndStrategy.class);
+            super("showSpacingSlider", c.c.a.l.d.a.class);
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).showSpacingSlider();
         }
     }
@@ -686,24 +683,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setHSLSlidersVisible(boolean visible) {
         SetHslSlidersVisibleCommand command = new SetHslSlidersVisibleCommand(visible);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setHSLSlidersVisible(visible);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetHslSlidersVisibleCommand extends ViewCommand {
+    public class SetHslSlidersVisibleCommand extends b {
         public final boolean visible;
 
         public SetHslSlidersVisibleCommand(boolean visible) {
-            super("setHSLSlidersVisible", AddToEndStrategy.class);
+            super("setHSLSlidersVisible", c.c.a.l.d.a.class);
             this.visible = visible;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setHSLSlidersVisible(visible);
         }
     }
@@ -714,24 +711,24 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
     @Override
     public void setLetterSpacing(float value) {
         SetLetterSpacingCommand command = new SetLetterSpacingCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) return;
-        for (TextEditorView view : views) {
+        e.a(command).a(e.a, command);
+        if (a()) return;
+        for (TextEditorView view : f) {
             view.setLetterSpacing(value);
         }
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetLetterSpacingCommand extends ViewCommand {
+    public class SetLetterSpacingCommand extends b {
         public final float value;
 
         public SetLetterSpacingCommand(float value) {
-            super("setLetterSpacing", AddToEndStrategy.class);
+            super("setLetterSpacing", c.c.a.l.d.a.class);
             this.value = value;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(f view) {
             ((TextEditorView) view).setLetterSpacing(value);
         }
     }

@@ -65,7 +65,7 @@ public class LayerStack extends EditorTool implements RenderTag {
     public LayerStack(EditorPresenter host, EffectRegistry environment) {
         this.environment = environment;
         this.host = host;
-        this.shaderProgram = host.programLibrary.programs.get("shapeTexturing");
+        this.shaderProgram = host.bitmapCache.programs.get("shapeTexturing");
     }
 
     /**
@@ -237,8 +237,14 @@ public class LayerStack extends EditorTool implements RenderTag {
         return layer;
     }
 
+    /** Selects the layer at baseIndex (the list calls it so). */
     @Override
     public void selectItem(int baseIndex) {
+        this.animateAfterLoad(baseIndex);
+    }
+
+    @Override
+    public void removeItem(int baseIndex) {
         // Removes and releases the layer. If it was selected, the selection moves to a neighbour;
         // otherwise only the caches are rebuilt.
         LayerBase layer = this.layers.remove(baseIndex);
@@ -318,7 +324,7 @@ public class LayerStack extends EditorTool implements RenderTag {
 
         ++this.mergedLayerCount;
         // The layer now lives only in the merged buffer, so it is removed from the stack.
-        this.selectItem(index);
+        this.removeItem(index);
     }
 
     // Pre-renders the layers below and above the selection into cached buffers
@@ -387,6 +393,11 @@ public class LayerStack extends EditorTool implements RenderTag {
         if (changed) {
             this.finishGesture();
         }
+    }
+
+    /** The list order changed (a drag in the layer list): indices follow the new order. */
+    public void notifyLayersChanged() {
+        this.reindexLayers();
     }
 
     public void notifySelectionChanged() {

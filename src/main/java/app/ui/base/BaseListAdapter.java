@@ -24,7 +24,10 @@ public abstract class BaseListAdapter<L, M, VH extends RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder == null) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            throw null;
+        }
         bindItem(holder, this.items.get(position));
     }
 
@@ -40,7 +43,10 @@ public abstract class BaseListAdapter<L, M, VH extends RecyclerView.ViewHolder> 
      */
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (parent == null) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            throw null;
+        }
         VH holder = createHolder(parent, viewType);
         bindExtra(holder, this.extra);
         return holder;

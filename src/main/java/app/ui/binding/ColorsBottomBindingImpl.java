@@ -83,8 +83,8 @@ public class ColorsBottomBindingImpl extends ColorsBottomBinding implements Item
         switch (index) {
         case 2: {
             if (presenterNotNull) {
-                // Read before posting, so the GL task uses this layer even if
-                // presenter.currentEffect changes in the meantime.
+                // Read before posting, so the GL task uses this layer even if presenter.layer
+                // changes in the meantime.
                 SizedTextureLayer layer = presenter.currentEffect;
                 if (presenter.editing) {
                     presenter.editor.runOnUi(() -> presenter.updateEffect(layer));

@@ -78,7 +78,7 @@ public class DiscoverBindingImpl extends DiscoverBinding implements ItemClickLis
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         retryListener = new ItemClickListener(this, 2);
-        // Index 1 is attached to backButton in executeBindings and posts ScreenBase (back).
+        // Index 1 is attached to backButton in executeBindings and posts BackEvent.
         checkConnectionListener = new ItemClickListener(this, 1);
         invalidateAll();
     }

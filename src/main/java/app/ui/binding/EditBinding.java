@@ -22,7 +22,7 @@ public abstract class EditBinding extends ViewDataBinding {
     public final PixelGridView pixelGrid;
     public final ImageButton gridButton;
 
-    public EditPresenter mPresenter;
+    public EditPresenter presenter;
 
     /**
      * frame, scrollTextView, scrollTextView1 and container are accepted to keep the order of the

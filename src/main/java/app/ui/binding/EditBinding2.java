@@ -20,6 +20,7 @@ import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.core.ui.views.BrushContour;
 import com.norvero.core.ui.views.PixelGridView;
 
+import app.edit.mvp.EditView;
 import app.layerlist.events.HideLayerListEvent;
 import app.layerlist.events.ShowLayerListEvent;
 import app.navigation.FragmentRoute;
@@ -86,16 +87,15 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
         saveClickListener = new ItemClickListener(this, 4);
         pauseClickListener = new ItemClickListener(this, 1);
         layersClickListener = new ItemClickListener(this, 2);
-        // Requests the first full rebind (0x2) only after all four listeners exist, since
-        // executeBindings() attaches them.
+        // Requests the first full rebind (0x2) only after all four listeners exist, since e()
+        // attaches them.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so a pending 0x1 is dropped. Only 0x2 is read in
-            // executeBindings().
+            // This assigns rather than ORs, so a pending 0x1 is dropped. Only 0x2 is read in e().
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -137,7 +137,7 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
             case 1: {
                 // The presenter is read once into a local, so the null check and every later use
                 // see the same object. Without a presenter the click does nothing.
-                EditPresenter presenter = this.mPresenter;
+                EditPresenter presenter = this.presenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
                 break;
             }
             case 2: {
-                EditPresenter presenter = this.mPresenter;
+                EditPresenter presenter = this.presenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -165,14 +165,14 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
                     presenter.layerListState = newState;
                     presenter.getViewState().setLayersBtnIcon(newState.iconRes);
                     // The event type follows the state just stored: OPENED posts
-                    // ShowLayerListEvent, CLOSED posts HideLayerListEvent.
+                    // LayerListOpenedEvent, CLOSED posts LayerListClosedEvent.
                     EventBus.getDefault().post(presenter.layerListState == opened
                             ? new ShowLayerListEvent() : new HideLayerListEvent());
                 }
                 break;
             }
             case 3: {
-                EditPresenter presenter = this.mPresenter;
+                EditPresenter presenter = this.presenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 // the eraser can only be toggled while there are layers
@@ -187,7 +187,7 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
                 break;
             }
             case 4: {
-                EditPresenter presenter = this.mPresenter;
+                EditPresenter presenter = this.presenter;
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -204,10 +204,10 @@ public class EditBinding2 extends EditBinding implements ItemClickListener.ItemC
 
     @Override
     public void setPresenter(EditPresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
-            // Marks only the presenter as changed (0x1). executeBindings() does not test this bit,
-            // so no view is rebound from it.
+            // Marks only the presenter as changed (0x1). e() does not test this bit, so no view is
+            // rebound from it.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);

@@ -61,7 +61,7 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x2 is read in executeBindings(), and it attaches the listener.
+            // Only 0x2 is read in e(), and it attaches the listener.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -110,7 +110,7 @@ public class FeaturedContentBinding extends FeaturedFragmentBinding implements I
     public void setPresenter(FeaturedPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
-            // Marks only the presenter as changed (0x1). executeBindings() does not read this bit.
+            // Marks only the presenter as changed (0x1). e() does not read this bit.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);

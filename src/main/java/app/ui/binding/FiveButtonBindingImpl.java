@@ -47,7 +47,7 @@ this.mboundView0.setTag(null);
 this.fourthButton.setTag(null);
 this.fifthButton.setTag(null);
 root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-// These ids select the onItemClick case: 1 copy, 2 drag, 3 save, 4 delete, 5 endDrag.
+// These ids select the onItemClick case: 1 copy, 2 drag, 3 save, 4 delete, 5 handleFifthButton.
 mCallback9 = new ItemClickListener(this, 3);
 mCallback10 = new ItemClickListener(this, 4);
 mCallback8 = new ItemClickListener(this, 2);

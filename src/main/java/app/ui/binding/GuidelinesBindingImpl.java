@@ -74,7 +74,7 @@ public class GuidelinesBindingImpl extends OnboardingTextPageBinding  {
     }
 
     @Override
-    protected void executeBindings() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

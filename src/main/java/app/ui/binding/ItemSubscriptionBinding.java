@@ -12,13 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.norvero.abstracta.R;
 
 /**
- * Binding of item_subscription: the title and subtitle texts (slots 1 and 2, found by tag) show
- * the bound strings and a click anywhere on the card goes to the click handler.
+ * Binding of item_subscription: labelOne shows the title and labelSix the subtitle; a click
+ * anywhere on the card goes to the click handler.
  */
 public class ItemSubscriptionBinding extends TitleItemBinding {
     public static final SparseIntArray viewIdMap;
-    public final TextView mboundView1;
-    public final TextView mboundView2;
     public long dirtyFlags = -1;
 
     public ItemSubscriptionBinding(DataBindingComponent bindingComponent, View root) {
@@ -27,21 +25,18 @@ public class ItemSubscriptionBinding extends TitleItemBinding {
 
     private ItemSubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
+                (TextView) bindings[1],
                 (ConstraintLayout) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[5],
                 (TextView) bindings[6],
                 (TextView) bindings[7],
-                (LinearLayout) bindings[8]);
+                (LinearLayout) bindings[8],
+                (TextView) bindings[2]);
         root.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -102,10 +97,10 @@ public class ItemSubscriptionBinding extends TitleItemBinding {
             dirtyFlags = 0;
         }
         if ((flags & 0x9L) != 0) {
-            mboundView1.setText(title);
+            labelOne.setText(title);
         }
         if ((flags & 0xAL) != 0) {
-            mboundView2.setText(subtitle);
+            labelSix.setText(subtitle);
         }
         if ((flags & 0xCL) != 0) {
             getRoot().setOnClickListener(clickHandler);
@@ -114,6 +109,8 @@ public class ItemSubscriptionBinding extends TitleItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.itemTitle, 1);
+        viewIdMap.put(R.id.itemSubtitle, 2);
         viewIdMap.put(R.id.background, 3);
         viewIdMap.put(R.id.noAccess, 4);
         viewIdMap.put(R.id.percent, 5);

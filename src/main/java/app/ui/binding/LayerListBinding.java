@@ -79,8 +79,8 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The full-rebind bit 0x8 lies inside the 0xc mask in executeBindings(), so a full
-            // rebind also passes the presenter to both menus.
+            // The full-rebind bit 0x8 lies inside the 0xc mask in e(), so a full rebind also
+            // passes the presenter to both menus.
             mDirtyFlags = 0x8L;
         }
         // The rebind is passed on to both included menus, so all three layouts are dirty together.
@@ -166,7 +166,7 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
     public void setPresenter(LayerListPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
-            // 0x4 falls inside the 0xc mask, so the next executeBindings() passes this presenter on to both
+            // 0x4 falls inside the 0xc mask, so the next e() passes this presenter on to both
             // menus.
             mDirtyFlags |= 0x4L;
         }

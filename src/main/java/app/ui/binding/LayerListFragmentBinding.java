@@ -47,13 +47,17 @@ public abstract class LayerListFragmentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.addBtnContextMenu = addBtnContextMenu;
-        // Both included menus are contained, so their rebind requests go through this binding.
-        setContainedBinding(this.addBtnContextMenu);
+        // Either included menu may be null. Only a present menu gets this binding assigned.
+        if (this.addBtnContextMenu != null) {
+            setContainedBinding(this.addBtnContextMenu);
+        }
         this.addBtnArrow = addBtnArrow;
         this.addBtn = addBtn;
         this.layersContainer = layersContainer;
         this.layerItemContextMenu = layerItemContextMenu;
-        setContainedBinding(this.layerItemContextMenu);
+        if (this.layerItemContextMenu != null) {
+            setContainedBinding(this.layerItemContextMenu);
+        }
         this.layerItemArrow = layerItemArrow;
         this.layersRV = layersRV;
     }

@@ -115,7 +115,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
     public void setViewModel(@Nullable PausePresenter viewModel) {
         // The viewModel is read at click time, so bit 2 changes no views in executeBindings.
         // Property 9 is still announced to observers.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -126,7 +126,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
     @Override
     public final void onItemClick(int id, View item) {
         // Every action reads one local copy. While no viewModel is set, all clicks are ignored.
-        PausePresenter viewModel = this.mViewModel;
+        PausePresenter viewModel = this.viewModel;
 
         if(id != 1) {
             if(id != 2) {
@@ -149,10 +149,9 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
                 }
             } else {
                 if(viewModel != null) {
-                    // The layer reset (clearEffects) is queued on the GL thread. The image is
-                    // cleared and a render is requested right away. After that the menu is
-                    // dismissed (ScreenBase closes it) and the edit screen is shown in the main
-                    // container.
+                    // The state reset is queued on the GL thread. The image is cleared and a
+                    // render is requested right away. After that the menu is dismissed and the
+                    // edit screen is shown in the main container.
                     EditorPresenter storage = viewModel.storage;
                     storage.runOnUi(() -> storage.clearEffects());
                     storage.imageInfo = null;
@@ -163,7 +162,6 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
             }
         } else {
             if(viewModel != null) {
-                // Resume: ScreenBase closes the menu and returns to the screen below it.
                 EventBus.getDefault().post(new ScreenBase());
             }
         }

@@ -15,12 +15,12 @@ import com.norvero.abstracta.R;
  * Keeps the icon and the title. The guideline is accepted by the constructor but not stored.
  */
 public abstract class OnboardingImageTextPageBinding extends ViewDataBinding {
-public final ImageView icon;
+public final ImageView image;
 public final TextView title;
 
 public OnboardingImageTextPageBinding(Object obj, View view, int i, ImageView imageView, Guideline guideline, TextView textView) {
 super(obj, view, i);
-this.icon = imageView;
+this.image = imageView;
 this.title = textView;
 }
 

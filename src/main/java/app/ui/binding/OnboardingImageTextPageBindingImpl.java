@@ -63,7 +63,7 @@ return false;
 }
 
 @Override
-protected void executeBindings() {
+public void executeBindings() {
 synchronized(this) {
 this.dirtyFlags = 0;
 }

@@ -65,7 +65,7 @@ return false;
 }
 
 @Override
-protected void executeBindings() {
+public void executeBindings() {
 synchronized(this) {
 // The layout binds no expressions, so this only clears the dirty flag.
 this.dirtyFlags = 0;

@@ -42,13 +42,19 @@ this.carouselRV = recyclerView;
 this.closeButton = imageButton;
 this.lifetime = subscriptionItemBinding;
 // Each included item records this as its containing binding. Null items are skipped.
+if (subscriptionItemBinding != null) {
 setContainedBinding(subscriptionItemBinding);
+}
 this.lifetimeProgress = progressBar;
 this.monthlySub = subscriptionItemBinding2;
+if (subscriptionItemBinding2 != null) {
 setContainedBinding(subscriptionItemBinding2);
+}
 this.monthlySubProgress = progressBar2;
 this.yearlySub = subscriptionItemBinding3;
+if (subscriptionItemBinding3 != null) {
 setContainedBinding(subscriptionItemBinding3);
+}
 this.yearlySubProgress = progressBar3;
 }
 

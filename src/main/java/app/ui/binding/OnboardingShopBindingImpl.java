@@ -144,7 +144,7 @@ return false;
 }
 
 @Override
-protected void executeBindings() {
+public void executeBindings() {
 long dirtyFlags = 0;
 synchronized(this) {
 dirtyFlags = this.dirtyFlags;

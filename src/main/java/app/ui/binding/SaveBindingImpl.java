@@ -89,8 +89,8 @@ public class SaveBindingImpl extends SaveBinding implements ItemClickListener.It
                 if (Build.VERSION.SDK_INT >= 29) {
                     presenter.applyCrop();
                 } else {
-                    // The storage permission result is handed to applyWhenVisible, which applies
-                    // the crop only when it was granted.
+                    // The event's result is handed to onPermissionResult, and applyCrop is not
+                    // called from here.
                     EventBus.getDefault().post(new ThreadedEvent(StoragePermissions.storagePermissions, result -> presenter.applyWhenVisible(result)));
                 }
             }

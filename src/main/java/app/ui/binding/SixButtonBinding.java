@@ -19,7 +19,7 @@ public final Button fourthButton;
 public final Button secondButton;
 public final Button sixthButton;
 public final Button thirdButton;
-public PausePresenter mViewModel;
+public PausePresenter viewModel;
 
 public SixButtonBinding(Object obj, View view, int i, Button button, Button button2, Button button3, Button button4, LinearLayout linearLayout, Button button5, Button button6) {
 super(obj, view, i);

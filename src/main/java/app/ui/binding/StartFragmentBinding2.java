@@ -32,8 +32,10 @@ public abstract class StartFragmentBinding2 extends ViewDataBinding {
         this.appVersion = appVersion;
         this.endTitle = endTitle;
         this.menuItems = menuItems;
-        // The included menu is contained, so its rebind requests go through this binding.
-        setContainedBinding(this.menuItems);
+        // The included menu may be null. Only a present menu gets this binding assigned to it.
+        if (this.menuItems != null) {
+            setContainedBinding(this.menuItems);
+        }
         this.startTitle = startTitle;
     }
 

@@ -130,8 +130,7 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
             // This case and case 7 start activities, so they need the fragment, not the presenter.
             case 5:
                 if (startFragment != null) {
-                    // Opens a mail app with the device details, app name and version in the
-                    // subject.
+                    // Opens a mail app with the device details in the subject.
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     try {
                         // A SENDTO action with a mailto: URI only matches mail apps. The subject

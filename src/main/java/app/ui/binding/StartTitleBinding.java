@@ -70,4 +70,16 @@ public class StartTitleBinding extends SplashBinding {
   }
   // -1 until the first full rebind is requested
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  /** This layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  /** No observable is registered, so no field change ever arrives. */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

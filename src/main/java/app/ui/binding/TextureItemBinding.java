@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norvero.abstracta.R;
 
 /**
- * Binding for a texture item with no variables, so executeBindings() only clears the flag.
+ * Binding for a texture item with no variables, so e() only clears the flag.
  */
 public class TextureItemBinding extends FeaturedTextureItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -50,8 +50,7 @@ public class TextureItemBinding extends FeaturedTextureItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The only flag this binding uses. It makes hasPendingBindings() report pending
-            // work until executeBindings() runs.
+            // The only flag this binding uses. It makes h() report pending work until e() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of one shop plan (layout item_subscription): background card, title and subtitle
- * texts, sale percent, price, struck-out sale price and the "no access" note. The title,
- * subtitle and click handler are set through the abstract setters.
+ * Base for a title item with six labels. The title, subtitle and click handler are set through the
+ * abstract setters.
  */
 public abstract class TitleItemBinding extends ViewDataBinding {
+    public final TextView labelOne;
     public final ConstraintLayout background;
     public final TextView noAccess;
     public final TextView percent;
     public final TextView price;
     public final TextView salePrice;
-    public final LinearLayout secondColumn;
+    public final TextView labelSix;
 
     /**
      * These are null until a subclass setter assigns them.
@@ -28,20 +28,23 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     public View.OnClickListener clickHandler;
 
     public TitleItemBinding(Object bindingComponent, View root, int localFieldCount
-            , ConstraintLayout background
-            , TextView noAccess
-            , TextView percent
-            , TextView price
-            , TextView salePrice
+            , TextView labelOne
+            , ConstraintLayout rootLayout
+            , TextView labelTwo
+            , TextView labelThree
+            , TextView labelFour
+            , TextView labelFive
             , LinearLayout secondColumn
+            , TextView labelSix
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.background = background;
-        this.noAccess = noAccess;
-        this.percent = percent;
-        this.price = price;
-        this.salePrice = salePrice;
-        this.secondColumn = secondColumn;
+        this.labelOne = labelOne;
+        this.background = rootLayout;
+        this.noAccess = labelTwo;
+        this.percent = labelThree;
+        this.price = labelFour;
+        this.salePrice = labelFive;
+        this.labelSix = labelSix;
     }
 
     /**

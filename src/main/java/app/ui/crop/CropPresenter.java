@@ -3,23 +3,22 @@ package app.ui.crop;
 import android.graphics.RectF;
 
 import app.binding.FragmentNavigator;
-import app.resources2.AppContainer;
 import app.resources2.EditorHost;
 import app.resources2.LibraryItemRepository;
-import app.di.modules.DaggerAppComponent;
+import com.norvero.abstracta.App;
 import app.editor.core.messages.Messages;
 import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
 import app.messages.base.MessageListener;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 import com.norvero.core.ui.views.CropView;
 
 /**
  * Crop screen logic. Holds the chosen ratio, which starts at FREE, and an empty crop rectangle.
  */
-public class CropPresenter extends d<CropScreenView> implements MessageListener {
+public class CropPresenter extends MvpPresenter<CropScreenView> implements MessageListener {
     public EditorHost view;
     public LibraryItemRepository cropState;
     public CropView.AspectRatio aspectRatio;
@@ -31,21 +30,21 @@ public class CropPresenter extends d<CropScreenView> implements MessageListener 
 
         // Takes the editor host from the app component, so the component must exist before the
         // presenter is built.
-        view = ((DaggerAppComponent) AppContainer.appComponent).getApp();
+        view = App.appRoot.editorPresenter();
         cropState = view.getTools();
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
 
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         view.onMessage(Messages.SCREEN_OPENED);
         view.onMessage(Messages.CROP_OPENED);
-        h.loadImage(view.getDocument());
-        h.setARItemActive(aspectRatio, true);
+        getViewState().loadImage(view.getDocument());
+        getViewState().setARItemActive(aspectRatio, true);
     }
 
     /**
@@ -54,10 +53,10 @@ public class CropPresenter extends d<CropScreenView> implements MessageListener 
      */
     public void onRatioItemSelected(final AspectRatioItem item) {
         if(item.ratio != aspectRatio) {
-            h.setARItemActive(aspectRatio, false);
+            getViewState().setARItemActive(aspectRatio, false);
             aspectRatio = item.ratio;
-            h.setARItemActive(aspectRatio, true);
-            h.setCropViewAR(aspectRatio);
+            getViewState().setARItemActive(aspectRatio, true);
+            getViewState().setCropViewAR(aspectRatio);
         }
     }
 

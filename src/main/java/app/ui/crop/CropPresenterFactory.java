@@ -1,16 +1,14 @@
 package app.ui.crop;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.f;
+import c.c.a.l.a;
 
 /**
  * Returns a new CropViewProxy on each call.
  */
-public class CropPresenterFactory extends ViewStateProvider {
+public class CropPresenterFactory extends c.c.a.j {
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a<? extends f> a() {
         return new CropViewProxy();
     }
 }

@@ -1,9 +1,7 @@
 package app.ui.crop;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.d;
+import c.c.a.g;
 
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 
@@ -13,28 +11,28 @@ import java.util.List;
 /**
  * Supplies a single binder for the CropScreenFragment presenter field.
  */
-public class CropPresenterProvider extends PresenterBinder<CropScreenFragment> {
+public class CropPresenterProvider extends g<CropScreenFragment> {
     @Override
-    public List<PresenterField<? super CropScreenFragment>> getPresenterFields() {
-        List<PresenterField<? super CropScreenFragment>> setters = new ArrayList<>(1);
+    public List<c.c.a.k.a<CropScreenFragment>> a() {
+        List<c.c.a.k.a<CropScreenFragment>> setters = new ArrayList<>(1);
         setters.add(new PresenterBinder());
         return setters;
     }
 
-    public class PresenterBinder extends PresenterField<CropScreenFragment> {
+    public class PresenterBinder extends c.c.a.k.a<CropScreenFragment> {
         public PresenterBinder() {
             super("_presenter", null, CropPresenter.class);
         }
 
         @Override
-        public void bind(CropScreenFragment object, MvpPresenter presenter) {
+        public void a(CropScreenFragment object, d presenter) {
             // The cast assumes the supplied presenter is a CropPresenter, like the one created
             // below.
             object.presenter = (CropPresenter)presenter;
         }
 
         @Override
-        public MvpPresenter providePresenter(CropScreenFragment object) {
+        public d b(CropScreenFragment object) {
             // Returns a new CropPresenter on every call.
             return new CropPresenter();
         }

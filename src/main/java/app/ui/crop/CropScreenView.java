@@ -1,9 +1,9 @@
 package app.ui.crop;
 
-import app.editor.core.document.Document;
+import app.image.ImageItem;
 import app.messages.base.MessageListener;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import com.norvero.core.ui.views.CropView;
 
@@ -11,8 +11,8 @@ import com.norvero.core.ui.views.CropView;
  * Crop screen contract. CropViewProxy mirrors every method, so a new method needs a matching proxy
  * method and command.
  */
-public interface CropScreenView extends f, MessageListener {
+public interface CropScreenView extends MvpView, MessageListener {
     void setCropViewAR(CropView.AspectRatio aspectRatio);
-    void loadImage(Document image);
+    void loadImage(ImageItem image);
     void setARItemActive(CropView.AspectRatio aspectRatio, boolean active);
 }

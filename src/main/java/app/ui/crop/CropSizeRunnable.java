@@ -18,6 +18,6 @@ public final class CropSizeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.applyCropSize(size);
+        fragment.updateCropBounds(size);
     }
 }

@@ -1,13 +1,9 @@
 package app.ui.crop;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
 import app.editor.core.document.Document;
 import app.messages.base.Message;
 
+import c.c.a.f;
 
 import com.norvero.core.ui.views.CropView;
 
@@ -15,125 +11,125 @@ import com.norvero.core.ui.views.CropView;
  * Each CropScreenView call is wrapped in a command and then repeated on every view in f. Each
  * command can also replay its call on a single view.
  */
-public class CropViewProxy extends MvpViewState<CropScreenView> implements CropScreenView {
+public class CropViewProxy extends c.c.a.l.a<CropScreenView> implements CropScreenView {
     @Override
     public void onMessage(final Message message) {
         // The command is created first so the same object is passed to both e.a steps around the
         // loop.
         HandleMsgCommand command = new HandleMsgCommand(message);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        // When hasNotView() is true the method returns here. No view in f gets the call, and the second e.a
+        // When a() is true the method returns here. No view in f gets the call, and the second e.a
         // step is skipped.
-        if(hasNotView()) return;
+        if(a()) return;
 
-        for (CropScreenView v: views) {
+        for (CropScreenView v: f) {
             v.onMessage(message);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setCropViewAR(final CropView.AspectRatio aspectRatio) {
         SetCropViewArCommand command = new SetCropViewArCommand(aspectRatio);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if(hasNotView()) return;
+        if(a()) return;
 
-        for (CropScreenView v: views) {
+        for (CropScreenView v: f) {
             v.setCropViewAR(aspectRatio);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void loadImage(final Document image) {
         LoadImageCommand command = new LoadImageCommand(image);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if(hasNotView()) return;
+        if(a()) return;
 
-        for (CropScreenView v: views) {
+        for (CropScreenView v: f) {
             v.loadImage(image);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     @Override
     public void setARItemActive(final CropView.AspectRatio aspectRatio, final boolean active) {
         SetArItemActiveCommand command = new SetArItemActiveCommand(aspectRatio, active);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a_4, command);
 
-        if(hasNotView()) return;
+        if(a()) return;
 
-        for (CropScreenView v: views) {
+        for (CropScreenView v: f) {
             v.setARItemActive(aspectRatio, active);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a_4, command);
     }
 
     /**
      * Keeps the arguments so the call can be replayed later. Its tag string matches the method
      * name it replays.
      */
-    public class SetArItemActiveCommand extends ViewCommand {
+    public class SetArItemActiveCommand extends c.c.a.l.b {
         public final CropView.AspectRatio ratio;
         public final boolean active;
 
         public SetArItemActiveCommand(final CropView.AspectRatio aspectRatio, final boolean active) {
-            super("setARItemActive", AddToEndStrategy.class);
+            super("setARItemActive", c.c.a.l.d.a.class);
             this.ratio = aspectRatio;
             this.active = active;
         }
 
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((CropScreenView)mvpView).setARItemActive(ratio, active);
         }
     }
 
-    public class LoadImageCommand extends ViewCommand {
+    public class LoadImageCommand extends c.c.a.l.b {
         public final Document image;
 
         public LoadImageCommand(final Document image) {
-            super("loadImage", AddToEndStrategy.class);
+            super("loadImage", c.c.a.l.d.a.class);
             this.image = image;
         }
 
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((CropScreenView)mvpView).loadImage(image);
         }
     }
 
-    public class HandleMsgCommand extends ViewCommand {
+    public class HandleMsgCommand extends c.c.a.l.b {
         public final Message message;
 
         public HandleMsgCommand(final Message message) {
-            super("handleMsg", AddToEndStrategy.class);
+            super("handleMsg", c.c.a.l.d.a.class);
             this.message = message;
         }
 
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((CropScreenView)mvpView).onMessage(message);
         }
     }
 
-    public class SetCropViewArCommand extends ViewCommand {
+    public class SetCropViewArCommand extends c.c.a.l.b {
         public final CropView.AspectRatio ratio;
 
         public SetCropViewArCommand(final CropView.AspectRatio aspectRatio) {
-            super("setCropViewAR", AddToEndStrategy.class);
+            super("setCropViewAR", c.c.a.l.d.a.class);
             this.ratio = aspectRatio;
         }
 
         @Override
-        public void apply(MvpView mvpView) {
+        public void a(f mvpView) {
             ((CropScreenView)mvpView).setCropViewAR(ratio);
         }
     }

@@ -1,16 +1,13 @@
 package app.ui.gallery;
 
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class GalleryPresenterFactory extends ViewStateProvider {
+public class GalleryPresenterFactory extends c.c.a.j {
 
    /**
     * Returns a new GalleryViewState on every call, never a shared one.
     */
-   @Override public MvpViewState<? extends MvpView> getViewState() {
+   @Override public a<? extends c.c.a.f> a() {
       return new GalleryViewState();
    }
 }

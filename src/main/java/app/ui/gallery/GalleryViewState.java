@@ -1,10 +1,7 @@
 package app.ui.gallery;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
+import c.c.a.l.a;
+import c.c.a.l.b;
 
 import app.ui.gallery.item.GalleryItem;
 
@@ -13,64 +10,64 @@ import java.util.List;
 /**
  * Wraps each view call in a command and forwards it to every view in f.
  */
-public class GalleryViewState extends MvpViewState<GalleryView> implements GalleryView {
+public class GalleryViewState extends a<GalleryView> implements GalleryView {
 
    @Override public void addItems(List<GalleryItem> items) {
       AddItemsCommand command = new AddItemsCommand(items);
-      // Runs before the hasNotView() check, so it happens even when delivery is skipped. The matching
+      // Runs before the a() check, so it happens even when delivery is skipped. The matching
       // closing call below runs only after delivery.
-      viewCommands.beforeApply(command);
+      e.a(command).a(e.a_4, command);
 
-      if (MvpViewState())
+      if (a())
          return;
 
-      for (GalleryView view : views)
+      for (GalleryView view : f)
          view.addItems(items);
 
-      viewCommands.afterApply(command);
+      e.a(command).b(e.a_4, command);
    }
 
    @Override public void setItems(List<GalleryItem> items) {
       SetItemsCommand command = new SetItemsCommand(items);
-      viewCommands.beforeApply(command);
+      e.a(command).a(e.a_4, command);
 
-      if (MvpViewState())
+      if (a())
          return;
 
-      for (GalleryView view : views)
+      for (GalleryView view : f)
          view.setItems(items);
 
-      viewCommands.afterApply(command);
+      e.a(command).b(e.a_4, command);
    }
 
    /**
     * Holds the caller's list itself, so later edits to that list show whenever a(view) applies it
     * again.
     */
-   public class AddItemsCommand extends ViewCommand {
+   public class AddItemsCommand extends b {
 
       public final List<GalleryItem> items;
 
       public AddItemsCommand(List<GalleryItem> items) {
-         super("addItems", AddToEndStrategy.class);
+         super("addItems", c.c.a.l.d.a.class);
          this.items = items;
       }
 
-      @Override public void apply(MvpView view) {
+      @Override public void a(c.c.a.f view) {
          ((GalleryView) view).addItems(items);
       }
    }
 
-   public class SetItemsCommand extends ViewCommand {
+   public class SetItemsCommand extends b {
 
       public final List<GalleryItem> items;
 
       public SetItemsCommand(List<GalleryItem> items) {
-         super("setItems", AddToEndStrategy.class);
+         super("setItems", c.c.a.l.d.a.class);
          this.items = items;
       }
 
-      @Override public void apply(MvpView view) {
+      @Override public void a(c.c.a.f view) {
          ((GalleryView) view).setItems(items);
       }
    }

@@ -1,13 +1,10 @@
 package app.ui.openimage;
 
+import c.c.a.j;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class OpenImageMvpDelegate extends ViewStateProvider {
+public class OpenImageMvpDelegate extends j {
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public c.c.a.l.a<? extends c.c.a.f> a() {
         // Each call returns a new view state holding no commands yet.
         return new OpenImageViewState();
     }

@@ -2,6 +2,8 @@ package app.ui.openimage;
 
 import androidx.fragment.app.Fragment;
 
+import moxy.MvpView;
+
 import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Page indices follow ImageSource ordinal order, as the presenter builds its page list.
  */
-public interface OpenImageView extends c.c.a.f {
+public interface OpenImageView extends MvpView {
     void openPage(int i);
 
     void setPages(List<Class<? extends Fragment>> list, int i);

@@ -1,11 +1,5 @@
 package app.ui.openimage;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
-import moxy.viewstate.ViewCommands;
 import androidx.fragment.app.Fragment;
 
 import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
@@ -13,31 +7,31 @@ import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
 import java.util.List;
 
 // Records each view call as a command and replays it on the attached views.
-public class OpenImageViewState extends MvpViewState<OpenImageView> implements OpenImageView {
+public class OpenImageViewState extends c.c.a.l.a<OpenImageView> implements OpenImageView {
 
     /**
      * Stores the call's arguments. a(view) repeats the same call on a given view.
      */
-    public class OpenPageCommand extends ViewCommand {
+    public class OpenPageCommand extends c.c.a.l.b {
         public final int page;
 
         public OpenPageCommand(int page) {
-            super("openPage", AddToEndStrategy.class);
+            super("openPage", c.c.a.l.d.a.class);
             this.page = page;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((OpenImageView) view).openPage(this.page);
         }
     }
 
-    public class SetPagesCommand extends ViewCommand {
+    public class SetPagesCommand extends c.c.a.l.b {
         public final List<Class<? extends Fragment>> pages;
         public final int selectedPosition;
 
         public SetPagesCommand(List<Class<? extends Fragment>> list, int selectedPosition) {
-            super("setPages", AddToEndStrategy.class);
+            super("setPages", c.c.a.l.d.a.class);
             // The list is stored by reference, so later changes by the caller show up when this
             // command is replayed.
             this.pages = list;
@@ -45,39 +39,39 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((OpenImageView) view).setPages(this.pages, this.selectedPosition);
         }
     }
 
-    public class SetSourceButtonActiveCommand extends ViewCommand {
+    public class SetSourceButtonActiveCommand extends c.c.a.l.b {
         public final boolean active;
         public final ImageSource source;
 
         public SetSourceButtonActiveCommand(ImageSource imageSource, boolean active) {
             // The tag "setSourceBtnActive" differs from the method name, so match it exactly
             // wherever tags are compared.
-            super("setSourceBtnActive", AddToEndStrategy.class);
+            super("setSourceBtnActive", c.c.a.l.d.a.class);
             this.source = imageSource;
             this.active = active;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((OpenImageView) view).setSourceButtonActive(this.source, this.active);
         }
     }
 
-    public class SetTitleCommand extends ViewCommand {
+    public class SetTitleCommand extends c.c.a.l.b {
         public final int title;
 
         public SetTitleCommand(int title) {
-            super("setTitle", AddToEndStrategy.class);
+            super("setTitle", c.c.a.l.d.a.class);
             this.title = title;
         }
 
         @Override
-        public void apply(MvpView view) {
+        public void a(c.c.a.f view) {
             ((OpenImageView) view).setTitle(this.title);
         }
     }
@@ -85,64 +79,64 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
     @Override
     public void openPage(int i) {
         OpenPageCommand openPageCommand = new OpenPageCommand(i);
-        ViewCommands<OpenImageView> commands = this.viewCommands;
-        // The command goes through hasNotView() before any view is touched. The views get the call only
-        // when hasNotView() is false, and then b() receives the command too.
-        commands.beforeApply(openPageCommand);
-        if (!hasNotView()) {
-            for (OpenImageView view : this.views) {
+        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        // The command goes through a() before any view is touched. The views get the call only
+        // when a() is false, and then b() receives the command too.
+        commands.a(openPageCommand).a(commands.a_4, openPageCommand);
+        if (!a()) {
+            for (OpenImageView view : this.f) {
                 view.openPage(i);
             }
-            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
-            commandsAfter.afterApply(openPageCommand);
+            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
+            commandsAfter.a(openPageCommand).b(commandsAfter.a_4, openPageCommand);
         }
     }
 
     @Override
     public void setSourceButtonActive(ImageSource imageSource, boolean active) {
         SetSourceButtonActiveCommand setSourceButtonActiveCommand = new SetSourceButtonActiveCommand(imageSource, active);
-        ViewCommands<OpenImageView> commands = this.viewCommands;
-        // This follows the same order as openPage: hasNotView() before the views, then b() only after the
+        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.beforeApply(setSourceButtonActiveCommand);
-        if (!hasNotView()) {
-            for (OpenImageView view : this.views) {
+        commands.a(setSourceButtonActiveCommand).a(commands.a_4, setSourceButtonActiveCommand);
+        if (!a()) {
+            for (OpenImageView view : this.f) {
                 view.setSourceButtonActive(imageSource, active);
             }
-            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
-            commandsAfter.afterApply(setSourceButtonActiveCommand);
+            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
+            commandsAfter.a(setSourceButtonActiveCommand).b(commandsAfter.a_4, setSourceButtonActiveCommand);
         }
     }
 
     @Override
     public void setTitle(int i) {
         SetTitleCommand setTitleCommand = new SetTitleCommand(i);
-        ViewCommands<OpenImageView> commands = this.viewCommands;
-        // This follows the same order as openPage: hasNotView() before the views, then b() only after the
+        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.beforeApply(setTitleCommand);
-        if (!hasNotView()) {
-            for (OpenImageView view : this.views) {
+        commands.a(setTitleCommand).a(commands.a_4, setTitleCommand);
+        if (!a()) {
+            for (OpenImageView view : this.f) {
                 view.setTitle(i);
             }
-            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
-            commandsAfter.afterApply(setTitleCommand);
+            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
+            commandsAfter.a(setTitleCommand).b(commandsAfter.a_4, setTitleCommand);
         }
     }
 
     @Override
     public void setPages(List<Class<? extends Fragment>> list, int i) {
         SetPagesCommand setPagesCommand = new SetPagesCommand(list, i);
-        ViewCommands<OpenImageView> commands = this.viewCommands;
-        // This follows the same order as openPage: hasNotView() before the views, then b() only after the
+        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.beforeApply(setPagesCommand);
-        if (!hasNotView()) {
-            for (OpenImageView view : this.views) {
+        commands.a(setPagesCommand).a(commands.a_4, setPagesCommand);
+        if (!a()) {
+            for (OpenImageView view : this.f) {
                 view.setPages(list, i);
             }
-            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
-            commandsAfter.afterApply(setPagesCommand);
+            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
+            commandsAfter.a(setPagesCommand).b(commandsAfter.a_4, setPagesCommand);
         }
     }
 }

@@ -20,7 +20,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // For example, edge 16 and column 8 give a left of 4 and a right of 16 when d() is 1.
         // Otherwise they give a left of 16 and a right of 4.
-        boolean inSecondSpan = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).d() == 1;
+        boolean inSecondSpan = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 1;
         rect.left = inSecondSpan ? this.columnSpacing / 2 : this.edgeSpacing;
         rect.right = inSecondSpan ? this.edgeSpacing : this.columnSpacing / 2;
     }

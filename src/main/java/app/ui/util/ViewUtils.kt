@@ -16,60 +16,65 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.DiffUtil
 import app.resources.DiffCallback
 import app.resources.DrawableIds
 import app.resources.Resource
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.FirebaseNetworkException
-import com.google.firebase.storage.StorageReference
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.NoInternetConnectionException
 import com.norvero.sixhandssocialnetwork.models.Content
-import io.reactivex.Completable
+import io.reactivex.internal.observers.EmptyCompletableObserver
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.completable.CompletableTimer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.signature.ObjectKey
+import com.google.firebase.storage.StorageReference
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.Arrays
+import java.util.Collections
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlin.math.pow
-
-/** Helpers from Kotlin under the name its callers import (app.ui.util.Helpers). */
-typealias Helpers = ViewUtils.Helpers
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
 
 /**
- * View helpers. The functions live in Helpers; the companion object also answers the ones that
- * callers reach as ViewUtils.x (Kotlin) or ViewUtils.Companion.x (Java).
+ * View helpers. The functions live in Helpers (static from Java); the companion object also
+ * answers the ones callers reach as ViewUtils.x from Kotlin or ViewUtils.Companion.x from Java.
  */
 class ViewUtils {
   companion object {
-
-	@JvmField
-	val helpers = Helpers
-
 	fun toVisibility(constraint: Boolean): Int = Helpers.toVisibility(constraint)
 	fun tintIndeterminateProgress(progressBar: ProgressBar, color: Int) = Helpers.tintIndeterminateProgress(progressBar, color)
 	fun getScreenSize(context: Context): Size = Helpers.getScreenSize(context)
 	fun isNetworkError(throwable: Throwable): Boolean = Helpers.isNetworkError(throwable)
 	fun fromHtml(html: String): Spanned = Helpers.fromHtml(html)
+	fun printCurrencySymbol(code: String): String = Helpers.printCurrencySymbol(code)
+	fun setProgressColor(progressBar: ProgressBar, color: Int) = tintProgressBar(progressBar, color)
 	fun calculateDiff(oldList: List<Content>, newList: List<Content>): DiffUtil.DiffResult = Helpers.calculateDiff(oldList, newList)
 	fun loadImageWithSignature(imageView: ImageView, model: Any, signature: String, onComplete: () -> Unit): Target<*> =
 		Helpers.loadImageWithSignature(imageView, model, signature, onComplete)
 	fun loadThumbnail(view: ImageView, thumbnail: StorageReference, reference: StorageReference, onSuccess: () -> Unit, onError: () -> Unit) =
 		Helpers.loadThumbnail(view, thumbnail, reference, onSuccess, onError)
+
+	@JvmField
+	val helpers = Helpers
 
 
 	val localeByCurrency: Map<Currency, Locale> =
@@ -138,9 +143,9 @@ class ViewUtils {
 			// Currency.getInstance throws IllegalArgumentException for an unknown code.
 			val inst = Currency.getInstance(code)
 			val sb = StringBuilder()
-			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault()))
+			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst]))
 			println(sb.toString())
-			return inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault())
+			return inst.getSymbol(localeByCurrency[inst])
 		}
 
 
@@ -245,14 +250,14 @@ class ViewUtils {
 			return gSingle
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({
+				.subscribe(Consumer<R> {
 					val converted = mapper(it)
 					liveData.setValue(Resource(Status.SUCCESS, converted, null))
-				}, {
+				}, Consumer<Throwable> {
 					it.printStackTrace()
 					liveData.setValue(Resource(Status.ERROR, null, it))
 					onError(it)
-				})
+				}, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		}
 
 	@JvmStatic
@@ -271,13 +276,25 @@ class ViewUtils {
 					}
 					MotionEvent.ACTION_UP,
 					MotionEvent.ACTION_CANCEL -> {
-						// Full opacity comes back 100 ms after release or cancel. The
-						// handle is kept so the next press can cancel it.
-						clickDisposable = Completable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
-							.andThen(ViewAlphaAction(v, 1.0f))
-							.subscribeOn(AndroidSchedulers.mainThread())
-							.observeOn(AndroidSchedulers.mainThread())
-							.subscribe()
+						clickDisposable =
+							Helpers.let {
+								// restore full opacity 100 ms after release
+								val unit = TimeUnit.MILLISECONDS
+								val scheduler = Schedulers.computation()
+								ObjectHelper.requireNonNull(unit, "unit is null")
+								ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+								// Full opacity comes back 100 ms after release or cancel. The
+								// observer is kept so the next press can reach it.
+								val timer = CompletableTimer(100L, unit, scheduler)
+								val next = ViewAlphaAction(v, 1.0f)
+								ObjectHelper.requireNonNull(next, "next is null")
+								val completable = CompletableAndThenCompletable(timer, next)
+									.subscribeOn(AndroidSchedulers.mainThread())
+									.observeOn(AndroidSchedulers.mainThread())
+								val observer = EmptyCompletableObserver()
+								completable.subscribe(observer)
+								observer
+							}
 					}
 				}
 				// Returning false lets the view handle the touch itself, so clicks still fire.

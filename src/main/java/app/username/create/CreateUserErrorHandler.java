@@ -7,7 +7,7 @@ import unnamed.UsernameMessages;
 /**
  * Maps a failed createUser call to one error message, then close and retry, always in that order.
  */
-public final class CreateUserErrorHandler<T> implements u.c.p.c_2<Throwable> {
+public final class CreateUserErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final CreateUserViewModel viewModel;
 
     public CreateUserErrorHandler(CreateUserViewModel viewModel, String nullToken) {
@@ -15,7 +15,7 @@ public final class CreateUserErrorHandler<T> implements u.c.p.c_2<Throwable> {
     }
 
     @Override
-    public void b(Throwable t) {
+    public void accept(Throwable t) {
         t.printStackTrace();
         Throwable th = t.getCause();
         // an UnknownHostException two causes deep marks a network failure

@@ -13,7 +13,7 @@ import unnamed.UsernameMessages;
  * Turns the createUser result into events. Paid publishes the user and navigates on; anything else
  * only queues messages.
  */
-public final class CreateUserObserver<T> implements u.c.p.c_2<PaidStatus> {
+public final class CreateUserObserver<T> implements io.reactivex.functions.Consumer<PaidStatus> {
     public final UserProfile user;
     public final CreateUserViewModel viewModel;
 
@@ -23,10 +23,10 @@ public final class CreateUserObserver<T> implements u.c.p.c_2<PaidStatus> {
     }
 
     @Override
-    public void b(PaidStatus result) {
+    public void accept(PaidStatus result) {
         if (result.isPaid) {
             // The user is published before the navigation event is sent.
-            viewModel.userCreated.c(user);
+            viewModel.userCreated.setValue(user);
             viewModel.navigation.send(SnEnterUsernameViewModel$createUser$1$6$1.INSTANCE);
         }
         else {

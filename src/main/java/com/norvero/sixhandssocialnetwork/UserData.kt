@@ -37,23 +37,23 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 @Suppress("PrivatePropertyName")
-class UserData(private val userId: String) : LifecycleObserver {
+class UserData(@JvmField val userId: String) : LifecycleObserver {
 
-    private val userLiveData = MutableLiveData<Resource<UserProfile>>()
-    private val followingLiveData = MutableLiveData<Resource<HashSet<String>>>()
-    private val contentPagesLiveData = MediatorLiveData<Resource<List<Content>>>()
-    private val contents = ArrayList<Content>()
-    val contentsLiveData: LiveData<Resource<List<Content>>>
+    @JvmField val userLiveData = MutableLiveData<Resource<UserProfile>>()
+    @JvmField val followingLiveData = MutableLiveData<Resource<HashSet<String>>>()
+    @JvmField val contentPagesLiveData = MediatorLiveData<Resource<List<Content>>>()
+    @JvmField val contents = ArrayList<Content>()
+    @JvmField val contentsLiveData: LiveData<Resource<List<Content>>>
 
     private val appData: AppData = (Injector.component() as AppComponent).appData()
     private val repository = (Injector.component() as AppComponent).repository()
     private val functions = (Injector.component() as AppComponent).functions()
     private val taskRunner = (Injector.component() as AppComponent).taskRunner()
-    private var fresh = true
+    @JvmField var fresh = true
     private val pendingTasks = ArrayList<() -> Unit>()
 
     // Maps follow user id to whether he is followed or not.
-    private val followStates = HashMap<String, Boolean>()
+    @JvmField val followStates = HashMap<String, Boolean>()
 
     private var lastDocumentSnapshot: DocumentSnapshot? = null
 
@@ -152,7 +152,7 @@ class UserData(private val userId: String) : LifecycleObserver {
                     }
                     emitter.onSuccess(data)
                 }
-                .g()
+                .toObservable()
         // Only the followed user ids are kept, and duplicate follow documents collapse into one
         // entry of the set.
         LiveDataUtils.bindToLiveData(followingLiveData, subscription, {/* onSuccess */ info -> HashSet(info.map { it.subToUserId }) }, {/* onFailure */ throwable ->
@@ -179,7 +179,7 @@ class UserData(private val userId: String) : LifecycleObserver {
                         emitter.onError(Exception("User doesn't exist"))
                     }
                 }
-                .g()
+                .toObservable()
         LiveDataUtils.bindToLiveData(userLiveData, subscription, {/* onSuccess */ it}, {/* onFailure */ throwable ->
             if (LiveDataUtils.isNetworkError(throwable)) {
                 pendingTasks.add { loadUser(userId) }
@@ -188,6 +188,15 @@ class UserData(private val userId: String) : LifecycleObserver {
             throwable.printStackTrace()
         })
     }
+
+    /** The shared app data, whose content cache holds the loaded posts. */
+    val dataSource: AppData get() = appData
+
+    /** Deletes one of this user's posts. */
+    fun deleteContent(contentId: String) = runRemoveContentTask(contentId)
+
+    /** Loads the next page of this user's posts. */
+    fun loadContent() = nextContentPage()
 
     fun nextContentPage() {
         // Skip while a page is already loading.
@@ -300,6 +309,8 @@ class UserData(private val userId: String) : LifecycleObserver {
                         // user.
                         if (appData.currentUser?.userId == userId) {
                             appData.contentHelper.refresh()
+                            // The followed users are read again, so the follow set shows the change.
+                            loadFollowing()
                         }
                         followStates.remove(followUserId)
                     } else {

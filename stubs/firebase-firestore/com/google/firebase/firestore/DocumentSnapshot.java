@@ -34,6 +34,11 @@ public class DocumentSnapshot {
         return data == null ? null : data.get(field);
     }
 
+    /** The field's value as the given type; a value of another type throws ClassCastException. */
+    public <T> T get(String field, Class<T> valueType) {
+        return valueType.cast(get(field));
+    }
+
     public boolean contains(String field) {
         return data != null && data.containsKey(field);
     }

@@ -24,6 +24,10 @@ public class FirebaseFirestore {
         return instance;
     }
 
+    public FirebaseApp getApp() {
+        return app;
+    }
+
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
     }

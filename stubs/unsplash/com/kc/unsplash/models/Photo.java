@@ -1,10 +1,8 @@
 // Stand-in for AndroidUnsplash's Photo model, read from one catalogue entry (API JSON shape:
-// id, width, height, description, urls{thumb, regular}, user{name, username}, links{download}).
+// id, width, height, description, urls{thumb, regular}, user{name, username}).
 package com.kc.unsplash.models;
 
 import org.json.JSONObject;
-
-import java.util.Locale;
 
 public class Photo {
     private final String id;
@@ -13,7 +11,6 @@ public class Photo {
     private final String description;
     private final Urls urls;
     private final User user;
-    private final String download;
 
     public Photo(JSONObject json) {
         id = json.optString("id");
@@ -22,8 +19,6 @@ public class Photo {
         description = json.isNull("description") ? null : json.optString("description");
         urls = new Urls(json.optJSONObject("urls"));
         user = new User(json.optJSONObject("user"));
-        JSONObject links = json.optJSONObject("links");
-        download = links == null ? urls.getRegular() : links.optString("download", urls.getRegular());
     }
 
     public String getId() {
@@ -48,14 +43,5 @@ public class Photo {
 
     public User getUser() {
         return user;
-    }
-
-    /** What a search looks in: the description and the author. */
-    String searchText() {
-        return (description + " " + user.getName() + " " + user.getUsername()).toLowerCase(Locale.ROOT);
-    }
-
-    String downloadUrl() {
-        return download;
     }
 }

@@ -1,5 +1,6 @@
 package app.glitch.panel.items;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ListAdapter;
@@ -12,18 +13,18 @@ import app.glitch.panel.items.model.PanelItem;
  */
 abstract public class ItemAdapter extends ListAdapter {
 
-    public r.q.i lifecycle;
+    public LifecycleOwner lifecycle;
 
-    public ItemAdapter(ItemClickListener l, r.q.i lifecycle) {
+    public ItemAdapter(ItemClickListener l, LifecycleOwner lifecycle) {
         super(l);
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // The type ordinal returned here matches the ordinals switched on in SpacingDecoration and
         // BaseItemViewHolder.
-        return items.get(position).getType().ordinal();
+        return ((PanelItem) items.get(position)).getType().ordinal();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        final int position = parent.M(view);
+        final int position = parent.getChildAdapterPosition(view);
         // A negative position means there is no item to look up, so outRect is left untouched.
         if (position < 0) {
             return;

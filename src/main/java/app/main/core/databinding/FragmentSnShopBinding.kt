@@ -18,26 +18,26 @@ import com.norvero.abstracta.R
  * on an offer buy its product.
  */
 class FragmentSnShopBinding(root: View) : ViewDataBinding(null, root, 0) {
-    val appSubsTitle: TextView = root.findViewById(R.id.appSubsTitle)
-    val appSubsProgress: ProgressBar = root.findViewById(R.id.appSubsProgress)
-    val appSubsLoading: FrameLayout = root.findViewById(R.id.appSubsLoading)
-    val appSubExists: TextView = root.findViewById(R.id.appSubExists)
-    val singleSubs: LinearLayout = root.findViewById(R.id.singleSubs)
-    val singleSubsProgress: ProgressBar = root.findViewById(R.id.singleSubsProgress)
-    val singleSubsLoading: FrameLayout = root.findViewById(R.id.singleSubsLoading)
-    val singleSubsDescrLine2: TextView = root.findViewById(R.id.singleSubsDescrLine2)
-    val singleSubExists: TextView = root.findViewById(R.id.singleSubExists)
-    val star: ImageView = root.findViewById(R.id.star)
-    val shapicalX: TextView = root.findViewById(R.id.shapicalX)
-    val movee: TextView = root.findViewById(R.id.movee)
-    val filterly: TextView = root.findViewById(R.id.filterly)
-    val glitchy: TextView = root.findViewById(R.id.glitchy)
-    val texta: TextView = root.findViewById(R.id.texta)
-    val abstracta: TextView = root.findViewById(R.id.abstracta)
-    val monthly = ItemSnShopSubscriptionBinding(root.findViewById(R.id.monthly))
-    val yearly = ItemSnShopSubscriptionBinding(root.findViewById(R.id.yearly))
-    val singleMonthly = ItemSnShopSubscriptionBinding(root.findViewById(R.id.singleMonthly))
-    val singleYearly = ItemSnShopSubscriptionBinding(root.findViewById(R.id.singleYearly))
+    val appSubsTitle: TextView = root.findViewById(R.id.appSubsTitle)!!
+    val appSubsProgress: ProgressBar = root.findViewById(R.id.appSubsProgress)!!
+    val appSubsLoading: FrameLayout = root.findViewById(R.id.appSubsLoading)!!
+    val appSubExists: TextView = root.findViewById(R.id.appSubExists)!!
+    val singleSubs: LinearLayout = root.findViewById(R.id.singleSubs)!!
+    val singleSubsProgress: ProgressBar = root.findViewById(R.id.singleSubsProgress)!!
+    val singleSubsLoading: FrameLayout = root.findViewById(R.id.singleSubsLoading)!!
+    val singleSubsDescrLine2: TextView = root.findViewById(R.id.singleSubsDescrLine2)!!
+    val singleSubExists: TextView = root.findViewById(R.id.singleSubExists)!!
+    val star: ImageView = root.findViewById(R.id.star)!!
+    val shapicalX: TextView = root.findViewById(R.id.shapicalX)!!
+    val movee: TextView = root.findViewById(R.id.movee)!!
+    val filterly: TextView = root.findViewById(R.id.filterly)!!
+    val glitchy: TextView = root.findViewById(R.id.glitchy)!!
+    val texta: TextView = root.findViewById(R.id.texta)!!
+    val abstracta: TextView = root.findViewById(R.id.abstracta)!!
+    val monthly = ItemSnShopSubscriptionBinding(root.findViewById<View>(R.id.monthly)!!)
+    val yearly = ItemSnShopSubscriptionBinding(root.findViewById<View>(R.id.yearly)!!)
+    val singleMonthly = ItemSnShopSubscriptionBinding(root.findViewById<View>(R.id.singleMonthly)!!)
+    val singleYearly = ItemSnShopSubscriptionBinding(root.findViewById<View>(R.id.singleYearly)!!)
 
     var viewModel: ShopViewModel? = null
         set(value) {

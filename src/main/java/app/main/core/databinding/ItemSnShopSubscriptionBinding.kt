@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding
 
 /** Binding of item_sn_shop_subscription: title, description and price texts of one offer. */
 class ItemSnShopSubscriptionBinding(root: View) : ViewDataBinding(null, root, 0) {
-    private val titleView: TextView = root.findViewWithTag("binding_1")
-    private val descriptionView: TextView = root.findViewWithTag("binding_2")
-    private val priceView: TextView = root.findViewWithTag("binding_3")
+    private val titleView: TextView = root.findViewWithTag("binding_1")!!
+    private val descriptionView: TextView = root.findViewWithTag("binding_2")!!
+    private val priceView: TextView = root.findViewWithTag("binding_3")!!
 
     var title: String? = null
         set(value) {

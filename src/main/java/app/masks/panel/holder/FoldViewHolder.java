@@ -13,7 +13,7 @@ public class FoldViewHolder extends BaseViewHolder {
         super(itemView);
         // foldItem is read at click time, so the last bound item is reported; clickListener must
         // be set by then.
-        itemView.findViewById(ResourceIds.foldBtn).setOnClickListener(v -> clickListener.onItemClick(foldItem, e()));
+        itemView.findViewById(ResourceIds.foldBtn).setOnClickListener(v -> clickListener.onItemClicked(foldItem, getAdapterPosition()));
     }
 
     @Override

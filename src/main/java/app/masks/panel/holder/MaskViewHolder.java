@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.editor.DrawableIds;
+import app.resources2.DrawableRes;
 import app.resources2.ResourceIds;
-import app.core.editor.masks.Mask;
 import app.masks.panel.model.ExpandItem;
 import app.masks.panel.model.ListItem;
 import app.masks.panel.model.MaskItem;
@@ -27,7 +26,7 @@ public class MaskViewHolder extends BaseViewHolder {
 
         // item is read when clicked, so the listener gets whichever mask or expand row was bound
         // last.
-        itemView.setOnClickListener(v -> clickListener.onItemClick(item, e()));
+        itemView.setOnClickListener(v -> clickListener.onItemClicked(item, getAdapterPosition()));
     }
 
     @Override
@@ -38,12 +37,12 @@ public class MaskViewHolder extends BaseViewHolder {
         switch (listItem.getType()) {
             case MASK:
                 MaskItem maskItem = (MaskItem) listItem;
-                Mask mask = maskItem.mask;
+                app.masks.MaskItem mask = maskItem.mask;
                 // The label joins short name and number, e.g. short name "B" and number 2 give
                 // "B2".
                 String name = mask.maskSet.shortName + maskItem.number;
                 nameText.setText(name);
-                c.d.a.c_2.f(image).r(Uri.parse(mask.previewUrl)).I(image);
+                com.bumptech.glide.Glide.with(image).load(Uri.parse(mask.previewUrl)).into(image);
 
                 // Stays 0 for a location outside the three cases, and resource 0 clears the
                 // background.
@@ -52,16 +51,16 @@ public class MaskViewHolder extends BaseViewHolder {
                 // location must not be null: switching on a null enum throws NullPointerException.
                 switch (maskItem.location) {
                     case START:
-                        maskBg = DrawableIds.start_mask_item_contour;
-                        textBgBg = DrawableIds.start_mask_item_text_bg;
+                        maskBg = DrawableRes.start_mask_item_contour;
+                        textBgBg = DrawableRes.start_mask_item_text_bg;
                         break;
                     case MIDDLE:
-                        maskBg = DrawableIds.middle_mask_item_contour;
-                        textBgBg = DrawableIds.middle_mask_item_text_bg;
+                        maskBg = DrawableRes.middle_mask_item_contour;
+                        textBgBg = DrawableRes.middle_mask_item_text_bg;
                         break;
                     case END:
-                        maskBg = DrawableIds.end_mask_item_contour;
-                        textBgBg = DrawableIds.end_mask_item_text_bg;
+                        maskBg = DrawableRes.end_mask_item_contour;
+                        textBgBg = DrawableRes.end_mask_item_text_bg;
                         break;
                 }
                 itemView.setBackgroundResource(maskBg);
@@ -73,16 +72,16 @@ public class MaskViewHolder extends BaseViewHolder {
                 // A filled group takes its title and preview from its first mask; an empty one
                 // uses iconRes and the set title.
                 if (!expandItem.items.isEmpty()) {
-                    Mask maskItem1 = expandItem.items.get(0).mask;
+                    app.masks.MaskItem maskItem1 = expandItem.items.get(0).mask;
                     nameText.setText(maskItem1.maskSet.title);
-                    c.d.a.c_2.f(image).t(maskItem1.previewUrl).I(image);
+                    com.bumptech.glide.Glide.with(image).load(maskItem1.previewUrl).into(image);
                 } else {
                     image.setImageResource(expandItem.iconRes);
                     nameText.setText(expandItem.maskSet.title);
                 }
                 // Expand rows always use the plain contour, whatever the masks' locations.
-                itemView.setBackgroundResource(DrawableIds.mask_item_contour);
-                nameText.setBackgroundResource(DrawableIds.mask_item_text_bg);
+                itemView.setBackgroundResource(DrawableRes.mask_item_contour);
+                nameText.setBackgroundResource(DrawableRes.mask_item_text_bg);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.masks.panel.model;
 
-import app.core.editor.masks.Mask;
 
 import com.norvero.core.ui.masksBottomPanel.models.ItemLocation;
 import com.norvero.core.ui.masksBottomPanel.models.ItemType;
@@ -10,11 +9,11 @@ import com.norvero.core.ui.masksBottomPanel.models.ItemType;
  * 3 give "A3".
  */
 public class MaskItem implements ListItem {
-    public Mask mask;
+    public app.masks.MaskItem mask;
     public int number;
     public ItemLocation location;
 
-    public MaskItem(Mask mask, ItemLocation location, int number) {
+    public MaskItem(app.masks.MaskItem mask, ItemLocation location, int number) {
         this.mask = mask;
         this.number = number;
         this.location = location;

@@ -23,7 +23,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.M(view);
+        int position = parent.getChildAdapterPosition(view);
         // A negative position leaves the offsets untouched.
         if (position < 0)
             return;

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.featured.texture.TextureInfo;
@@ -17,9 +18,7 @@ import app.ui.util.ViewUtils;
 
 import com.norvero.abstracta.R;
 
-import r.q.p;
-
-import static c.i.a.b.d.n.f.u0;
+import static com.norvero.core.utils.Utils.dpToPx;
 
 public class FeaturedTextureViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,7 +26,7 @@ public class FeaturedTextureViewHolder extends RecyclerView.ViewHolder {
 
     public TextureInfo texture;
 
-    public p<Boolean> visibilityObserver = null;
+    public Observer<Boolean> visibilityObserver = null;
 
     public FeaturedTextureViewHolder(View itemView) {
         super(itemView);
@@ -50,8 +49,8 @@ public class FeaturedTextureViewHolder extends RecyclerView.ViewHolder {
         CheckerboardDrawable.CheckerboardConfig config = new CheckerboardDrawable.CheckerboardConfig();
         config.colorB = Color.parseColor("#595959");
         config.colorA = 0xFF000000;
-        config.tileSizePx = u0(4);
-        binding.image.setBackground(new CheckerboardDrawable(config, null));
+        config.tileSize = dpToPx(4);
+        binding.image.setBackground(new CheckerboardDrawable(config));
 
         ViewUtils.tintProgressBar(binding.loading, Color.WHITE);
     }
@@ -63,10 +62,10 @@ public class FeaturedTextureViewHolder extends RecyclerView.ViewHolder {
 
     public void onTextureClick(FeaturedTextureClickListener clickListener, View view) {
         // texture is null until the first bindItem, so a click before that passes null.
-        clickListener.selectTexture(texture, e());
+        clickListener.selectTexture(texture, getAdapterPosition());
     }
 
     public void onPackClick(FeaturedTextureClickListener clickListener, View view) {
-        clickListener.openPack(texture.getPackName(), e());
+        clickListener.openPack(texture.getPackName(), getAdapterPosition());
     }
 }

@@ -4,16 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.featured.texture.TextureInfo;
 import app.ui.ListAdapter;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.norvero.abstracta.R;
-
-import r.q.i;
 
 /**
  * showActionButton decides whether the pack-name button is visible and so reachable.
@@ -21,10 +20,10 @@ import r.q.i;
 public class FeaturedTexturesAdapter extends ListAdapter {
 
     public boolean showActionButton;
-    public i lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public FeaturedTexturesAdapter(FeaturedTextureClickListener clickListener, boolean showActionButton,
-                                   i lifecycleOwner) {
+                                   LifecycleOwner lifecycleOwner) {
         super(clickListener);
         this.showActionButton = showActionButton;
         this.lifecycleOwner = lifecycleOwner;
@@ -55,13 +54,13 @@ public class FeaturedTexturesAdapter extends ListAdapter {
         TextureInfo textureInfo = (TextureInfo) o;
 
         // Texture loading state initialisation
-        i owner = lifecycleOwner;
+        LifecycleOwner owner = lifecycleOwner;
 
         // Detach the observer from the texture this holder showed before
         if (textureViewHolder.texture != null) {
             // Without this, a recycled holder would keep reacting to its previous texture's
             // loading state.
-            textureViewHolder.texture.loadingState.j(textureViewHolder.visibilityObserver);
+            textureViewHolder.texture.loadingState.removeObserver(textureViewHolder.visibilityObserver);
         }
 
         textureViewHolder.texture = textureInfo;
@@ -69,7 +68,7 @@ public class FeaturedTexturesAdapter extends ListAdapter {
         // A fresh reference is stored so this exact observer can be detached on the next rebind.
         textureViewHolder.visibilityObserver =
                 textureViewHolder::setProgressVisibility;
-        textureInfo.loadingState.f(owner, textureViewHolder.visibilityObserver);
+        textureInfo.loadingState.observe(owner, textureViewHolder.visibilityObserver);
 
         // Texture dimensions initialisation
         ViewGroup.LayoutParams lp = textureViewHolder.binding.image.getLayoutParams();
@@ -81,15 +80,15 @@ public class FeaturedTexturesAdapter extends ListAdapter {
         float height = lp.width / correctRatio;
         lp.height = (int)height;
 
-        c_2
-                .f(textureViewHolder.binding.image)
-                .p(textureViewHolder.binding.image);
+        Glide
+                .with(textureViewHolder.binding.image)
+                .clear(textureViewHolder.binding.image);
 
         // Texture image
-        c_2
-                .f(textureViewHolder.binding.image)
-                .s(textureInfo.thumbRef)
-                .I(textureViewHolder.binding.image);
+        Glide
+                .with(textureViewHolder.binding.image)
+                .load(textureInfo.thumbRef)
+                .into(textureViewHolder.binding.image);
 
         // The layout params were changed in place, so a relayout is needed.
         textureViewHolder.binding.image.requestLayout();

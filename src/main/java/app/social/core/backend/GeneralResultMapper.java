@@ -1,6 +1,6 @@
 package app.social.core.backend;
 
-import app.billing.model.PaidStatus;
+import app.social.core.data.results.GeneralResult;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -8,8 +8,8 @@ import com.google.firebase.functions.HttpsCallableResult;
 
 import java.util.Map;
 
-/** Reads a callable's answer {success, reason} into a PaidStatus (isPaid = success). */
-public final class GeneralResultMapper<T> implements Continuation<HttpsCallableResult, PaidStatus> {
+/** Reads a callable's answer {success, reason} into a GeneralResult (a PaidStatus: isPaid = success). */
+public class GeneralResultMapper<T> implements Continuation<HttpsCallableResult, GeneralResult> {
     public final BillingRepository repository;
 
     public GeneralResultMapper(BillingRepository repository) {
@@ -17,9 +17,9 @@ public final class GeneralResultMapper<T> implements Continuation<HttpsCallableR
     }
 
     @Override
-    public PaidStatus then(Task<HttpsCallableResult> task) {
+    public GeneralResult then(Task<HttpsCallableResult> task) {
         Map<?, ?> data = (Map<?, ?>) task.getResult().getData();
         Object reason = data.get("reason");
-        return new PaidStatus(Boolean.TRUE.equals(data.get("success")), reason instanceof Number ? ((Number) reason).intValue() : -1);
+        return new GeneralResult(Boolean.TRUE.equals(data.get("success")), reason instanceof Number ? ((Number) reason).intValue() : -1);
     }
 }

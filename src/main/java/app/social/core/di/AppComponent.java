@@ -8,20 +8,28 @@ import app.billing.network.AnalyticsTracker;
 import app.billing.network.AuthManager;
 import app.billing.network.FirestoreWrapper;
 import app.billing.network.UrlResolver;
+import app.di.UserSession;
 import app.social.core.TaskRunner;
 import app.social.core.backend.BillingRepository;
 import app.social.core.data.RegistrationRepository;
 import app.social.core.data.Repository;
 
+import androidx.lifecycle.LiveData;
+
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.norvero.sixhandssocialnetwork.UserData;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
+import com.norvero.sixhandssocialnetwork.appdata.ContentHelper;
+import com.norvero.sixhandssocialnetwork.di.UserRequest;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel;
+
+import javax.inject.Provider;
 
 /**
  * The social network's component: builds each service on first use and keeps it for the process.
  */
-public final class AppComponent {
+public final class AppComponent implements AppProvider {
     private final Application application;
     private AppData appData;
     private AnalyticsTracker analyticsTracker;
@@ -45,14 +53,23 @@ public final class AppComponent {
     }
 
     /** A guest profile's data: the user the profile screen shows. */
-    public final class UserComponentImpl {
+    public final class UserComponentImpl implements UserSession {
         private final UserData userData;
 
-        public UserComponentImpl(String userId) {
-            userData = new UserData(userId);
+        public UserComponentImpl(UserRequest request, Object unused) {
+            userData = new UserData(request.userId);
         }
 
         public UserData userData() {
+            return userData;
+        }
+
+        @Override
+        public UserData getUserData() {
+            return userData;
+        }
+
+        public UserData user() {
             return userData;
         }
     }
@@ -61,7 +78,7 @@ public final class AppComponent {
     public final class NavigationComponent {
         public final NavigationRouter router;
 
-        public NavigationComponent(NavigationRouter router) {
+        public NavigationComponent(NavigationRouter router, Object unused) {
             this.router = router;
         }
     }
@@ -134,5 +151,72 @@ public final class AppComponent {
     public synchronized HttpProxyCacheServer videoCache() {
         if (videoCache == null) videoCache = new HttpProxyCacheServer(application);
         return videoCache;
+    }
+
+    // The same services under the other names the screens call them by.
+
+    /** Provides the video cache that gives a playable URL for a video URL. */
+    public final Provider<HttpProxyCacheServer> proxyFactory = this::videoCache;
+    public final Provider<SnProfileViewModel> profileViewModelProvider = SnProfileViewModel::new;
+
+    public AnalyticsTracker analytics() {
+        return analyticsTracker();
+    }
+
+    public AnalyticsTracker tracker() {
+        return analyticsTracker();
+    }
+
+    public AnalyticsTracker getAnalytics() {
+        return analyticsTracker();
+    }
+
+    public AuthManager authManager() {
+        return auth();
+    }
+
+    public Repository getRepository() {
+        return repository();
+    }
+
+    public BillingRepository billingRepository() {
+        return functions();
+    }
+
+    /** The user repository whose userLiveData holds the signed-in user: the app data. */
+    public AppData getUserRepository() {
+        return appData();
+    }
+
+    public ContentHelper contentRepository() {
+        return appData().contentHelper;
+    }
+
+    /** State shared by the feed screens. */
+    public AppData sharedState() {
+        return appData();
+    }
+
+    /** The session state of the feed cards. */
+    public AppData sessionViewModel() {
+        return appData();
+    }
+
+    /** The signed-in user's data, or null. */
+    public UserData getUserData() {
+        return appData().currentUser;
+    }
+
+    public ImageUrlProvider imageUrlBuilder() {
+        return new ImageUrlProvider();
+    }
+
+    /** Builds the shared app data if it is not built yet. */
+    public void initialize() {
+        appData();
+    }
+
+    public void start() {
+        initialize();
     }
 }

@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ResourceDimens;
-import app.resources2.ResourceIds;
+import com.norvero.abstracta.R;
 import app.ui.gallery.item.AddItem;
 import app.ui.gallery.item.GalleryItemClickListener;
 
@@ -24,7 +23,7 @@ public class AddImageViewHolder extends RecyclerView.ViewHolder {
    public AddImageViewHolder(View view) {
       super(view);
       // root must sit in a FrameLayout, because its params are cast to FrameLayout.LayoutParams.
-      View root = view.findViewById(ResourceIds.root);
+      View root = view.findViewById(R.id.root);
 
       Context context = view.getContext();
       Resources res = context.getResources();
@@ -40,8 +39,8 @@ public class AddImageViewHolder extends RecyclerView.ViewHolder {
 
       // For example, a screen width of 1080 with side space 16 and item space 8 gives 540 - 16 - 4
       // = 520 px per side.
-      int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
-      int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
+      int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+      int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
 
       rootLayoutParams.height = rootLayoutParams.width =
           (metrics.widthPixels / 2) - imageItemSideSpace - (imageItemSpace / 2);
@@ -51,6 +50,6 @@ public class AddImageViewHolder extends RecyclerView.ViewHolder {
     * item is whatever bindItem set most recently.
     */
    public void handleClick(GalleryItemClickListener itemClickListener, View view) {
-      itemClickListener.onItemClick(item, e());
+      itemClickListener.onItemClick(item, getAdapterPosition());
    }
 }

@@ -2,7 +2,8 @@ package app.ui.gallery.holder;
 
 import android.view.View;
 
-import c.d.a.p.i.i;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -10,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException;
 /**
  * Hides the holder's progress bar once the image has loaded.
  */
-public class ImageLoadListener implements c.d.a.p.e {
+public class ImageLoadListener implements RequestListener {
 
    public final ImageViewHolder holder;
 
@@ -21,13 +22,13 @@ public class ImageLoadListener implements c.d.a.p.e {
    /**
     * On failure nothing changes, so the progress bar stays visible.
     */
-   @Override public boolean m(GlideException e,
-       Object model, i target, boolean isFirstResource) {
+   @Override public boolean onLoadFailed(GlideException e,
+       Object model, Target target, boolean isFirstResource) {
       return false;
    }
 
    @Override
-   public boolean f(Object resource, Object model, i target, DataSource dataSource, boolean isFirstResource) {
+   public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
       holder.binding.progress.setVisibility(View.GONE);
       return false;
    }

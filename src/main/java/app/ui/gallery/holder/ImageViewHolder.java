@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ResourceDimens;
-import com.app.core.databinding.ItemImageBinding;
+import app.resources2.databinding.ImageItemBinding;
+import com.norvero.abstracta.R;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.ImageItem;
 
@@ -22,12 +22,12 @@ import app.ui.gallery.item.ImageItem;
 public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageItem item;
-    public ItemImageBinding binding;
+    public ImageItemBinding binding;
 
     public ImageViewHolder(View view) {
         super(view);
 
-        binding = ItemImageBinding.bind(view);
+        binding = ImageItemBinding.bind(view);
         // The badge is never shown for gallery images.
         binding.badge.setVisibility(View.GONE);
         // Tints the spinner white; bindItem makes it visible again for each load.
@@ -44,10 +44,10 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         // Сторона квадрата — половина ширины экрана за вычетом отступов
 
         ViewGroup.LayoutParams imageViewLayoutParams =
-                binding.imageView.getLayoutParams();
+                binding.image.getLayoutParams();
 
-        int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
-        int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
+        int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
 
         // bindItem replaces this height using the image's aspect ratio; the width stays as set
         // here.
@@ -56,6 +56,6 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void handleClick(GalleryItemClickListener itemClickListener, View view) {
-        itemClickListener.onItemClick(item, e());
+        itemClickListener.onItemClick(item, getAdapterPosition());
     }
 }

@@ -3,7 +3,8 @@ package app.ui.gallery.holder;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import c.d.a.p.i.i;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -11,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException;
 /**
  * Sets a saved image's height from the loaded drawable, because bindItem leaves the height open.
  */
-public class SavedImageLoadListener implements c.d.a.p.e {
+public class SavedImageLoadListener implements RequestListener {
 
     public final SavedImageViewHolder holder;
     public final ViewGroup.LayoutParams params;
@@ -21,18 +22,18 @@ public class SavedImageLoadListener implements c.d.a.p.e {
         this.params = params;
     }
 
-    @Override public boolean m(GlideException e,
-                               Object model, i target, boolean isFirstResource) {
+    @Override public boolean onLoadFailed(GlideException e,
+                               Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean f(Object resource, Object model, i target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // params is the same object the adapter read. The setLayoutParams call below makes the
         // view apply the new height.
         params.height = drawable.getIntrinsicHeight();
-        holder.binding.imageView.setLayoutParams(params);
+        holder.binding.image.setLayoutParams(params);
         return false;
     }
 }

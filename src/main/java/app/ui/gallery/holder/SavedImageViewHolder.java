@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ResourceDimens;
-import com.app.core.databinding.ItemImageBinding;
+import app.resources2.databinding.ImageItemBinding;
+import com.norvero.abstracta.R;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.SavedImageItem;
 
@@ -23,12 +23,12 @@ import app.ui.gallery.item.SavedImageItem;
 public class SavedImageViewHolder extends RecyclerView.ViewHolder {
 
     public SavedImageItem item;
-    public ItemImageBinding binding;
+    public ImageItemBinding binding;
 
     public SavedImageViewHolder(View view) {
         super(view);
 
-        binding = ItemImageBinding.bind(view);
+        binding = ImageItemBinding.bind(view);
         binding.badge.setVisibility(View.GONE);
         // Stays hidden, because the adapter never shows the progress bar for saved images.
         binding.progress.setVisibility(View.GONE);
@@ -45,10 +45,10 @@ public class SavedImageViewHolder extends RecyclerView.ViewHolder {
         // Сторона квадрата — половина ширины экрана за вычетом отступов
 
         ViewGroup.LayoutParams imageViewLayoutParams =
-                binding.imageView.getLayoutParams();
+                binding.image.getLayoutParams();
 
-        int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
-        int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
+        int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
 
         // Same side as ImageViewHolder, for example 520 px on a 1080 px screen with spaces of 16
         // and 8. The square height lasts only until the image loads.
@@ -57,6 +57,6 @@ public class SavedImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void handleClick(GalleryItemClickListener itemClickListener, View view) {
-        itemClickListener.onItemClick(item, e());
+        itemClickListener.onItemClick(item, getAdapterPosition());
     }
 }

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ResourceLayouts;
-import com.app.core.data.ImageInfo;
+import com.app.core.db.HistoryEntry;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.norvero.abstracta.R;
 import app.ui.ListAdapter;
 import app.ui.gallery.holder.AddImageViewHolder;
 import app.ui.gallery.holder.ImageLoadListener;
@@ -20,7 +22,7 @@ import com.norvero.core.ui.imageSelectionScreen.gallery.items.ItemType;
 /**
  * Maps each ItemType to its holder and binds each item only to a holder of the same type.
  */
-public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickListener> {
+public class GalleryAdapter extends ListAdapter<GalleryItemClickListener, GalleryItem, RecyclerView.ViewHolder> {
 
    public GalleryAdapter(GalleryItemClickListener itemClickListener) {
       super(itemClickListener);
@@ -38,20 +40,20 @@ public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickLis
          case IMAGE: {
             return new ImageViewHolder(LayoutInflater
                 .from(parent.getContext())
-                .inflate(ResourceLayouts.image_item,
+                .inflate(R.layout.image_item,
                     parent, false));
          }
          // Shares the image_item layout with IMAGE; only the holder class differs.
          case SAVED_IMAGE: {
              return new SavedImageViewHolder(LayoutInflater
                      .from(parent.getContext())
-                     .inflate(ResourceLayouts.image_item,
+                     .inflate(R.layout.image_item,
                              parent, false));
          }
          case ADD: {
             return new AddImageViewHolder(LayoutInflater
                 .from(parent.getContext())
-                .inflate(ResourceLayouts.item_add_image_from_gallery,
+                .inflate(R.layout.item_add_image_from_gallery,
                     parent, false));
          }
       }
@@ -70,12 +72,12 @@ public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickLis
       }
       else if (holder instanceof ImageViewHolder) {
          ImageViewHolder imageHolder = (ImageViewHolder) holder;
-         imageHolder.binding.imageView.setOnClickListener(
+         imageHolder.binding.image.setOnClickListener(
              view -> imageHolder.handleClick(itemClickListener, view));
       }
       else if (holder instanceof SavedImageViewHolder) {
             SavedImageViewHolder savedImageHolder = (SavedImageViewHolder) holder;
-            savedImageHolder.binding.imageView.setOnClickListener(
+            savedImageHolder.binding.image.setOnClickListener(
                     view -> savedImageHolder.handleClick(itemClickListener, view));
       }
    }
@@ -93,8 +95,8 @@ public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickLis
             ImageViewHolder imageHolder = (ImageViewHolder) holder;
             imageHolder.item = (ImageItem) item;
 
-            ViewGroup.LayoutParams params = imageHolder.binding.imageView.getLayoutParams();
-            ImageInfo image = imageHolder.item.image;
+            ViewGroup.LayoutParams params = imageHolder.binding.image.getLayoutParams();
+            HistoryEntry image = imageHolder.item.image;
 
             // ProgressBar виден, пока картинка загружается
             imageHolder.binding.progress.setVisibility(View.VISIBLE);
@@ -106,11 +108,11 @@ public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickLis
             params.height = (int) (params.width / ratio);
             // Loads the image at the computed size; ImageLoadListener hides the progress bar when
             // it arrives.
-            c.d.a.c_2.f(imageHolder.binding.imageView)
-                .t(image.path)
-                .C_2(new c.d.a.p.f().q(params.width, params.height))
-                .B(new ImageLoadListener(imageHolder))
-                .I(imageHolder.binding.imageView);
+            Glide.with(imageHolder.binding.image)
+                .load(image.imagePath)
+                .apply(new RequestOptions().override(params.width, params.height))
+                .listener(new ImageLoadListener(imageHolder))
+                .into(imageHolder.binding.image);
             break;
          }
          case SAVED_IMAGE: {
@@ -118,14 +120,14 @@ public class GalleryAdapter extends ListAdapter<GalleryItem, GalleryItemClickLis
             savedImageHolder.item = (SavedImageItem) item;
 
             // The listener receives this same params object and writes the new height into it.
-            ViewGroup.LayoutParams params = savedImageHolder.binding.imageView.getLayoutParams();
+            ViewGroup.LayoutParams params = savedImageHolder.binding.image.getLayoutParams();
 
             // Высота берётся из загруженной картинки
-            c.d.a.c_2.f(savedImageHolder.binding.imageView)
-                    .t(savedImageHolder.item.path)
-                    .C_2(((c.d.a.p.f) new c.d.a.p.f().q(params.width, Integer.MIN_VALUE)).e())
-                    .B(new SavedImageLoadListener(savedImageHolder, params))
-                    .I(savedImageHolder.binding.imageView);
+            Glide.with(savedImageHolder.binding.image)
+                    .load(savedImageHolder.item.path)
+                    .apply(new RequestOptions().override(params.width, Integer.MIN_VALUE).fitCenter())
+                    .listener(new SavedImageLoadListener(savedImageHolder, params))
+                    .into(savedImageHolder.binding.image);
             break;
          }
       }

@@ -1,6 +1,6 @@
 package app.ui.gallery.item;
 
-import com.app.core.data.ImageInfo;
+import com.app.core.db.HistoryEntry;
 
 import com.norvero.core.ui.imageSelectionScreen.gallery.items.ItemType;
 
@@ -9,9 +9,9 @@ import com.norvero.core.ui.imageSelectionScreen.gallery.items.ItemType;
  */
 public class ImageItem extends GalleryItem {
 
-   public ImageInfo image;
+   public HistoryEntry image;
 
-   public ImageItem(ImageInfo image) {
+   public ImageItem(HistoryEntry image) {
       super(ItemType.IMAGE);
 
       this.image = image;

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentSnProfileBinding;
-import app.resources2.DimenRes;
+import app.resources2.databinding.ImageItemBinding;
+import com.norvero.abstracta.R;
 
 /**
  * Holder for one grid cell. The constructor sizes the image so that two columns fit across the
@@ -18,12 +18,12 @@ import app.resources2.DimenRes;
  */
 public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-    public FragmentSnProfileBinding binding;
+    public ImageItemBinding binding;
     public UnsplashPhoto photo;
 
     public ImageViewHolder(View v) {
         super(v);
-        binding = FragmentSnProfileBinding.bind(v);
+        binding = ImageItemBinding.bind(v);
 
         binding.progress.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 
@@ -32,8 +32,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
-        int sideMargin = context.getResources().getDimensionPixelSize(DimenRes.imageItemSideSpace);
-        int spacing = context.getResources().getDimensionPixelSize(DimenRes.imageItemSpace);
+        int sideMargin = context.getResources().getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int spacing = context.getResources().getDimensionPixelSize(R.dimen.imageItemSpace);
         // Half the screen minus the outer margin and half the gap between columns. For example,
         // 1080 px with a margin of 16 and spacing of 8 gives 540 - 16 - 4 = 520.
         params.width = (metrics.widthPixels / 2) - sideMargin - (spacing / 2);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.resources2.LayoutRes;
+import com.norvero.abstracta.R;
 import app.ui.ListAdapter;
 
 /**
@@ -25,7 +25,7 @@ public class UnsplashImageAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.image_item, parent, false);
+                .inflate(R.layout.image_item, parent, false);
         return new ImageViewHolder(view);
     }
 
@@ -61,7 +61,7 @@ public class UnsplashImageAdapter extends ListAdapter {
         // Glide decodes at the computed item size, so the bitmap fits the box set above.
         Glide.with(holder.binding.image).load(url)
                 .apply(new RequestOptions().override(p.width, p.height))
-                .J(new ImageLoadListener(holder))
+                .listener(new ImageLoadListener(holder))
                 .into(holder.binding.image);
     }
 }

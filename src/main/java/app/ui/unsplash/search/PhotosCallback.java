@@ -18,12 +18,12 @@ public class PhotosCallback implements Unsplash.OnPhotosLoadedListener {
         this.presenter = unsplashPresenter;
     }
 
-    @Override
+    @Override // c.j.a.d.b
     public void onError(String str) {
         this.presenter.isLoading.set(false);
     }
 
-    @Override
+    @Override // c.j.a.d.b
     public void onComplete(List<Photo> list) {
         if (this.presenter.curatedMode.get() && list != null) {
             List<UnsplashPhoto> wrapPhotos = UnsplashPresenter.wrapPhotos(this.presenter, list);

@@ -20,12 +20,12 @@ public class SearchResultsCallback implements Unsplash.OnSearchCompleteListener 
         this.presenter = unsplashPresenter;
     }
 
-    @Override
+    @Override // c.j.a.d.c_2
     public void onError(String str) {
         this.presenter.isLoading.set(false);
     }
 
-    @Override
+    @Override // c.j.a.d.c_2
     public void onComplete(SearchResults results) {
         if (!this.presenter.curatedMode.get() && results != null) {
             List<Photo> photos = results.getResults();

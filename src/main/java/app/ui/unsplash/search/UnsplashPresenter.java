@@ -1,13 +1,13 @@
 package app.ui.unsplash.search;
 
-import app.resources2.AppContainer;
 import app.resources2.EditorHost;
-import app.di.modules.DaggerAppComponent;
-import app.model.Image;
+import app.image.ImageItem;
 import app.model.SearchState;
 import app.imageselection.screen.SelectedImageEvent;
 import app.ui.imagesource.unsplash.UnsplashPhoto;
-import c.j.a.a;
+import com.kc.unsplash.Unsplash;
+import com.kc.unsplash.models.Download;
+import com.norvero.abstracta.App;
 
 import com.kc.unsplash.models.Photo;
 import com.kc.unsplash.models.SearchResults;
@@ -15,17 +15,19 @@ import com.kc.unsplash.models.SearchResults;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.greenrobot.eventbus.EventBus;
+import moxy.MvpPresenter;
 
 /**
  * Drives the Unsplash screen in two modes, curated photos or text search. curatedMode decides
  * which responses are kept, and isLoading lets at most one page request run at a time.
  */
-public class UnsplashPresenter extends c.c.a.d<UnsplashView> {
-    public c.j.a.d searchClient = new c.j.a.d("YOUR_UNSPLASH_ACCESS_KEY");
+public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
+    public Unsplash searchClient = new Unsplash("YOUR_UNSPLASH_ACCESS_KEY");
     public AtomicBoolean curatedMode = new AtomicBoolean(false);
     public AtomicBoolean isLoading = new AtomicBoolean(false);
-    public EditorHost connectionChecker = ((DaggerAppComponent) AppContainer.appComponent).getApp();
-    public SearchState searchState = ((DaggerAppComponent) AppContainer.appComponent).searchStateProvider.get();
+    public EditorHost connectionChecker = App.appRoot.editorPresenter();
+    public SearchState searchState = App.component.getSearchState();
 
     /**
      * list must not be null; every caller checks before calling. Photo order is kept.
@@ -42,59 +44,66 @@ public class UnsplashPresenter extends c.c.a.d<UnsplashView> {
         // Already in curated mode with photos cached: show them again without a request.
         if (!this.curatedMode.get() || this.searchState.photos == null || this.searchState.photos.isEmpty()) {
             this.searchState.clear();
-            this.h.setSearchFieldText("");
+            this.getViewState().setSearchFieldText("");
             // A request is sent only when isBusy() returns true; otherwise the list is emptied and
             // the no-connection message is shown.
             if (this.connectionChecker.isBusy()) {
                 this.isLoading.set(true);
                 this.curatedMode.set(true);
-                ((UnsplashView) this.h).setImages(new ArrayList());
-                this.h.setLoadingBarVisible(true);
-                this.h.setNoConnectionMsgVisible(false);
-                this.h.setNoResultMsgVisible(false);
+                ((UnsplashView) this.getViewState()).setImages(new ArrayList());
+                this.getViewState().setLoadingBarVisible(true);
+                this.getViewState().setNoConnectionMsgVisible(false);
+                this.getViewState().setNoResultMsgVisible(false);
                 // First curated page, 30 photos.
-                this.searchClient.a(null, false, null, null, null, null, null, 30, new c.j.a.d.b() {
+                this.searchClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new Unsplash.OnPhotosLoadedListener() {
                     @Override // c.j.a.d.b
-                    public void a(String str) {
+                    public void onError(String str) {
                         // On failure the cached photos are dropped, so the empty list is shown
                         // with the no-connection message.
                         UnsplashPresenter.this.searchState.clear();
-                        UnsplashPresenter.this.h.setLoadingBarVisible(false);
-                        ((UnsplashView) UnsplashPresenter.this.h).setImages(UnsplashPresenter.this.searchState.photos);
-                        UnsplashPresenter.this.h.setNoConnectionMsgVisible(true);
+                        UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
+                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                        UnsplashPresenter.this.getViewState().setNoConnectionMsgVisible(true);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
 
                     @Override // c.j.a.d.b
-                    public void b(List<Photo> list) {
+                    public void onComplete(List<Photo> list) {
                         // Drop the response if a search switched the mode while it was pending.
                         if (UnsplashPresenter.this.curatedMode.get() && list != null) {
                             List<UnsplashPhoto> wrapped = wrapPhotos(UnsplashPresenter.this, list);
                             UnsplashPresenter.this.searchState.photos.addAll(wrapped);
-                            ((UnsplashView) UnsplashPresenter.this.h).setImages(UnsplashPresenter.this.searchState.photos);
+                            ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
                         }
-                        UnsplashPresenter.this.h.setLoadingBarVisible(false);
+                        UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
                 });
                 return;
             }
-            ((UnsplashView) this.h).setImages(new ArrayList());
-            this.h.setNoConnectionMsgVisible(true);
-            this.h.setLoadingBarVisible(false);
-            this.h.setNoResultMsgVisible(false);
+            ((UnsplashView) this.getViewState()).setImages(new ArrayList());
+            this.getViewState().setNoConnectionMsgVisible(true);
+            this.getViewState().setLoadingBarVisible(false);
+            this.getViewState().setNoResultMsgVisible(false);
             return;
         }
-        ((UnsplashView) this.h).setImages(this.searchState.photos);
+        ((UnsplashView) this.getViewState()).setImages(this.searchState.photos);
     }
 
     public void onPhotoClicked(UnsplashPhoto unsplashPhoto) {
-        c.j.a.d.a listener = new c.j.a.d.a() {
+        Unsplash.OnLinkLoadedListener listener = new Unsplash.OnLinkLoadedListener() {
+            @Override
+            public void onComplete(Download downloadLink) {
+            }
+
+            @Override
+            public void onError(String error) {
+            }
         };
-        this.searchClient.a.c(unsplashPhoto.description).U(new a(this.searchClient, listener));
+        this.searchClient.getPhotoDownloadLink(unsplashPhoto.id, listener);
         // Hands the chosen photo on as a SelectedImageEvent with its thumb and regular URLs and
         // its size.
-        z.a.a.c_2.c().g(new SelectedImageEvent(new Image(unsplashPhoto.thumbUrl, unsplashPhoto.regularUrl, unsplashPhoto.width, unsplashPhoto.height)));
+        EventBus.getDefault().post(new SelectedImageEvent(new ImageItem(unsplashPhoto.regularUrl, unsplashPhoto.width, unsplashPhoto.height)));
     }
 
     public void loadMore(int i) {
@@ -107,11 +116,11 @@ public class UnsplashPresenter extends c.c.a.d<UnsplashView> {
                 this.isLoading.set(true);
                 // Asks for the next search page, 30 per page; searchState.page only advances in
                 // SearchResultsCallback when that page has photos.
-                this.searchClient.a.a(this.searchState.query, Integer.valueOf(this.searchState.page + 1), 30, null).U(new c.j.a.c_2(this.searchClient, new SearchResultsCallback(this)));
+                this.searchClient.searchPhotos(this.searchState.query, Integer.valueOf(this.searchState.page + 1), 30, null, new SearchResultsCallback(this));
             }
             if (this.curatedMode.get() && !this.isLoading.get()) {
                 this.isLoading.set(true);
-                this.searchClient.a(null, false, null, null, null, null, null, 30, new PhotosCallback(this));
+                this.searchClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new PhotosCallback(this));
             }
         }
     }
@@ -129,50 +138,50 @@ public class UnsplashPresenter extends c.c.a.d<UnsplashView> {
                 this.isLoading.set(true);
                 // Leaving curated mode makes any curated response still pending get discarded.
                 this.curatedMode.set(false);
-                this.h.setLoadingBarVisible(true);
-                this.h.setNoResultMsgVisible(false);
-                this.h.setNoConnectionMsgVisible(false);
-                c.j.a.d.c_2 callback = new c.j.a.d.c_2() {
+                this.getViewState().setLoadingBarVisible(true);
+                this.getViewState().setNoResultMsgVisible(false);
+                this.getViewState().setNoConnectionMsgVisible(false);
+                Unsplash.OnSearchCompleteListener callback = new Unsplash.OnSearchCompleteListener() {
                     @Override // c.j.a.d.c_2
-                    public void a(String str) {
-                        UnsplashPresenter.this.h.setLoadingBarVisible(false);
-                        UnsplashPresenter.this.h.setNoConnectionMsgVisible(true);
+                    public void onError(String str) {
+                        UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
+                        UnsplashPresenter.this.getViewState().setNoConnectionMsgVisible(true);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
 
                     @Override // c.j.a.d.c_2
-                    public void b(SearchResults results) {
+                    public void onComplete(SearchResults results) {
                         List<Photo> photos;
                         // A response that arrives after a switch to curated mode, or that has no
                         // photo list, is shown as no results.
-                        if (!UnsplashPresenter.this.curatedMode.get() && results != null && (photos = results.g) != null) {
+                        if (!UnsplashPresenter.this.curatedMode.get() && results != null && (photos = results.getResults()) != null) {
                             List<UnsplashPhoto> wrapped = wrapPhotos(UnsplashPresenter.this, photos);
                             UnsplashPresenter.this.searchState.photos.addAll(wrapped);
                             // An empty first page shows the no-results message.
                             if (UnsplashPresenter.this.searchState.photos.isEmpty()) {
-                                UnsplashPresenter.this.h.setNoResultMsgVisible(true);
+                                UnsplashPresenter.this.getViewState().setNoResultMsgVisible(true);
                             }
                         } else {
-                            UnsplashPresenter.this.h.setNoResultMsgVisible(true);
+                            UnsplashPresenter.this.getViewState().setNoResultMsgVisible(true);
                         }
-                        ((UnsplashView) UnsplashPresenter.this.h).setImages(UnsplashPresenter.this.searchState.photos);
-                        UnsplashPresenter.this.h.setLoadingBarVisible(false);
+                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                        UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
                 };
                 // The first page is 1, with 30 photos per page.
-                this.searchClient.a.a(str, 1, 30, null).U(new c.j.a.c_2(this.searchClient, callback));
+                this.searchClient.searchPhotos(str, 1, 30, null, callback);
                 return;
             }
             this.searchState.clear();
-            ((UnsplashView) this.h).setImages(this.searchState.photos);
-            this.h.setNoConnectionMsgVisible(true);
-            this.h.setLoadingBarVisible(false);
-            this.h.setNoResultMsgVisible(false);
+            ((UnsplashView) this.getViewState()).setImages(this.searchState.photos);
+            this.getViewState().setNoConnectionMsgVisible(true);
+            this.getViewState().setLoadingBarVisible(false);
+            this.getViewState().setNoResultMsgVisible(false);
         }
     }
 
     @Override // c.c.a.d
-    public void n0() {
+    public void onFirstViewAttach() {
     }
 }

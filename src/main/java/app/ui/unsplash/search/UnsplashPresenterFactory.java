@@ -1,9 +1,5 @@
 package app.ui.unsplash.search;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
 import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
 
 import java.util.ArrayList;
@@ -13,10 +9,10 @@ import java.util.List;
  * Supplies exactly one binding, so each UnsplashFragment gets one presenter, registered under the
  * tag given in PresenterBinding.
  */
-public class UnsplashPresenterFactory extends PresenterBinder<UnsplashFragment> {
-    @Override // PresenterBinder
-    public List<PresenterField<? super UnsplashFragment>> getPresenterFields() {
-        ArrayList<PresenterField<? super UnsplashFragment>> arrayList = new ArrayList<>(1);
+public class UnsplashPresenterFactory extends c.c.a.g<UnsplashFragment> {
+    @Override // c.c.a.g
+    public List<c.c.a.k.a<UnsplashFragment>> a() {
+        ArrayList<c.c.a.k.a<UnsplashFragment>> arrayList = new ArrayList<>(1);
         PresenterBinding presenterbinding = new PresenterBinding();
         arrayList.add(presenterbinding);
         return arrayList;
@@ -26,18 +22,18 @@ public class UnsplashPresenterFactory extends PresenterBinder<UnsplashFragment> 
      * Puts the presenter into UnsplashFragment.presenter; b() builds a new UnsplashPresenter on
      * each call and never reads the fragment.
      */
-    public class PresenterBinding extends PresenterField {
+    public class PresenterBinding extends c.c.a.k.a {
         public PresenterBinding() {
             super("_presenter", null, UnsplashPresenter.class);
         }
 
-        @Override // PresenterField
-        public void bind(Object target, MvpPresenter presenter) {
+        @Override // c.c.a.k.a
+        public void a(Object target, c.c.a.d presenter) {
             ((UnsplashFragment) target).presenter = (UnsplashPresenter) presenter;
         }
 
-        @Override // PresenterField
-        public MvpPresenter providePresenter(Object target) {
+        @Override // c.c.a.k.a
+        public c.c.a.d b(Object target) {
             UnsplashFragment fragment = (UnsplashFragment) target;
             return new UnsplashPresenter();
         }

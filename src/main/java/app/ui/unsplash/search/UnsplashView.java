@@ -3,8 +3,9 @@ package app.ui.unsplash.search;
 import app.ui.imagesource.unsplash.UnsplashPhoto;
 
 import java.util.List;
+import moxy.MvpView;
 
-public interface UnsplashView extends c.c.a.f {
+public interface UnsplashView extends MvpView {
     void setLoadingBarVisible(boolean z);
 
     /**

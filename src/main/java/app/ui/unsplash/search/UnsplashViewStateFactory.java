@@ -1,16 +1,14 @@
 package app.ui.unsplash.search;
 
+import c.c.a.j;
+import c.c.a.l.a;
 
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
-
-public class UnsplashViewStateFactory extends ViewStateProvider {
+public class UnsplashViewStateFactory extends j {
     /**
      * Returns a new UnsplashViewState on every call.
      */
-    @Override // ViewStateProvider
-    public MvpViewState<? extends MvpView> getViewState() {
+    @Override // c.c.a.j
+    public a<? extends c.c.a.f> a() {
         return new UnsplashViewState();
     }
 }

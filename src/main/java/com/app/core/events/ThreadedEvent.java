@@ -1,15 +1,15 @@
 package com.app.core.events;
 
-import com.app.core.common.PathsCallback;
+import app.social.core.callbacks.PermissionCallback;
 
 /**
  * Bundles a paths array with a PathsCallback; neither is null-checked.
  */
 public class ThreadedEvent {
     public String[] paths;
-    public PathsCallback callback;
+    public PermissionCallback callback;
 
-    public ThreadedEvent(String[] paths, PathsCallback callback) {
+    public ThreadedEvent(String[] paths, PermissionCallback callback) {
         this.paths = paths;
         this.callback = callback;
     }

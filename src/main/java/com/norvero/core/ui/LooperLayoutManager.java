@@ -11,88 +11,88 @@ public final class LooperLayoutManager extends RecyclerView.LayoutManager {
     public boolean looping = true;
 
     @Override
-    public boolean g() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public RecyclerView.LayoutParams w() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
         return new RecyclerView.LayoutParams(-2, -2);
     }
 
     // Lays out items from the left edge until the visible width is filled.
     @Override
-    public void y0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (K() <= 0 || state.g) return;
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getItemCount() <= 0 || state.isPreLayout()) return;
 
-        s(recycler);
+        detachAndScrapAttachedViews(recycler);
         int offset = 0;
         int i = 0;
-        for (int c = K(); i < c; ++i) {
-            View view = recycler.e(i);
-            d(view, -1, false);
+        for (int c = getItemCount(); i < c; ++i) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
 
-            d0(view, 0, 0);
-            int width = G(view);
-            int height = F(view);
+            measureChildWithMargins(view, 0, 0);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
             offset += width;
             // Views sit edge to edge from x 0: widths 100 and 80 span 0–100 and 100–180.
-            b0(view, offset - width, 0, offset, height);
+            layoutDecorated(view, offset - width, 0, offset, height);
 
-            // Stops after the first view whose right edge exceeds q, so at most one view crosses
+            // Stops after the first view whose right edge exceeds the width, so at most one view crosses
             // it.
-            if (offset > q) return;
+            if (offset > getWidth()) return;
         }
     }
 
     // Scrolls horizontally, wrapping around to the other end of the list when looping is on.
     @Override
-    public int P0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Adds at most one view per call, on the side being scrolled toward.
         if (dx > 0) {
-            View edgeView = this.z(this.A() - 1);
+            View edgeView = getChildAt(getChildCount() - 1);
             if (edgeView == null) return 0;
-            int currentPosition = S(edgeView);
+            int currentPosition = getPosition(edgeView);
 
-            if (edgeView.getRight() < this.q) {
+            if (edgeView.getRight() < getWidth()) {
                 View newView;
                 // Wraps from the last position to position 0; without looping, returns 0 and
                 // nothing moves.
-                if (currentPosition == this.K() - 1) {
+                if (currentPosition == getItemCount() - 1) {
                     if (this.looping) {
-                        newView = recycler.e(0);
+                        newView = recycler.getViewForPosition(0);
                     } else return 0;
-                } else newView = recycler.e(currentPosition + 1);
+                } else newView = recycler.getViewForPosition(currentPosition + 1);
                 if (newView != null) {
-                    this.d(newView, -1, false);
-                    d0(newView, 0, 0);
-                    int width = G(newView);
-                    int height = F(newView);
-                    b0(newView, edgeView.getRight(), 0, edgeView.getRight() + width, height);
+                    addView(newView);
+                    measureChildWithMargins(newView, 0, 0);
+                    int width = getDecoratedMeasuredWidth(newView);
+                    int height = getDecoratedMeasuredHeight(newView);
+                    layoutDecorated(newView, edgeView.getRight(), 0, edgeView.getRight() + width, height);
                 }
             }
 
         } else {
-            View edgeView = this.z(0);
+            View edgeView = getChildAt(0);
             if (edgeView == null) return 0;
-            int currentPosition = S(edgeView);
+            int currentPosition = getPosition(edgeView);
 
             if (edgeView.getLeft() >= 0) {
                 View newView;
                 if (currentPosition == 0) {
                     if (this.looping) {
-                        newView = recycler.e(this.K() - 1);
+                        newView = recycler.getViewForPosition(getItemCount() - 1);
                     } else return 0;
-                } else newView = recycler.e(currentPosition - 1);
+                } else newView = recycler.getViewForPosition(currentPosition - 1);
                 if (newView == null) return 0;
 
-                d(newView, 0, false);
-                d0(newView, 0, 0);
-                int width = G(newView);
-                int height = F(newView);
+                addView(newView, 0);
+                measureChildWithMargins(newView, 0, 0);
+                int width = getDecoratedMeasuredWidth(newView);
+                int height = getDecoratedMeasuredHeight(newView);
                 // With edgeView's left at 0 and a 120-wide view, the new one spans -120 to 0.
-                b0(newView, edgeView.getLeft() - width, 0, edgeView.getLeft(), height);
+                layoutDecorated(newView, edgeView.getLeft() - width, 0, edgeView.getLeft(), height);
             }
         }
 
@@ -101,19 +101,19 @@ public final class LooperLayoutManager extends RecyclerView.LayoutManager {
         if (offset == 0) {
             return 0;
         }
-        this.e0(offset);
+        offsetChildrenHorizontal(offset);
 
         // Recycle children that have scrolled out of view.
-        for (int i = 0, c = A(); i < c; ++i) {
-            View child = z(i);
+        for (int i = 0, c = getChildCount(); i < c; ++i) {
+            View child = getChildAt(i);
             if (child == null) continue;
             if (dx > 0) {
                 if (child.getRight() < 0) {
-                    this.K0(child, recycler);
+                    removeAndRecycleView(child, recycler);
                 }
             } else {
-                if (child.getLeft() > q) {
-                    this.K0(child, recycler);
+                if (child.getLeft() > getWidth()) {
+                    removeAndRecycleView(child, recycler);
                 }
             }
         }

@@ -5,10 +5,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
+import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -106,6 +108,18 @@ public final class Utils {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The size of the image at uri, read from its header only; null if it cannot be read. */
+    public static Size readImageSize(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            return options.outWidth > 0 ? new Size(options.outWidth, options.outHeight) : null;
+        } catch (IOException e) {
             return null;
         }
     }

@@ -48,12 +48,19 @@ public final class AppData {
     public final MutableLiveData<Boolean> registerPaidStatus = new MutableLiveData<>(true);
     /** Whether the feeds show their controls; a tap on a post toggles it. */
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
+    /** The same toggle, as the feed and the cards read it. */
+    public final MutableLiveData<Boolean> contentResult = isLoading;
+    public final MutableLiveData<Boolean> isLoggedIn = isLoading;
     /** Set when the feed pages change, so the feed lists refresh their visible items. */
     public final MutableLiveData<Boolean> pendingRefresh = new MutableLiveData<>(false);
     /** Work waiting for a sign-in to finish. */
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     public final MutableLiveData<Resource<List<App>>> appsInfo = new MutableLiveData<>();
     public final ContentHelper contentHelper;
+    /** The feeds' post cache, as the user feed names it. */
+    public final ContentHelper contentCache;
+    /** The feeds' state, as the feed screen names it. */
+    public final ContentHelper feedState;
 
     /** The last purchase flow started from the onboarding shop. */
     public final MutableLiveData<Resource<Boolean>> purchaseResult = new MutableLiveData<>();
@@ -63,6 +70,8 @@ public final class AppData {
     public AppData(AppComponent component) {
         this.component = component;
         contentHelper = new ContentHelper(component, this);
+        feedState = contentHelper;
+        contentCache = contentHelper;
         userLiveData.setValue(new Resource<>(Status.LOADING, null, null));
         ownedSkus.setValue(new Resource<>(Status.LOADING, null, null));
         paidStatus.setValue(new Resource<>(Status.LOADING, null, null));
@@ -75,6 +84,11 @@ public final class AppData {
             paidStatus.setValue(new Resource<>(Status.SUCCESS, paid, null));
         });
         loadApps();
+    }
+
+    /** The signed-in user's data (currentUser), as the profile screen names it. */
+    public UserData getUserData() {
+        return currentUser;
     }
 
     public LiveData<Resource<Boolean>> getPaidStatus() {
@@ -140,7 +154,10 @@ public final class AppData {
         userLiveData.setValue(new Resource<>(Status.SUCCESS, profile, null));
         currentUser = new UserData(profile.userId);
         userDataLiveData.setValue(currentUser);
-        ownedSkus.addSource(currentUser.followingLiveData, ownedSkus::setValue);
+        ownedSkus.addSource(currentUser.followingLiveData, following -> {
+            ownedSkus.setValue(following);
+            contentHelper.refresh();
+        });
         currentUser.loadFollowing();
         contentHelper.refresh();
     }

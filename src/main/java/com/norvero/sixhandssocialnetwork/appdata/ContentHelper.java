@@ -51,11 +51,16 @@ public final class ContentHelper {
     public Tab selectedTab = Tab.FOR_YOU;
 
     public final LinkedHashMap<String, Content> contentsMap = new LinkedHashMap<>();
+    /** The loaded posts by id and in loading order, as the user feed names them. */
+    public final LinkedHashMap<String, Content> contentsById = contentsMap;
+    public final ArrayList<Content> contents = new ArrayList<>();
     /** Id of the last For You post loaded; null to start from the newest. */
     public String forYouLastId;
     private boolean forYouEnd;
     private boolean forYouLoading;
     public final MutableLiveData<Resource<List<Content>>> contentRequestResult = new MutableLiveData<>();
+    /** The last For You page, as the user feed names it: setting it shows For You again. */
+    public final MutableLiveData<Resource<List<Content>>> contentsLiveData = contentRequestResult;
     public final MediatorLiveData<Resource<List<Content>>> contentRepository = new MediatorLiveData<Resource<List<Content>>>() {
         @Override
         protected void onActive() {
@@ -68,7 +73,7 @@ public final class ContentHelper {
     private DocumentSnapshot followingLast;
     private boolean followingEnd;
     private boolean followingLoading;
-    private final MutableLiveData<Resource<List<Content>>> contents = new MutableLiveData<>();
+    private final MutableLiveData<Resource<List<Content>>> followingContents = new MutableLiveData<>();
 
     ContentHelper(AppComponent component, AppData appData) {
         this.component = component;
@@ -78,6 +83,7 @@ public final class ContentHelper {
                 contentRepository.setValue(page);
                 return;
             }
+            contents.retainAll(contentsMap.values());
             List<Content> all = new ArrayList<>(contentsMap.values());
             Collections.sort(all, (a, b) -> Long.compare(b.time, a.time));
             contentRepository.setValue(new Resource<>(Status.SUCCESS, all, null));
@@ -122,8 +128,26 @@ public final class ContentHelper {
         return page;
     }
 
+    /** The selected feed tab, as the feed screen names it. */
+    public Tab getCurrentTab() {
+        return selectedTab;
+    }
+
+    public void setCurrentTab(Tab tab) {
+        selectedTab = tab;
+    }
+
+    /** The Following feed, as the feed screen names it. */
+    public LiveData<Resource<List<Content>>> getFeedContent() {
+        return followingContents;
+    }
+
+    public void loadFeed() {
+        loadContents();
+    }
+
     public LiveData<Resource<List<Content>>> getContents() {
-        return contents;
+        return followingContents;
     }
 
     /** The first page of Following. */
@@ -138,17 +162,17 @@ public final class ContentHelper {
     public void loadMoreFollowing() {
         Resource<HashSet<String>> ids = appData.ownedSkus.getValue();
         if (ids == null || ids.status != Status.SUCCESS || ids.data == null) {
-            contents.setValue(new Resource<>(Status.ERROR, null, new UserNotSignInException()));
+            followingContents.setValue(new Resource<>(Status.ERROR, null, new UserNotSignInException()));
             return;
         }
         if (followingLoading || followingEnd) return;
         if (ids.data.isEmpty()) {
             followingEnd = true;
-            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+            followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
             return;
         }
         followingLoading = true;
-        contents.setValue(new Resource<>(Status.LOADING, null, null));
+        followingContents.setValue(new Resource<>(Status.LOADING, null, null));
         Query query = repository().firestore.collection(repository().contentsCollection)
                 .whereIn("userId", new ArrayList<>(ids.data)).orderBy("time", Query.Direction.DESCENDING);
         if (followingLast != null) query = query.startAfter(followingLast);
@@ -159,10 +183,10 @@ public final class ContentHelper {
             if (!snapshot.isEmpty()) followingLast = snapshot.getDocuments().get(snapshot.size() - 1);
             addContents(page);
             following.addAll(page);
-            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+            followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
         }).addOnFailureListener(e -> {
             followingLoading = false;
-            contents.setValue(new Resource<>(Status.ERROR, new ArrayList<>(following), e));
+            followingContents.setValue(new Resource<>(Status.ERROR, new ArrayList<>(following), e));
         });
     }
 
@@ -172,13 +196,16 @@ public final class ContentHelper {
 
     /** Reloads Following after the followed users or the signed-in user changed. */
     public void refresh() {
-        if (contents.getValue() != null) loadContents();
+        if (followingContents.getValue() != null) loadContents();
     }
 
     /** Keeps the posts, so every list shows the same post object. */
     public void addContents(List<Content> items) {
         for (Content item : items) {
-            if (!contentsMap.containsKey(item.id)) contentsMap.put(item.id, item);
+            if (!contentsMap.containsKey(item.id)) {
+                contentsMap.put(item.id, item);
+                contents.add(item);
+            }
         }
     }
 
@@ -200,9 +227,14 @@ public final class ContentHelper {
         for (int i = following.size() - 1; i >= 0; i--) {
             if (following.get(i).id.equals(contentId)) following.remove(i);
         }
-        if (contents.getValue() != null && contents.getValue().status == Status.SUCCESS) {
-            contents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
+        if (followingContents.getValue() != null && followingContents.getValue().status == Status.SUCCESS) {
+            followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
         }
+    }
+
+    /** Same as prepareShare. */
+    public void share(Context context, Content content, Function2<Uri, App, Unit> onReady, Function1<Throwable, Unit> onError) {
+        prepareShare(context, content, onReady, onError);
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.norvero.sixhandssocialnetwork.billingHelper;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,11 +14,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import app.resources.App2;
 import app.resources.BillingSkus;
 import app.resources.ObservableValue;
 import app.billing.PlayPurchase;
 import app.billing.PurchaseDetails;
 import app.billing.PurchaseHistoryListener;
+
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -30,8 +37,12 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableDelay;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,7 +52,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Helps to work with Google Play billing. It listens to the lifecycle to create
@@ -53,7 +72,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
 
     public static volatile BillingHelper instance;
 
-    public static final Companion companion = new Companion();
+    public static final Companion companion = new Companion(null);
 
     public final Context context;
 
@@ -77,30 +96,28 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     public final HashMap<String, SkuDetails> skuDetailsMap;
 
     public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
         /**
          * The one helper of the process, built on first use with the shop's subscriptions and
          * in-app products.
          */
         public BillingHelper getInstance(Context context) {
-            BillingHelper helper = instance;
-            if (helper == null) {
-                synchronized (this) {
-                    helper = instance;
-                    if (helper == null) {
-                        helper = new BillingHelper(context.getApplicationContext(),
-                                Arrays.asList(BillingSkus.monthlySub, BillingSkus.annualSub,
-                                        BillingSkus.singleMonthlySub, BillingSkus.singleAnnualSub,
-                                        BillingSkus.monthlySubAlt, BillingSkus.annualSubAlt),
-                                Arrays.asList(BillingSkus.unlockAll));
-                        instance = helper;
-                    }
+            synchronized (this) {
+                if (instance == null) {
+                    instance = new BillingHelper(context.getApplicationContext(),
+                            Arrays.asList(BillingSkus.monthlySub, BillingSkus.annualSub,
+                                    BillingSkus.singleMonthlySub, BillingSkus.singleAnnualSub,
+                                    BillingSkus.monthlySubAlt, BillingSkus.annualSubAlt),
+                            Arrays.asList(BillingSkus.unlockAll), null);
                 }
+                return instance;
             }
-            return helper;
         }
     }
 
-    private BillingHelper(Context context, List<String> subsSkus, List<String> inAppSkus) {
+    public BillingHelper(Context context, List subsSkus, List inAppSkus, DefaultConstructorMarker marker) {
         purchaseUpdates = new ObservableValue<>();
         this.purchasesLiveData = new MutableLiveData<>();
         this.seenSkus = new HashSet<>();
@@ -134,7 +151,12 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
         if (billingClient.isReady()) {
             Log.d(kTag, "BillingClient can only be used once -- closing connection");
             // Ends the connection of the billing client
-            billingClient.endConnection();
+            try {
+                billingClient.endConnection();
+            } catch (Exception exception) {
+                Log.w("BillingClient",
+                        "There was an exception while ending connection: " + String.valueOf(exception));
+            }
         }
     }
 
@@ -174,8 +196,12 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
     public void onBillingServiceDisconnected() {
         Log.d(kTag, "onBillingServiceDisconnected");
         // Reconnects after a delay of two seconds
-        Completable delayed = Completable.create(CompleteOnSubscribe.INSTANCE)
-                .delay(2000L, TimeUnit.MILLISECONDS, Schedulers.computation(), false)
+        Completable source = Completable.create(CompleteOnSubscribe.INSTANCE);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        Completable delayed = new CompletableDelay(source, 2000L, unit, scheduler, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Action reconnect = new Action() {
@@ -184,7 +210,8 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                 billingClient.startConnection(BillingHelper.this);
             }
         };
-        delayed.subscribe(reconnect);
+        ObjectHelper.requireNonNull(reconnect, "onComplete is null");
+        delayed.subscribe(new CallbackCompletableObserver(reconnect));
     }
 
     /**
@@ -202,7 +229,9 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
             Log.e(kTag, "launchBillingFlow: BillingClient is not ready");
         }
 
-        BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
+        BillingResult billingResult;
+        billingResult = billingClient.launchBillingFlow(activity, params);
+
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
         Log.d(kTag, "launchBillingFlow: BillingResponse " + responseCode + " " + debugMessage);
@@ -339,8 +368,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
-                                        .setPurchaseToken(purchaseToken).build();
+                                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                                 billingClient.acknowledgePurchase(acknowledgeParams, this);
                             } else {
                                 String purchaseToken = purchaseObj.getPurchaseToken();
@@ -348,8 +376,7 @@ public final class BillingHelper implements LifecycleObserver, PurchasesUpdatedL
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                ConsumeParams consumeParams = ConsumeParams.newBuilder()
-                                        .setPurchaseToken(purchaseToken).build();
+                                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                                 billingClient.consumeAsync(consumeParams, this);
                             }
                         }

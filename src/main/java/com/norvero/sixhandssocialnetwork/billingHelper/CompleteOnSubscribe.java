@@ -9,6 +9,6 @@ public final class CompleteOnSubscribe implements CompletableOnSubscribe {
   public static final CompleteOnSubscribe INSTANCE = new CompleteOnSubscribe();
 
   @Override public final void subscribe(CompletableEmitter e) {
-    ((CompletableCreate.Emitter) e).onComplete();
+    e.onComplete();
   }
 }

@@ -20,6 +20,11 @@ public final class App implements Parcelable {
         this.storeUrl = storeUrl;
     }
 
+    /** The app's Android package, which tells whether it is installed. */
+    public String getPackageName() {
+        return packageId;
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(name);

@@ -8,6 +8,7 @@ import app.social.core.backend.BillingRepository;
 import app.social.core.backend.GeneralResultMapper;
 import app.social.core.di.AppComponent;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.StorageReference;
 import com.norvero.sixhandssocialnetwork.enums.Status;
@@ -39,6 +40,12 @@ public final class Content {
     public final float aspectRatio;
     /** Playable URL of a video, resolved on first play. */
     public String url;
+    /** Playable URL of a video as the profile grid resolves it. */
+    public String videoUrl;
+    /** The same references under the names the profile grid and the feed card read. */
+    public final StorageReference thumbnail;
+    public final StorageReference thumbnailKey;
+    public final StorageReference imageUrl;
 
     public int likeCount;
     public boolean liked;
@@ -55,6 +62,9 @@ public final class Content {
         this.time = time;
         this.storageRef = storageRef;
         this.thumbnailUrl = thumbnailUrl;
+        this.thumbnail = storageRef;
+        this.thumbnailKey = storageRef;
+        this.imageUrl = thumbnailUrl;
         this.imageId = thumbnailUrl.getPath().substring(1);
         this.avatarUrl = avatarUrl;
         this.aspectRatio = aspectRatio;
@@ -62,6 +72,11 @@ public final class Content {
         this.fallbackLiked = false;
         this.fallbackLikeCount = likeCount;
         loadLike();
+    }
+
+    /** URL of the post's file. Blocks: call off the main thread. */
+    public String getMediaUrl() throws Exception {
+        return Tasks.await(storageRef.getDownloadUrl()).toString();
     }
 
     /** Reads whether the signed-in user likes this post. */

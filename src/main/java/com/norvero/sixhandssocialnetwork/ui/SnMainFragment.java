@@ -22,7 +22,7 @@ import app.social.core.databinding.FragmentSnMainBinding;
 import app.social.core.di.AppComponent;
 import app.social.core.di.AppProvider;
 import app.social.core.di.NavigationRouter;
-import app.ui.util.ViewUtils.Helpers;
+import app.ui.util.Helpers;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
@@ -39,6 +39,7 @@ public final class SnMainFragment extends Fragment {
     public FragmentSnMainBinding binding;
     public NavController fullscreenNavController;
     public NavController profileNavController;
+    public NavController feedNavController;
     public NavController activeNavController;
 
 
@@ -57,7 +58,7 @@ public final class SnMainFragment extends Fragment {
         binding.feedTabIcon.setColorFilter(Color.GRAY);
         binding.profileTabIcon.setColorFilter(Color.WHITE);
 
-        activeNavController = profileNavController;
+        activeNavController = feedNavController;
 
         // INVISIBLE rather than GONE keeps the hidden tab's layout space.
         binding.profileWrapper.setVisibility(View.INVISIBLE);
@@ -96,8 +97,8 @@ public final class SnMainFragment extends Fragment {
         fullscreenNavController =
                 Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
 
-        // The result is unused, but the call still throws if the feed host has no NavController.
-        Navigation.findNavController(requireActivity(), R.id.feedNavHostFragment);
+        // The feed controller becomes the active one while the feed tab is shown.
+        feedNavController = Navigation.findNavController(requireActivity(), R.id.feedNavHostFragment);
 
         profileNavController =
                 Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
@@ -129,7 +130,7 @@ public final class SnMainFragment extends Fragment {
                 if (cd != null && cd.getId() == R.id.empty) {
                     NavController nc = activeNavController;
                     if (nc != null) {
-                        nc.k();
+                        nc.popBackStack();
                     }
                 }
             }
@@ -144,7 +145,7 @@ public final class SnMainFragment extends Fragment {
             public void onChanged(Object _isPaid) {
                 ViewGroup bottomPanel = binding.bottomPanel;
                 bottomPanel.setVisibility(
-                        Helpers.toVisibility((Boolean) _isPaid));
+                        Helpers.Companion.toVisibility((Boolean) _isPaid));
             }
         });
 
@@ -155,6 +156,10 @@ public final class SnMainFragment extends Fragment {
         // A navigation component is installed for each view and cleared in onDestroyView.
         Injector.navigationComponent = ((AppComponent) appProvider)
                 .new NavigationComponent(new NavigationRouter(navController), null);
+
+        // The bottom tab bar switches between the feed and the profile tab.
+        binding.feedBtn.setOnClickListener(v -> showFeedTab());
+        binding.profileBtn.setOnClickListener(v -> showProfileTab());
 
         return binding.getRoot();
     }

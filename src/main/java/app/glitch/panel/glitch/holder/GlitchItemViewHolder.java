@@ -8,7 +8,7 @@ import app.glitch.panel.items.holder.BaseItemViewHolder;
 
 import com.norvero.abstracta.R;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
 public class GlitchItemViewHolder extends BaseItemViewHolder<GlitchItem, ItemExpandGroup> {
 
@@ -16,7 +16,7 @@ public class GlitchItemViewHolder extends BaseItemViewHolder<GlitchItem, ItemExp
     /**
      * Null until the first single-item bind assigns an observer.
      */
-    public p<Boolean> lockObserver = null;
+    public Observer<Boolean> lockObserver = null;
 
     public int textBackgroundColor;
 

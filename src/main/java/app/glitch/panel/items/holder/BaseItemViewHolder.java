@@ -15,8 +15,8 @@ import app.glitch.panel.items.model.PanelItem;
 
 import com.norvero.abstracta.R;
 
-import r.q.i;
-import r.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Both type branches cast this holder to GlitchItemViewHolder, so binding through any other
@@ -39,11 +39,11 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
         background = itemView.findViewById(R.id.imageViewBackground);
         // Reads item at click time, so the click reports whatever was bound last, not what was
         // bound when the holder was made.
-        itemView.setOnClickListener(view -> listener.onItemClick(item, e()));
+        itemView.setOnClickListener(view -> listener.onItemClick(item, getAdapterPosition()));
     }
 
     @Override
-    public void bind(PanelItem item, i owner) {
+    public void bind(PanelItem item, LifecycleOwner owner) {
         this.item = item;
         // item type ordinals: 0 expand group, 1 single item
         switch (item.getType().ordinal()) {
@@ -53,9 +53,9 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
                 // currentIndex must lie within group.items, or get throws
                 // IndexOutOfBoundsException.
                 GlitchLayer glitchLayer = group.items.get(group.currentIndex).glitch;
-                holder.name.setText(glitchLayer.info.name);
+                holder.name.setText(glitchLayer.set.displayName);
                 ((GradientDrawable) holder.name.getBackground()).setColor(holder.textBackgroundColor);
-                c.d.a.c_2.f(holder.image).t(glitchLayer.preview).I(holder.image);
+                com.bumptech.glide.Glide.with(holder.image).load(glitchLayer.path).into(holder.image);
                 break;
             }
             case 1: {
@@ -63,20 +63,20 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
                 GlitchItem glitchItem = (GlitchItem) item;
                 GlitchLayer glitchLayer = glitchItem.glitch;
                 // Label is the short name followed by the index, e.g. "G" and 3 give "G3".
-                String text = glitchLayer.info.shortName + glitchItem.index;
+                String text = glitchLayer.set.code + glitchItem.index;
                 holder.name.setText(text);
                 ((GradientDrawable) holder.name.getBackground()).setColor(holder.textBackgroundColor);
-                c.d.a.c_2.f(holder.image).t(glitchLayer.preview).I(holder.image);
+                com.bumptech.glide.Glide.with(holder.image).load(glitchLayer.path).into(holder.image);
                 // Expanded items are drawn at half alpha, others fully opaque; both views are set
                 // on every bind so a recycled holder keeps no old alpha.
                 float alpha = glitchItem.expanded ? 0.5F : 1.0F;
                 holder.image.setAlpha(alpha);
                 holder.name.setAlpha(alpha);
                 // swap the lock observer of the previously bound layer for a new one
-                glitchLayer.locked.j(holder.lockObserver);
-                // Stored on the holder so the next bind can pass it back to j.
-                p<Boolean> observer = holder.lockObserver = visible -> holder.onLockChanged(visible);
-                glitchLayer.locked.f(owner, observer);
+                if (holder.lockObserver != null) glitchLayer.visibility.removeObserver(holder.lockObserver);
+                // Stored on the holder so the next bind can remove it.
+                Observer<Boolean> observer = holder.lockObserver = visible -> holder.onLockChanged(visible);
+                glitchLayer.visibility.observe(owner, observer);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import app.glitch.panel.items.model.PanelItem;
 
 import com.norvero.abstracta.R;
 
-import r.q.i;
+import androidx.lifecycle.LifecycleOwner;
 
 public class FoldViewHolder extends GroupViewHolder {
     public ItemFoldGroup foldItem;
@@ -15,11 +15,11 @@ public class FoldViewHolder extends GroupViewHolder {
     public FoldViewHolder(View itemView) {
         super(itemView);
         // Reports the fold group from the latest bind; foldItem is null until bind has run.
-        itemView.findViewById(R.id.foldBtn).setOnClickListener(view -> listener.onItemClick(foldItem, e()));
+        itemView.findViewById(R.id.foldBtn).setOnClickListener(view -> listener.onItemClick(foldItem, getAdapterPosition()));
     }
 
     @Override
-    public void bind(PanelItem item, i owner) {
+    public void bind(PanelItem item, LifecycleOwner owner) {
         // The lifecycle owner is not used; only the group is kept for the click handler.
         foldItem = (ItemFoldGroup) item;
     }

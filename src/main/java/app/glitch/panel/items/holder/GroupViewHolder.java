@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.glitch.panel.items.ItemClickListener;
 import app.glitch.panel.items.model.PanelItem;
 
-import r.q.i;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Base holder; listener is assigned by ItemAdapter.bindHolder and read by subclass click handlers.
@@ -23,5 +23,5 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
     /**
      * No-op default; subclasses override to show the item.
      */
-    public void bind(PanelItem item, i owner) {}
+    public void bind(PanelItem item, LifecycleOwner owner) {}
 }

@@ -7,9 +7,8 @@ import app.effects.EffectParams;
 import app.effects.texture.TextureEffect;
 import app.effects.texture.TextureInfo;
 import app.resources.Resource;
-import app.core.resources.component.AppComponent;
 
-import com.norvero.abstracta.App;
+import app.resources.App2;
 import com.norvero.abstracta.Billing;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
@@ -92,9 +91,8 @@ public class GlitchHelper extends TextureEffect {
     }
 
     public void subscribeUnlockStatus() {
-        AppComponent component = (AppComponent) App.getSettings();
-        component.getRepository().resourceLoader
-                .subscribe(this::applyUnlockStatus);
+        App2.getAppComponent().getAppData().getPaidStatus()
+                .observeForever(this::applyUnlockStatus);
     }
 
     public void applyUnlockStatus(Resource<Boolean> status) {

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseImageActivity;
-import core.app.editor.EditorGraph;
-import core.app.editor.di.DaggerEditorComponent;
-import core.app.editor.di.EditorModule;
+import app.resources2.AppContainer;
+import app.di.modules.DaggerAppComponent;
+import app.di.modules.AppModule;
 import core.app.editor.events.layout.ResizingEnabledEvent;
 import app.messages.DefaultMessage;
 import app.messages.base.Message;
 import app.messages.base.MessageListener;
 import app.binding.EditorPresenter;
-import core.app.main.databinding.FragmentAppBinding;
+import app.ui.binding.AppFragmentBinding;
 import core.app.main.di.ActivityModule;
-import core.app.main.di.AppComponent;
+import app.core.binding.injection.AppComponent;
 import core.app.main.di.DaggerActivityComponent;
 
 import com.norvero.abstracta.App;
@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.EventBus;
 public final class AppFragment extends Fragment implements MessageListener {
 
     public EditorPresenter mainHandler;
-    public FragmentAppBinding binding;
+    public AppFragmentBinding binding;
 
     @Override
-    public void f3(Bundle savedInstanceState) {
-        super.f3(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // App.appComponent must already exist; failing here gives a clear error before any graph
         // is half built.
         AppComponent appComponent = App.appComponent;
@@ -50,49 +50,51 @@ public final class AppFragment extends Fragment implements MessageListener {
         // Order matters: the editor module needs the presenter from the activity component, so
         // that component is built first and published to App.activityComponent, which SaveFragment
         // reads in its constructor.
-        App.activityComponent = new DaggerActivityComponent(activityModule, appComponent, null);
-        EditorModule editorModule = new EditorModule(App.appComponent.appContext(), ((DaggerActivityComponent) App.activityComponent).mainHandler());
-        EditorGraph.component = new DaggerEditorComponent(editorModule, null);
-        mainHandler = ((DaggerActivityComponent) App.activityComponent).mainHandler();
+        App.appRoot = new DaggerActivityComponent(activityModule, appComponent, null);
+        AppModule editorModule = new AppModule(App.appComponent.appContext(), App.appRoot.editorPresenter());
+        AppContainer.component = new DaggerAppComponent(editorModule, null);
+        mainHandler = App.appRoot.editorPresenter();
         // This assignment is what routes "requestPermissions" and "closeApp" messages to
         // onMessage.
         mainHandler.uiEventHandler = this;
-        EventBus.getDefault().k(mainHandler);
+        EventBus.getDefault().register(mainHandler);
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentAppBinding.inflate(inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = AppFragmentBinding.inflate(inflater);
         // Turns on layout listening in MainActivity; q3 posts the matching false.
-        EventBus.getDefault().g(new ResizingEnabledEvent(true));
+        EventBus.getDefault().post(new ResizingEnabledEvent(true));
         return binding.getRoot();
     }
 
     @Override
-    public void B3() {
-        super.B3();
+    public void onResume() {
+        super.onResume();
         mainHandler.glView.onResume();
     }
 
     @Override
-    public void x3() {
-        super.x3();
+    public void onPause() {
+        super.onPause();
         mainHandler.glView.onPause();
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears App.activityComponent, so a SaveFragment constructed after this point throws a
         // NullPointerException in its constructor.
-        EventBus.getDefault().g(new ResizingEnabledEvent(false));
-        App.activityComponent = null;
-        EventBus.getDefault().m(mainHandler);
+        EventBus.getDefault().post(new ResizingEnabledEvent(false));
+        App.appRoot = null;
+        AppContainer.component = null;
+        EventBus.getDefault().unregister(mainHandler);
+        EventBus.getDefault().unregister(mainHandler.backStack);
     }
 
     @Override
-    public void D3() {
-        super.D3();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -103,7 +105,7 @@ public final class AppFragment extends Fragment implements MessageListener {
             switch (method) {
                 case "requestPermissions":
                     DefaultMessage rpm = (DefaultMessage) msg;
-                    Activity host = J2();
+                    Activity host = getActivity();
                     // Only a MainActivity host can check permissions; with any other host, or
                     // none, the request is dropped and no callback runs.
                     BaseImageActivity imageActivity = host instanceof MainActivity ? (MainActivity) host : null;
@@ -112,7 +114,7 @@ public final class AppFragment extends Fragment implements MessageListener {
                     }
                     break;
                 case "closeApp":
-                    Activity activity = J2();
+                    Activity activity = getActivity();
                     // A null result skips finishing.
                     if (activity != null)
                         activity.finish();

@@ -3,13 +3,13 @@ package com.norvero.abstracta.ui.fragments;
 import androidx.fragment.app.Fragment;
 
 /**
- * Adds nothing to its base class; q3 only calls super.
+ * Adds nothing to its base class; onDestroyView only calls super.
  */
 public final class EmptyFragment extends Fragment {
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norvero.abstracta.ui.fragments;
 
-import core.app.common.permissions.PermissionCallback;
+import app.social.core.callbacks.PermissionCallback;
 import app.messages.DefaultMessage;
 
 /**
@@ -16,9 +16,8 @@ public final class PermissionResultListener implements PermissionCallback {
 
     @Override
     public void onResult(boolean granted) {
-        if (message != null) {
-            throw new NullPointerException();
+        if (message != null && message.callback != null) {
+            message.callback.onResult(granted);
         }
-        throw new NullPointerException();
     }
 }

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.editor.Styleable;
+import com.norvero.abstracta.R;
 import app.effects.adjust.CurveData;
 
 /**
@@ -78,7 +78,7 @@ public class CurveView extends View implements View.OnTouchListener {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.CurveView,
+                R.styleable.CurveView,
                 0, 0);
 
         lineWidth = a.getDimension(1, 4);
@@ -94,7 +94,7 @@ public class CurveView extends View implements View.OnTouchListener {
         // -1 means the attribute is absent, so typeface stays null and text uses the default
         // typeface.
         if (typefaceId != -1) {
-            typeface = q.a.a.a.a.H(context, typefaceId);
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, typefaceId);
         }
 
         setOnTouchListener(this);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.base.editor.Styleable;
+import com.norvero.abstracta.R;
 
 public class OutlineButton extends AppCompatButton {
 
@@ -21,7 +21,7 @@ public class OutlineButton extends AppCompatButton {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.OutlineTextView,
+                R.styleable.OutlineTextView,
                 0, 0);
 
         // Reads the OutlineTextView attributes. A width of 0 disables the outline.

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.editor.Styleable;
+import com.norvero.abstracta.R;
 
 public class OutlineTextView extends AppCompatTextView {
 
@@ -21,7 +21,7 @@ public class OutlineTextView extends AppCompatTextView {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.OutlineTextView,
+                R.styleable.OutlineTextView,
                 0, 0);
 
         // A width of 0 disables the outline.

@@ -12,10 +12,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.Ids;
-import app.common.core.Layouts;
-import app.common.core.images.ImageInfo;
-import app.common.core.messages.Messages;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import com.norvero.abstracta.R;
+import app.image.ImageItem;
+import app.editor.core.messages.Messages;
 import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
 import app.ui.ListAdapter;
@@ -28,8 +31,8 @@ import app.ui.crop.CropSizeRunnable;
 import app.ui.crop.ItemClickListener;
 import app.binding.FragmentNavigator;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.core.ui.views.CropView;
 
 import java.util.ArrayList;
@@ -66,7 +69,7 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
     }
 
     @Override
-    public void loadImage(final ImageInfo image) {
+    public void loadImage(final ImageItem image) {
         Size scaled = new Size(image.width, image.height);
         {
             int w = scaled.getWidth();
@@ -86,11 +89,11 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
         // Copied because scaled is reassigned and the anonymous class needs an effectively final
         // variable.
         final Size finalScaled = scaled;
-        c.d.a.c.f(imageView).t(image.source).G(new c.d.a.p.i.c(finalScaled.getWidth(), finalScaled.getHeight()) {
+        Glide.with(imageView).load(image.path).into(new CustomTarget<Drawable>(finalScaled.getWidth(), finalScaled.getHeight()) {
             @Override
-            public void c(final Object resource, final c.d.a.p.j.b transition) {
+            public void onResourceReady(final Drawable resource, final Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
-                presenter.messageReceiver.onMessage(Messages.LOADING_FINISHED);
+                presenter.view.onMessage(Messages.LOADING_FINISHED);
                 imageView.setImageDrawable(drawable);
 
                 CropSizeRunnable sizeRunnable = new CropSizeRunnable(
@@ -108,12 +111,12 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
                 if (imageView.getWidth() != 0 || imageView.getHeight() != 0)
                     sizeRunnable.run();
             }
-            @Override public void i(final Drawable placeholder) {}
+            @Override public void onLoadCleared(final Drawable placeholder) {}
             // On failure, loading still ends and the screen goes back.
-            @Override public void d(final Drawable errorDrawable) {
+            @Override public void onLoadFailed(final Drawable errorDrawable) {
                 CropPresenter presenter = CropScreenFragment.this.presenter;
-                presenter.messageReceiver.onMessage(Messages.LOADING_FINISHED);
-                ((FragmentNavigator) presenter.navigator).onBackToPreviousFragmentEvent(null);
+                presenter.view.onMessage(Messages.LOADING_FINISHED);
+                ((FragmentNavigator) presenter.cropState).onBackToPreviousFragmentEvent(null);
             }
         });
     }
@@ -158,26 +161,26 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
     public void setARItemActive(final CropView.AspectRatio ar, final boolean active) {
         // ar.ordinal() indexes the list because items follow AspectRatio declaration order.
         aspectRatioItems.get(ar.ordinal()).active = active;
-        aspectRatioRecycler.getAdapter().f(ar.ordinal());
+        aspectRatioRecycler.getAdapter().notifyItemChanged(ar.ordinal());
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View root = inflater.inflate(Layouts.crop_screen, container, false);
+        View root = inflater.inflate(R.layout.crop_screen, container, false);
 
-        root.findViewById(Ids.leftArrowBtn).setOnClickListener(this::onBackClicked);
-        root.findViewById(Ids.rightArrowBtn).setOnClickListener((v) ->
+        root.findViewById(R.id.leftArrowBtn).setOnClickListener(this::onBackClicked);
+        root.findViewById(R.id.rightArrowBtn).setOnClickListener((v) ->
             presenter.resetCropState()
         );
 
-        imageView = root.findViewById(Ids.image);
+        imageView = root.findViewById(R.id.image);
 
-        cropView = root.findViewById(Ids.cropView);
+        cropView = root.findViewById(R.id.cropView);
         cropView.setListener(this::onCropRectChanged);
 
         // Add AR scroll items.
-        aspectRatioRecycler = root.findViewById(Ids.arRV);
-        aspectRatioRecycler.setLayoutManager(new LinearLayoutManager(M2(), LinearLayoutManager.HORIZONTAL, false));
+        aspectRatioRecycler = root.findViewById(R.id.arRV);
+        aspectRatioRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Evaluates presenter now; if it were null, the method reference would throw
         // NullPointerException here.
         ItemClickListener clickListener = presenter::onRatioItemSelected;
@@ -194,12 +197,12 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
         float width = cropBounds.width();
         float height = cropBounds.height();
         // A rect spanning x 100–400 in a 1000-wide image gives left 0.1, right 0.4.
-        presenter.normalizedCropRect.set(cropRect.left / width, cropRect.top / height,
+        presenter.cropRect.set(cropRect.left / width, cropRect.top / height,
                 cropRect.right / width, cropRect.bottom / height);
     }
 
     public void onBackClicked(final View v) {
-        ((FragmentNavigator) presenter.navigator).onBackToPreviousFragmentEvent(null);
+        ((FragmentNavigator) presenter.cropState).onBackToPreviousFragmentEvent(null);
     }
 
     @Override

@@ -27,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.FragmentNavigator;
 import app.texture.layers.LayerStack;
 import app.resources.App2;
-import app.social.core.di.AppComponent;
 import app.resources.Resource;
+import app.social.core.di.AppComponent;
+import com.norvero.abstracta.R;
 import app.resources2.DrawableRes;
+import com.norvero.core.utils.Utils;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIds2;
 import app.core.common.color.HSLColor;
@@ -43,8 +45,7 @@ import app.textedit.editor.TextEditorView;
 import app.eraser.colors.ColorAdapter;
 import app.eraser.colors.ColorItem;
 import app.text.TextStyle;
-import com.norvero.abstracta.R;
-import com.norvero.core.utils.Utils;
+
 
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
@@ -94,7 +95,9 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     public HSLSlider hueSlider, saturationSlider, lightnessSlider;
 
     public String previousText = "";
-    public HSLColor color = new HSLColor();
+    public HSLColor hslColor = new HSLColor();
+    /** The same colour under the name HSLSlider reads. */
+    public HSLColor color = hslColor;
 
     /**
      * True from the start of a drag, or right after setFontItems, until the list goes idle. While
@@ -263,11 +266,11 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                         // The style and the view get the same value, so what is saved matches what
                         // is shown.
                         presenter.textStyle.letterSpacing = letterSpacing;
-                        presenter.getViewState().setLetterSpacing(letterSpacing);
+                        presenter.viewState.setLetterSpacing(letterSpacing);
                     } else if (mode == 1) {
                         float lineSpacing = presenter.fromSliderValue(0.25f, 1.0f, 2.0f, value);
                         presenter.textStyle.lineSpacing = lineSpacing;
-                        presenter.getViewState().setLineSpacing(lineSpacing);
+                        presenter.viewState.setLineSpacing(lineSpacing);
                     }
                 }
             }
@@ -488,9 +491,9 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
             addFontButton.setVisibility(View.VISIBLE);
             fontsButton.setAlpha(1.0f);
             // The tip appears once, because the preference is cleared right after it is shown.
-            if(presenter.preferences.getFlag("showScrollToApplyFontTip")) {
+            if(presenter.preferences.getBoolean("showScrollToApplyFontTip")) {
                 presenter.showTip(R.layout.tip_scroll_to_apply_font, R.layout.tip_tap_to_add_font);
-                presenter.preferences.setFlag("showScrollToApplyFontTip", false);
+                presenter.preferences.putBoolean("showScrollToApplyFontTip", false);
             }
         }
     }
@@ -561,18 +564,18 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     }
 
     @Override
-    public void setColor(int argb) {
+    public void setColor(int color) {
         // ColorUtils gives hue in 0..360 and saturation and lightness in 0..1. All three sliders
-        // share the one color, so they stay in step.
+        // share the one hslColor, so they stay in step.
         float[] hsl = new float[3];
-        ColorUtils.colorToHSL(argb, hsl);
-        color.hue = hsl[0];
-        color.saturation = hsl[1];
-        color.lightness = hsl[2];
-        hueSlider.setColor(color);
-        saturationSlider.setColor(color);
-        lightnessSlider.setColor(color);
-        editText.setTextColor(argb);
+        ColorUtils.colorToHSL(color, hsl);
+        hslColor.hue = hsl[0];
+        hslColor.saturation = hsl[1];
+        hslColor.lightness = hsl[2];
+        hueSlider.setColor(hslColor);
+        saturationSlider.setColor(hslColor);
+        lightnessSlider.setColor(hslColor);
+        editText.setTextColor(color);
     }
 
     @Override
@@ -735,9 +738,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
         // The items and the reset of colorIndex to 0 are applied together after the adapter is
         // attached.
         colorList.post(() -> {
-            colorAdapter.items.clear();
-            colorAdapter.items.addAll(colors);
-            colorAdapter.notifyDataSetChanged();
+            colorAdapter.setItems(colors);
             colorIndex = 0;
         });
     }

@@ -52,7 +52,8 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
     public enum SpacingMode { LETTER, LINE }
 
     public EditorPresenter host = App.appRoot.editorPresenter();
-    public TipPreferences preferences = host.getPreferences();
+    public Preferences preferences = new Preferences(host.getPreferences());
+    public TextEditorView viewState = getViewState();
     public FontRepository fontRepository = new FontRepository(host.getContext());
     public LiveData<Resource<Boolean>> paidStatus = ((AppComponent) App2.getAppComponent()).getAppData().paidStatus;
 
@@ -294,6 +295,23 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
         getViewState().updateColorItem(position);
         textStyle.color = item.color;
         getViewState().setColor(item.color);
+    }
+
+    /** The one-time tip flags, read and written by the fragment. */
+    public static class Preferences {
+        public final TipPreferences flags;
+
+        public Preferences(TipPreferences flags) {
+            this.flags = flags;
+        }
+
+        public boolean getBoolean(String name) {
+            return flags.getFlag(name);
+        }
+
+        public void putBoolean(String name, boolean value) {
+            flags.setFlag(name, value);
+        }
     }
 
     /** The text screen acts on no editor message. */

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import app.resources2.DrawableRes;
-import app.lib.core.LayoutRes;
+import com.norvero.abstracta.R;
 import app.resources2.ResourceIds;
 import com.app.core.widgets.SeekBarListenerAdapter;
 import app.messages.base.Message;
 import app.eraser.panel.EraserPanelView;
 import app.eraser.panel.EraserPresenter;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.core.effects.eraserEffect.EraserParams;
 
 /**
@@ -37,7 +37,7 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with attachToRoot false because the fragment manager attaches the returned view
         // itself.
-        View view = inflater.inflate(LayoutRes.eraser_bottom_panel, container, false);
+        View view = inflater.inflate(R.layout.eraser_bottom_panel, container, false);
         topPanel = view.findViewById(ResourceIds.top);
 
         expandCollapseIcon = (ImageView)view.findViewById(ResourceIds.expandCollapseBtnIcon);

@@ -24,8 +24,8 @@ import app.masks.layers.LayerReorderCallback;
 import app.masks.layers.SpaceItemDecoration;
 import com.norvero.core.utils.Utils;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 import org.jetbrains.annotations.NotNull;
 

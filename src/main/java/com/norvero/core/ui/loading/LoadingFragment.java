@@ -13,20 +13,20 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources2.ResourceIds;
-import com.app.core.ResourceLayouts;
-import c.c.a.f;
+import com.norvero.abstracta.R;
+import moxy.MvpView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
 
 /**
  * Loading screen with an indeterminate progress bar and an optional message.
  */
-public class LoadingFragment extends MvpAppCompatFragment implements f {
+public class LoadingFragment extends MvpAppCompatFragment implements MvpView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(ResourceLayouts.loading_layout, container, false);
+        View v = inflater.inflate(R.layout.loading_layout, container, false);
         String msg = "";
         // The text comes from the "loadingMsg" argument. With no arguments or no such key, an
         // empty message is used.

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.core.Dimens;
 import app.resources2.DrawableRes;
-import app.modules.core.Layouts;
+import com.norvero.abstracta.R;
 import app.resources2.ResourceIds;
 import app.messages.base.Message;
 import app.masks.eraser.EraserPresenter;
@@ -27,10 +26,9 @@ import app.masks.panel.model.ListItem;
 import app.masks.panel.model.SpacingDecoration;
 import app.resources.App2;
 import app.resources.Resource;
-import app.modules.social.di.AppComponent;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
@@ -54,15 +52,15 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public ImageButton showHideButton;
 
     /**
-     * Shared busy flag from the app repository; it is observed in onCreateView.
+     * Paid (premium) status of the user; a paid user gets every mask unlocked. Observed in onCreateView.
      */
-    public LiveData<Resource<Boolean>> busyData = ((AppComponent) App2.component).getRepository().busy;
+    public LiveData<Resource<Boolean>> busyData = App2.getAppComponent().getAppData().getPaidStatus();
 
     @Override
     public void setItems(List<ListItem> items) {
         // Each call builds a new layout manager and adapter, so the previous list and adapter
         // state are dropped.
-        masksRecycler.setLayoutManager(new LinearLayoutManager(M2(), LinearLayoutManager.HORIZONTAL, false));
+        masksRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         MaskClickListener listener = presenter::onItemClicked;
         adapter = new MasksAdapter(listener);
         masksRecycler.setAdapter(adapter);
@@ -115,7 +113,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state) {
         // attachToRoot is false because the fragment returns the view and the container attaches
         // it.
-        View view = inflater.inflate(Layouts.masks_bottom_panel, group, false);
+        View view = inflater.inflate(R.layout.masks_bottom_panel, group, false);
 
         masksRecycler = view.findViewById(ResourceIds.masksRV);
         redoButton = view.findViewById(ResourceIds.redoBtn);
@@ -132,14 +130,14 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         showHideButton.setOnClickListener(v -> presenter.toggleLayersVisibility());
 
         // The decoration takes separate gaps for mask, expand and fold items.
-        Resources res = U2();
-        int maskItemSpace = res.getDimensionPixelSize(Dimens.maskItemSpace);
-        int expandItemSpace = res.getDimensionPixelSize(Dimens.expandItemSpace);
-        int foldItemSpace = res.getDimensionPixelSize(Dimens.foldItemSpace);
+        Resources res = getResources();
+        int maskItemSpace = res.getDimensionPixelSize(R.dimen.maskItemSpace);
+        int expandItemSpace = res.getDimensionPixelSize(R.dimen.expandItemSpace);
+        int foldItemSpace = res.getDimensionPixelSize(R.dimen.foldItemSpace);
         SpacingDecoration decor = new SpacingDecoration(maskItemSpace, expandItemSpace, foldItemSpace);
-        masksRecycler.g(decor);
+        masksRecycler.addItemDecoration(decor);
 
-        busyData.observe(Y2(), this::onBusyChanged);
+        busyData.observe(getViewLifecycleOwner(), this::onBusyChanged);
 
         return view;
     }
@@ -211,7 +209,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
      * Smooth-scrolls so the item at position ends up at the start of the list.
      */
     public final void scrollToBegin(final int position){
-        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(M2());
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(getContext());
         smoothScroller.setTargetPosition(position);
         masksRecycler.getLayoutManager().startSmoothScroll(smoothScroller);
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.modules.core.Styleables;
+import com.norvero.abstracta.R;
 import app.render.gl.math.Point2;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
@@ -40,9 +40,9 @@ public class BrushContour extends View {
     public BrushContour(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.BrushContour, 0, 0);
-        contourWidth = attributes.getDimensionPixelSize(Styleables.BrushContour_brushContourWidth, 4);
-        cursorOffsetRadius = attributes.getDimensionPixelSize(Styleables.BrushContour_cursorOffsetRadius, 10);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BrushContour, 0, 0);
+        contourWidth = attributes.getDimensionPixelSize(R.styleable.BrushContour_brushContourWidth, 4);
+        cursorOffsetRadius = attributes.getDimensionPixelSize(R.styleable.BrushContour_cursorOffsetRadius, 10);
 
     }
 

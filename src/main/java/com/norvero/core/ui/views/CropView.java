@@ -15,16 +15,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.resources2.ResourceIds2;
-import app.base.core.StyleableIds;
+import com.norvero.abstracta.R;
 import app.render.gl.math.Point2;
-import app.base.core.input.touch.PointerDownEvent;
-import app.base.core.input.touch.PointerUpEvent;
-import app.base.core.input.touch.TouchDownEvent;
-import app.base.core.input.touch.TouchMoveEvent;
-import app.base.core.input.touch.TouchUpEvent;
+import com.app.core.events.touch.CancelTouchEvent;
+import com.app.core.events.touch.DownTouchEvent;
+import com.app.core.events.touch.MoveTouchEvent;
+import com.app.core.events.touch.PointerTouchEvent;
+import com.app.core.events.touch.UpTouchEvent;
 import com.norvero.core.utils.Utils;
 
-import messaging.events.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class CropView extends View implements View.OnTouchListener {
 
@@ -114,21 +114,21 @@ public class CropView extends View implements View.OnTouchListener {
         // A software layer gives the CLEAR draw below its own bitmap to erase, so the crop area
         // becomes transparent and shows what lies beneath instead of being painted over.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.CropView, 0, 0);
-        pointRadius = a.getDimensionPixelSize(StyleableIds.CropView_pointRadius, 5);
-        pointTouchRadius = a.getDimensionPixelSize(StyleableIds.CropView_pointTouchRadius, 7);
-        pointColor = a.getColor(StyleableIds.CropView_pointColor, Color.WHITE);
-        overlayColor = a.getColor(StyleableIds.CropView_cropColor, DEFAULT_OVERLAY_COLOR);
-        lineWidth = a.getDimensionPixelSize(StyleableIds.CropView_lineWidth, 1);
-        lineColor = a.getColor(StyleableIds.CropView_lineColor, Color.WHITE);
-        dragCornerLineWidth = a.getDimensionPixelSize(StyleableIds.CropView_dragCornerLineWidth, Utils.dpToPx(3));
-        dragCornerLineLength = a.getDimensionPixelSize(StyleableIds.CropView_dragCornerLineLength, Utils.dpToPx(12));
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CropView, 0, 0);
+        pointRadius = a.getDimensionPixelSize(R.styleable.CropView_pointRadius, 5);
+        pointTouchRadius = a.getDimensionPixelSize(R.styleable.CropView_pointTouchRadius, 7);
+        pointColor = a.getColor(R.styleable.CropView_pointColor, Color.WHITE);
+        overlayColor = a.getColor(R.styleable.CropView_cropColor, DEFAULT_OVERLAY_COLOR);
+        lineWidth = a.getDimensionPixelSize(R.styleable.CropView_lineWidth, 1);
+        lineColor = a.getColor(R.styleable.CropView_lineColor, Color.WHITE);
+        dragCornerLineWidth = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineWidth, Utils.dpToPx(3));
+        dragCornerLineLength = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineLength, Utils.dpToPx(12));
         // The attribute is read as an int; only the value 1 enables editing.
-        editingEnabled = a.getInt(StyleableIds.CropView_editingEnabled, 1) == 1;
+        editingEnabled = a.getInt(R.styleable.CropView_editingEnabled, 1) == 1;
         // Example: a pointRadius of 5 px gives a minimum crop side of 15 px.
         minCropSize = pointRadius * 3;
 
-        float dashLen = a.getDimensionPixelSize(StyleableIds.CropView_dashWidth, 4);
+        float dashLen = a.getDimensionPixelSize(R.styleable.CropView_dashWidth, 4);
         // Dashes and gaps have equal length.
         dashPathEffect = new DashPathEffect(new float[]{dashLen, dashLen}, 0);
 
@@ -730,22 +730,22 @@ public class CropView extends View implements View.OnTouchListener {
      * Maps the masked action to its bus event; any other action posts nothing.
      */
     public final void postTouchEvent(MotionEvent event) {
-        EventDispatcher bus = EventDispatcher.getInstance();
+        EventBus bus = EventBus.getDefault();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                bus.post(new TouchDownEvent(event));
+                bus.post(new DownTouchEvent(event));
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                bus.post(new PointerDownEvent(event));
+                bus.post(new PointerTouchEvent(event));
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                bus.post(new PointerUpEvent(event));
+                bus.post(new CancelTouchEvent(event));
                 break;
             case MotionEvent.ACTION_MOVE:
-                bus.post(new TouchMoveEvent(event));
+                bus.post(new MoveTouchEvent(event));
                 break;
             case MotionEvent.ACTION_UP:
-                bus.post(new TouchUpEvent(event));
+                bus.post(new UpTouchEvent(event));
                 break;
         }
     }

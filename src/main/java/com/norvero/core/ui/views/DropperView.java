@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.modules.core.Callbacks;
+import app.resources2.EditorTool;
+import com.norvero.abstracta.App;
 import app.render.gl.math.Point2;
-import app.modules.editor.LayerBinding;
 import app.texture.layers.FrameCopyTask;
 import app.texture.layers.LayerStack;
 import com.norvero.core.utils.Utils;
@@ -34,7 +34,9 @@ public class DropperView extends View implements View.OnTouchListener {
 	// graphics
 	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+	/** Told when the finger lifts: the colour under the ring is picked. */
 	public interface DropperListener {
+		void onColorPicked(DropperView view);
 	}
 
 	public DropperView.DropperListener listener;
@@ -98,23 +100,22 @@ public class DropperView extends View implements View.OnTouchListener {
 			position.y += touchPosition.y-downPosition.y;
 			invalidate();
 			if(listener != null) {
-				// listener must be a LayerBinding.Listener; any other DropperListener fails this
-				// cast.
-				final LayerStack stack = ((LayerBinding.Listener) listener).owner.layerStack;
+				// The layer stack of the open editor holds the composite that is sampled.
+				final LayerStack stack = App.appRoot.editorPresenter().documentState;
 				final Point2 pos = getPos();
-				final Callbacks.IntCallback callback = this::setColor;
+				final EditorTool.IndexListener callback = this::setColor;
 				// The colour is read on the render thread and reported back through setColor.
-				stack.renderer.runOnRenderThread(new FrameCopyTask(stack, pos, callback));
+				stack.host.runOnUi(new FrameCopyTask(stack, pos, callback));
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			if(listener != null) {
-				((LayerBinding.Listener) listener).onDropperReleased(this);
+				listener.onColorPicked(this);
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			if(listener != null) {
-				((LayerBinding.Listener) listener).onDropperReleased(this);
+				listener.onColorPicked(this);
 			}
 			// A second finger ends the pick and returns false without updating downPosition.
 			return false;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.common.Styleable;
+import com.norvero.abstracta.R;
 import app.core.common.color.HSLColor;
 
 import com.norvero.core.utils.Utils;
@@ -40,15 +40,15 @@ public class HSLSlider extends View implements View.OnTouchListener
     {
         super(context, attrs);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleable.HSLSlider, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HSLSlider, 0, 0);
         // The sliderType attribute is read as an enum ordinal; a value outside HSLComponentName
         // throws here.
-        this.sliderType = HSLComponentName.values()[typedArray.getInt(Styleable.HSLSlider_sliderType, 0)];
+        this.sliderType = HSLComponentName.values()[typedArray.getInt(R.styleable.HSLSlider_sliderType, 0)];
         // The attribute gives the full track height (default 5), so it is halved; default half
         // height is 2.5.
-        this.sliderHalfHeight = typedArray.getDimension(Styleable.HSLSlider_sliderHeight, 5) / 2;
+        this.sliderHalfHeight = typedArray.getDimension(R.styleable.HSLSlider_sliderHeight, 5) / 2;
 
-        this.thumbRadius = typedArray.getDimension(Styleable.HSLSlider_thumbRadius, 5);
+        this.thumbRadius = typedArray.getDimension(R.styleable.HSLSlider_thumbRadius, 5);
 
         // Hue starts at the left end; saturation and lightness start centred at 0.5.
         this.position = (sliderType == HSLComponentName.HUE) ? 0 : 0.5f;
@@ -214,7 +214,7 @@ public class HSLSlider extends View implements View.OnTouchListener
                     fragment.color.setComponent(getSliderType(), realValue);
                     int colorInt = fragment.color.toColor();
                     fragment.editText.setTextColor(colorInt);
-                    fragment.textLayer.textStyle.color = colorInt;
+                    fragment.presenter.textStyle.color = colorInt;
                 }
 
                 invalidate();

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.core.common.Styleable;
+import com.norvero.abstracta.R;
 
 /**
  * The fill runs from the track centre towards the thumb, so progress max / 2 is the neutral point.
@@ -27,11 +27,11 @@ public class StartPointSlider extends AppCompatSeekBar {
         progressRect = new Rect();
         paint = new Paint();
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.StartPointSlider, 0, 0);
+                attrs, R.styleable.StartPointSlider, 0, 0);
         // The default is 2dp converted to pixels.
-        progressHeight = typedArray.getDimensionPixelOffset(Styleable.StartPointSlider_progressHeight, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getResources().getDisplayMetrics()));
-        progressColor = typedArray.getColor(Styleable.StartPointSlider_progressColor, 0xffffffff);
-        progressBackgroundColor = typedArray.getColor(Styleable.StartPointSlider_progressBackgroundColor, 0xff888888);
+        progressHeight = typedArray.getDimensionPixelOffset(R.styleable.StartPointSlider_progressHeight, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getResources().getDisplayMetrics()));
+        progressColor = typedArray.getColor(R.styleable.StartPointSlider_progressColor, 0xffffffff);
+        progressBackgroundColor = typedArray.getColor(R.styleable.StartPointSlider_progressBackgroundColor, 0xff888888);
     }
 
     @Override

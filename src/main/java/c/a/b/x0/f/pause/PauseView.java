@@ -1,12 +1,12 @@
 package c.a.b.x0.f.pause;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import app.messages.base.MessageListener;
 
 /**
  * handleMsg comes from MessageListener, so this view also takes messages.
  */
-public interface PauseView extends f, MessageListener {
+public interface PauseView extends MvpView, MessageListener {
     void setGoProVisible(boolean visible);
 }

@@ -14,7 +14,7 @@ import app.messages.base.Message;
 public class PauseViewState extends MvpViewState<PauseView> implements PauseView {
 
     @Override
-    public void handleMsg(Message msg) {
+    public void onMessage(Message msg) {
         HandleMsgCommand command = new HandleMsgCommand(msg);
         // Let the command's strategy store it before it reaches the views
         viewCommands.beforeApply(command);
@@ -26,7 +26,7 @@ public class PauseViewState extends MvpViewState<PauseView> implements PauseView
         }
 
         for(PauseView v : views) {
-            v.handleMsg(msg);
+            v.onMessage(msg);
         }
 
         viewCommands.afterApply(command);
@@ -59,7 +59,7 @@ public class PauseViewState extends MvpViewState<PauseView> implements PauseView
 
         @Override
         public void apply(MvpView viewContract) {
-            ((PauseView) viewContract).handleMsg(message);
+            ((PauseView) viewContract).onMessage(message);
         }
     }
 

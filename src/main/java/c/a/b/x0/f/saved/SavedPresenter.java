@@ -1,7 +1,7 @@
 package c.a.b.x0.f.saved;
 
 import com.apps.abstracta.helpers.SavedImagesStorage;
-import com.apps.core.image.ImageDataHolder;
+import app.image.ImageItem;
 import app.imageselection.screen.SelectedImageEvent;
 import app.ui.gallery.item.GalleryItem;
 import app.ui.gallery.item.GalleryItemClickListener;
@@ -13,16 +13,16 @@ import android.util.Size;
 import com.norvero.abstracta.App;
 import com.norvero.core.ui.imageSelectionScreen.gallery.items.ItemType;
 
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.SingleEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import moxy.MvpPresenter;
 
-import u.c.k;
-
-public class SavedPresenter extends c.c.a.d<SavedView> implements GalleryItemClickListener {
+public class SavedPresenter extends MvpPresenter<SavedView> implements GalleryItemClickListener {
 
   @Override
   public void onItemClick(GalleryItem item, int position) {
@@ -34,7 +34,7 @@ public class SavedPresenter extends c.c.a.d<SavedView> implements GalleryItemCli
       bounds.inJustDecodeBounds = true;
       BitmapFactory.decodeFile(path, bounds);
       Size size = new Size(bounds.outWidth, bounds.outHeight);
-      z.a.a.c.c().g(new SelectedImageEvent(new ImageDataHolder(path, size.getWidth(), size.getHeight())));
+      EventBus.getDefault().post(new SelectedImageEvent(new ImageItem(path, size.getWidth(), size.getHeight())));
     }
   }
 
@@ -46,15 +46,15 @@ public class SavedPresenter extends c.c.a.d<SavedView> implements GalleryItemCli
     for (String s : strings) {
       items.add(new SavedImageItem(s));
     }
-    h.setItems(items);
+    getViewState().setItems(items);
   }
 
   /**
    * The list is built once from the files in the app's saved/ folder and then reused; it stays
    * empty when the folder does not exist.
    */
-  public static void loadSavedImages(k<List<String>> emitter) {
-    SavedImagesStorage storage = App.instance.getSavedImagesStorage();
+  public static void loadSavedImages(SingleEmitter<List<String>> emitter) {
+    SavedImagesStorage storage = App.component.getSavedImagesStorage();
     // The list of saved files is read once and then kept in the storage
     if (storage.images == null) {
       File dir = new File(storage.context.getFilesDir(), "saved/");
@@ -64,17 +64,19 @@ public class SavedPresenter extends c.c.a.d<SavedView> implements GalleryItemCli
         for (File file : dir.listFiles()) {
           storage.images.add(file.toString());
         }
+        // Listed newest first.
+        storage.images.sort((a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
       }
     }
     List<String> images = storage.images;
-    ((SingleCreate.Emitter) emitter).b(images);
+    emitter.onSuccess(images);
   }
 
   /**
    * On failure an empty item list replaces the screen contents, and the error is printed.
    */
   public void onLoadError(Throwable throwable) {
-    h.setItems(Collections.emptyList());
+    getViewState().setItems(Collections.emptyList());
     throwable.printStackTrace();
 
   }

@@ -1,17 +1,15 @@
 package c.a.b.x0.f.saved;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.j;
+import c.c.a.l.a;
 
 /**
  * Each call returns a new SavedViewState, so view states are never shared.
  */
-public class SavedPresenterFactory extends ViewStateProvider {
+public class SavedPresenterFactory extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a<? extends c.c.a.f> a() {
         return new SavedViewState();
     }
 }

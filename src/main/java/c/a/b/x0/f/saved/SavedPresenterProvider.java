@@ -1,9 +1,6 @@
 package c.a.b.x0.f.saved;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.g;
 
 import com.norvero.abstracta.ui.fragments.openImage.saved.SavedFragment;
 
@@ -14,27 +11,27 @@ import java.util.List;
  * Supplies exactly one binder, the one that puts a SavedPresenter into SavedFragment's presenter
  * field.
  */
-public class SavedPresenterProvider extends PresenterBinder<SavedFragment> {
+public class SavedPresenterProvider extends g<SavedFragment> {
   @Override
-  public List<PresenterField<? super SavedFragment>> getPresenterFields() {
-    List<PresenterField<? super SavedFragment>> presenters = new ArrayList<>(1);
+  public List<c.c.a.k.a<SavedFragment>> a() {
+    List<c.c.a.k.a<SavedFragment>> presenters = new ArrayList<>(1);
     presenters.add(new SavedPresenterBinder());
     return presenters;
   }
 
-  public class SavedPresenterBinder extends PresenterField<SavedFragment> {
+  public class SavedPresenterBinder extends c.c.a.k.a<SavedFragment> {
     public SavedPresenterBinder() {
       super("_presenter", null, SavedPresenter.class);
     }
 
     @Override
-    public void bind(SavedFragment target, MvpPresenter presenter) {
+    public void a(SavedFragment target, c.c.a.d presenter) {
       // The cast requires the presenter built for this binder to be a SavedPresenter.
       target.presenter = (SavedPresenter) presenter;
     }
 
     @Override
-    public MvpPresenter providePresenter(SavedFragment target) {
+    public c.c.a.d b(SavedFragment target) {
       return new SavedPresenter();
     }
   }

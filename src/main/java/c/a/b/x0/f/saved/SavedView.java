@@ -1,6 +1,6 @@
 package c.a.b.x0.f.saved;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import app.ui.gallery.item.GalleryItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View contract for the saved-images screen.
  */
-public interface SavedView extends f {
+public interface SavedView extends MvpView {
 
   void setItems(List<GalleryItem> items);
 }

@@ -1,10 +1,7 @@
 package c.a.b.x0.f.saved;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
+import c.c.a.f;
+import c.c.a.l.b;
 
 import app.ui.gallery.item.GalleryItem;
 
@@ -13,26 +10,26 @@ import java.util.List;
 /**
  * Wraps setItems in a command so the same call can be applied to views again.
  */
-public class SavedViewState extends MvpViewState<SavedView> implements SavedView {
+public class SavedViewState extends c.c.a.l.a<SavedView> implements SavedView {
 
   @Override
   public void setItems(List<GalleryItem> items) {
     SetItemsCommand command = new SetItemsCommand(items);
     // Let the command's strategy store it before it reaches the views
-    viewCommands.beforeApply(command);
+    e.a(command).a(e.a, command);
 
-    if (hasNotView()) {
+    if (a()) {
       return;
     }
 
-    for (SavedView v : views) {
+    for (SavedView v : f) {
       v.setItems(items);
     }
 
-    viewCommands.afterApply(command);
+    e.a(command).b(e.a, command);
   }
 
-  public class SetItemsCommand extends ViewCommand {
+  public class SetItemsCommand extends b {
 
     /**
      * The list is held by reference, so changes to it show up when the command is applied again.
@@ -40,12 +37,12 @@ public class SavedViewState extends MvpViewState<SavedView> implements SavedView
     public final List<GalleryItem> items;
 
     public SetItemsCommand(List<GalleryItem> items) {
-      super("setItems", AddToEndStrategy.class);
+      super("setItems", c.c.a.l.d.a.class);
       this.items = items;
     }
 
     @Override
-    public void apply(MvpView viewContract) {
+    public void a(f viewContract) {
       ((SavedView) viewContract).setItems(items);
     }
   }

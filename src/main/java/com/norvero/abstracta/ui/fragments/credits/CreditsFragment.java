@@ -21,7 +21,7 @@ import app.ui.binding.CreditsBinding;
 import app.permissions.ui.ItemSpacingDecoration;
 import app.credits.AppViewHolder;
 import app.credits.CreditsAdapter;
-import nav.base.util.helpers.NavigationHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Shows a fixed list of names in a vertical list and looks up the full-screen navigation
@@ -43,9 +43,9 @@ public final class CreditsFragment extends Fragment {
       teamList.addItemDecoration(new ItemSpacingDecoration(1, dimensionPixelSize, 0, 0, 0));
       binding = this.binding;
       RecyclerView list = binding.teamList;
-      this.M2();
+      this.getContext();
       // Orientation 1 is vertical, and false keeps the normal top-to-bottom order.
-      list.setLayoutManager(new LinearLayoutManager(1, false));
+      list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
       ListAdapter<Object, String, AppViewHolder> adapter = new CreditsAdapter();
       binding = this.binding;
       binding.teamList.setAdapter(adapter);
@@ -54,14 +54,14 @@ public final class CreditsFragment extends Fragment {
       adapter.addItems(this.names);
       // Found through the full-screen nav host and kept in a field for later navigation from this
       // screen.
-      NavController controller = NavigationHelper.findNavController(this.L3(), R.id.appFullscreenNavHostFragment);
+      NavController controller = Navigation.findNavController(this.requireActivity(), R.id.appFullscreenNavHostFragment);
       this.navController = controller;
       ViewDataBinding root = this.binding;
-      return root.mRoot;
+      return root.getRoot();
    }
 
    @Override
-   public void q3() {
-      super.H = true;
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 }

@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
 import com.norvero.abstracta.R;
 
 import java.util.List;
 
-import compat.recycler.widget.SimpleChangeAnimator;
-import lib.app.core.items.AppEntry;
-import lib.app.core.items.DiscoverItem;
-import lib.app.core.listeners.TextClickListener;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import app.resources2.model.AppEntry;
+import app.resources2.model.DiscoverItem;
+import app.resources2.click.TextClickListener;
 import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
 import app.ui.binding.DiscoverBinding;
@@ -40,7 +40,6 @@ import app.discover.feed.DiscoverSpacingDecoration;
 import app.discover.text.TextItem;
 import app.discover.text.TextItemAdapter;
 import app.discover.text.TextSpacingDecoration;
-import lib.text.util.strings.StringConcat;
 import com.norvero.core.utils.Utils;
 
 /**
@@ -56,16 +55,16 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
    public void refreshContent() {
       // setShowAppNames only changes the flag. This full refresh rebinds every visible item so the
       // new value shows.
-      this.appAdapter.mObservable.notifyChanged();
+      this.appAdapter.notifyDataSetChanged();
    }
 
    @Override
    public void setApps(List<TextItem> apps) {
       RecyclerView appsList = this.binding.appsList;
-      this.M2();
+      this.getContext();
       // Orientation 0 lays the filter chips out horizontally.
-      appsList.setLayoutManager(new LinearLayoutManager(0, false));
-      TextClickListener listener = this.presenter::selectApp;
+      appsList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+      TextClickListener listener = this.presenter::selectDeveloper;
       // Each call builds a new adapter, so any earlier selection state is dropped along with the
       // old list.
       TextItemAdapter adapter = new TextItemAdapter(listener, R.layout.discover_app_item, R.drawable.discover_app_item_selected, R.drawable.discover_app_item_unselected);
@@ -74,20 +73,20 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
       adapter.items.addAll(apps);
       // The items are replaced as a whole, so a full change notification is needed rather than
       // per-item calls.
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
    }
 
    @Override
    public void setUsers(List<TextItem> users) {
       RecyclerView usersList = this.binding.usersList;
-      this.M2();
-      usersList.setLayoutManager(new LinearLayoutManager(0, false));
-      TextClickListener listener = this.presenter::selectUser;
+      this.getContext();
+      usersList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+      TextClickListener listener = this.presenter::selectTag;
       TextItemAdapter adapter = new TextItemAdapter(listener, R.layout.discover_user_item, R.drawable.discover_user_item_selected, R.drawable.discover_user_item_unselected);
       this.binding.usersList.setAdapter(adapter);
       adapter.items.clear();
       adapter.items.addAll(users);
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
    }
 
    @Override
@@ -96,7 +95,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
       if (this.binding.appsList.getAdapter() != null) {
          // This rebinds just one row with no payload, so its selected or unselected background is
          // redrawn.
-         this.binding.appsList.getAdapter().mObservable.notifyItemRangeChanged(appPosition, 1, null);
+         this.binding.appsList.getAdapter().notifyItemRangeChanged(appPosition, 1, null);
       }
 
    }
@@ -104,14 +103,14 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
    @Override
    public void refreshUserItem(int userIndex) {
       if (this.binding.usersList.getAdapter() != null) {
-         this.binding.usersList.getAdapter().mObservable.notifyItemRangeChanged(userIndex, 1, null);
+         this.binding.usersList.getAdapter().notifyItemRangeChanged(userIndex, 1, null);
       }
 
    }
 
    @Override
    public void setShowAppNames(boolean showAppNames) {
-      this.appAdapter.showAuthor = showAppNames;
+      this.appAdapter.showDiscoverAuthor = showAppNames;
    }
 
    @Override
@@ -138,7 +137,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
             @Override
             public void onAuthorSelected(String author) {
                DiscoverPresenter presenter = DiscoverFragment.this.presenter;
-               String url = StringConcat.concat("https://instagram.com/", author);
+               String url = "https://instagram.com/" + author;
                Uri uri = Uri.parse(url);
                Intent intent = new Intent("android.intent.action.VIEW", uri);
                // This limits the intent to the Instagram app. If that app is missing,
@@ -165,7 +164,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
                   } catch (ActivityNotFoundException e) {
                      // no store app installed, open the store page in a browser
                      Intent intent = new Intent("android.intent.action.VIEW",
-                             Uri.parse(StringConcat.newBuilder("https://play.google.com/store/apps/details?id=").append(app.packageName)
+                             Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(app.packageName)
                                      .toString()));
                      presenter.context.startActivity(intent);
                   }
@@ -178,7 +177,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
       DiscoverMediaAdapter adapter = this.appAdapter;
       adapter.items.clear();
       adapter.items.addAll(items);
-      adapter.mObservable.notifyChanged();
+      adapter.notifyDataSetChanged();
    }
 
    @Override
@@ -215,17 +214,17 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = DiscoverBinding.inflate(inflater);
       this.binding.setPresenter(this.presenter);
-      ((SimpleChangeAnimator) this.binding.appsList.getItemAnimator()).supportsChangeAnimations = false;
-      ((SimpleChangeAnimator) this.binding.usersList.getItemAnimator()).supportsChangeAnimations = false;
+      ((SimpleItemAnimator) this.binding.appsList.getItemAnimator()).setSupportsChangeAnimations(false);
+      ((SimpleItemAnimator) this.binding.usersList.getItemAnimator()).setSupportsChangeAnimations(false);
       this.binding.contentList.addItemDecoration(new DiscoverSpacingDecoration());
       // Only the apps list gets the text spacing decoration.
       this.binding.appsList.addItemDecoration(new TextSpacingDecoration());
       DisplayMetrics displayMetrics = new DisplayMetrics();
-      J2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+      getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
       // -1 is opaque white in ARGB. Multiplying by white keeps every channel as drawn.
       this.binding.contentLoading.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
       this.binding.filtersLoading.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-      return this.binding.mRoot;
+      return this.binding.getRoot();
    }
 
    @Override

@@ -8,30 +8,30 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 import com.norvero.core.ui.views.BrushContour;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import bus.events.core.EventHub;
-import bus.events.core.OnEvent;
-import compat.fragment.ops.BackStackTransaction;
-import compat.fragment.ops.FragmentChangeSet;
-import compat.fragment.ops.FragmentHostManager;
 import com.app.core.events.eraser.BrushTypeHolder;
 import lib.app.core.events.brush.HideBrushContourEvent;
 import lib.app.core.events.brush.SetBrushContourAVGColorRadiusEvent;
 import lib.app.core.events.brush.SetBrushContourOffsetEvent;
-import lib.app.core.events.brush.SetBrushContourRadiusEvent;
-import lib.app.core.events.brush.SetBrushContourXYEvent;
+import com.app.core.events.eraser.RadiusValue;
+import com.app.core.events.eraser.PointF;
 import lib.app.core.events.brush.ShowBrushContourEvent;
 import lib.app.core.events.panels.RemoveCenterPanelEvent;
 import lib.app.core.events.panels.SetCenterPanelEvent;
 import com.app.core.events.ui.ShowFragmentEvent;
 import app.messages.base.Message;
-import lib.app.core.render.math.Point2;
+import app.render.gl.math.Point2;
 import app.ui.binding.EditBinding;
 import app.edit.mvp.EditView;
 import com.norvero.core.utils.Utils;
@@ -42,13 +42,14 @@ import com.norvero.core.utils.Utils;
  */
 public class EditFragment extends MvpAppCompatFragment implements EditView {
    public EditBinding binding;
+   @InjectPresenter
    public EditPresenter presenter;
    public Fragment bottomFragment;
    public Fragment centerFragment;
 
    @Override
    public void updateGrid(int canvasWidth, int canvasHeight, RectF canvasRect) {
-      this.binding.pixelGrid.setGridBounds(canvasWidth, canvasRect);
+      this.binding.pixelGrid.updateGrid(canvasWidth, canvasRect);
    }
 
    @Override
@@ -86,8 +87,8 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
    public final void removeFragment(Fragment fragment) {
       // With no panel shown, the field is null and nothing is committed.
       if (fragment != null) {
-         FragmentHostManager manager = this.L2();
-         FragmentChangeSet fragmentTransaction = new BackStackTransaction(manager);
+         FragmentManager manager = this.getChildFragmentManager();
+         FragmentTransaction fragmentTransaction = manager.beginTransaction();
          fragmentTransaction.remove(fragment);
          fragmentTransaction.commit();
       }
@@ -101,8 +102,8 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
    }
 
    public final void showFragment(Fragment fragment, int containerId) {
-      FragmentHostManager manager = this.L2();
-      FragmentChangeSet fragmentTransaction = new BackStackTransaction(manager);
+      FragmentManager manager = this.getChildFragmentManager();
+      FragmentTransaction fragmentTransaction = manager.beginTransaction();
       // Replace drops whatever fragment the container held before.
       fragmentTransaction.replace(containerId, fragment);
       fragmentTransaction.commit();
@@ -112,33 +113,33 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = EditBinding.inflate(inflater);
       this.binding.setPresenter(this.presenter);
-      FragmentHostManager manager = this.L2();
-      FragmentChangeSet fragmentTransaction = new BackStackTransaction(manager);
+      FragmentManager manager = this.getChildFragmentManager();
+      FragmentTransaction fragmentTransaction = manager.beginTransaction();
       // A fresh layer list is added each time the view is created.
-      fragmentTransaction.addOperation(R.id.layerListContainer, new LayerListFragment(), null, 1);
+      fragmentTransaction.add(R.id.layerListContainer, new LayerListFragment());
       fragmentTransaction.commit();
-      // This registration is undone in q3 below, so the two calls must stay paired.
-      EventHub.getDefault().register(this);
-      return this.binding.mRoot;
+      // This registration is undone in onDestroyView below, so the two calls must stay paired.
+      EventBus.getDefault().register(this);
+      return this.binding.getRoot();
    }
 
    @Override
-   public void q3() {
-      super.q3();
-      EventHub.getDefault().unregister(this);
+   public void onDestroyView() {
+      super.onDestroyView();
+      EventBus.getDefault().unregister(this);
    }
 
    /**
     * All bus handlers run on the main thread because they touch views.
     */
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onHideBrushContourEvent(HideBrushContourEvent event) {
       this.binding.brushContour.setVisibility(8);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onRemoveCenterPanelEvent(RemoveCenterPanelEvent event) {
@@ -146,52 +147,52 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       this.centerFragment = null;
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onSetBottomPanelEvent(ShowFragmentEvent event) {
-      Class fragmentClass = event.fragmentClass;
+      Class fragmentClass = event.fragment;
       Bundle arguments = event.arguments;
       Fragment fragment = Utils.createFragment(fragmentClass);
       // This replaces the stored bottom panel the same way setBottomPanel does.
       this.bottomFragment = fragment;
-      // The event's arguments are passed through S3 before the transaction is committed.
-      fragment.S3(arguments);
+      // The event's arguments are passed through setArguments before the transaction is committed.
+      fragment.setArguments(arguments);
       this.showFragment(fragment, R.id.bottomPanel);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onSetBrushContourAVGColorRadiusEvent(SetBrushContourAVGColorRadiusEvent event) {
       this.binding.brushContour.setAVGColorRadius(event.value);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onSetBrushContourOffsetEvent(SetBrushContourOffsetEvent event) {
       this.binding.brushContour.setOffset(event.value);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public void onSetBrushContourRadiusEvent(SetBrushContourRadiusEvent event) {
+   public void onSetBrushContourRadiusEvent(RadiusValue event) {
       this.binding.brushContour.setRadius(event.value);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onSetBrushContourTypeEvent(BrushTypeHolder event) {
       this.binding.brushContour.setBrushType(event.brushType);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
-   public void onSetBrushContourXYEvent(SetBrushContourXYEvent event) {
+   public void onSetBrushContourXYEvent(PointF event) {
       BrushContour contour = this.binding.brushContour;
       float x = event.x;
       float y = event.y;
@@ -203,7 +204,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       contour.invalidate();
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onSetCenterPanelEvent(SetCenterPanelEvent event) {
@@ -211,11 +212,11 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       Bundle arguments = event.arguments;
       // Only the newest center panel is tracked, and RemoveCenterPanelEvent removes that one.
       this.centerFragment = Utils.createFragment(fragmentClass);
-      this.centerFragment.S3(arguments);
+      this.centerFragment.setArguments(arguments);
       this.showFragment(this.centerFragment, R.id.centerPanel);
    }
 
-   @OnEvent(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public void onShowBrushContourEvent(ShowBrushContourEvent event) {

@@ -10,31 +10,29 @@ import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.events.core.EventHub;
-import bus.events.core.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.resources2.EditorTool;
 import com.app.core.events.BackPressedEvent;
 import lib.app.core.events.brush.HideBrushContourEvent;
 import lib.app.core.events.grid.HideGridEvent;
 import lib.app.core.events.grid.ShowGridEvent;
 import lib.app.core.events.grid.UpdateGridEvent;
-import lib.app.core.items.CanvasOffset;
+import core.math.Transform;
 import com.app.core.layers.LayerBase;
 import app.binding.AppSettings;
 import app.binding.EditorPresenter;
-import lib.app.editor.di.AppComponent;
-import lib.app.editor.di.AppRoot;
 import app.navigation.FragmentRoute;
 import app.texture.layers.LayerStack;
 import app.edit.mvp.EditView;
-import lib.app.editor.ui.fragments.layers.events.OpenLayerListEvent;
-import lib.mvp.base.BasePresenter;
+import app.layerlist.events.ShowLayerListEvent;
+import moxy.MvpPresenter;
 
 /**
  * Presenter for the editor screen. It tracks the layer-list and bottom-panel state and reacts to
  * grid and back events.
  */
-public class EditPresenter extends BasePresenter<EditView> implements EditorTool.ItemChooser {
+public class EditPresenter extends MvpPresenter<EditView> implements EditorTool.ItemChooser {
    public AppSettings prefs;
    public EditorPresenter editor;
    public LayerStack project;
@@ -43,9 +41,8 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
    public LayerListState layerListState = LayerListState.CLOSED;
 
    public EditPresenter() {
-      AppRoot root = App.appRoot;
-      this.prefs = App.injector.getSettings();
-      this.editor = ((AppComponent) root).getEditor();
+      this.prefs = App.component.appSettings();
+      this.editor = App.appRoot.editorPresenter();
       this.project = this.editor.documentState;
    }
 
@@ -58,11 +55,11 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
          this.updateCanvasRect();
       }
 
-      this.viewState.setGridVisible(visible);
+      getViewState().setGridVisible(visible);
    }
 
    public final void updateCanvasRect() {
-      CanvasOffset offset = this.editor.renderer.offset;
+      Transform offset = this.editor.renderer.imageTransform;
       LayerStack layerStack = this.project;
       int canvasWidth = layerStack.canvasWidth;
       int canvasHeight = layerStack.canvasHeight;
@@ -74,36 +71,36 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
       float right = (float) canvasWidth * scale + x;
       float bottom = (float) canvasHeight * scale + y;
       RectF canvasRect = new RectF(x, y, right, bottom);
-      this.viewState.updateGrid(canvasWidth, canvasHeight, canvasRect);
+      getViewState().updateGrid(canvasWidth, canvasHeight, canvasRect);
    }
 
-   @OnEvent(
+   @Subscribe(
            threadMode = ThreadMode.MAIN
    )
    public void onUpdateGridEvent(UpdateGridEvent event) {
       this.updateCanvasRect();
    }
 
-   @OnEvent(
+   @Subscribe(
            threadMode = ThreadMode.MAIN
    )
    public void onShowGridEvent(ShowGridEvent event) {
       this.setGridVisible(true);
    }
 
-   @OnEvent(
+   @Subscribe(
            threadMode = ThreadMode.MAIN
    )
    public void onHideGridEvent(HideGridEvent event) {
       this.setGridVisible(false);
    }
 
-   @OnEvent(
+   @Subscribe(
            threadMode = ThreadMode.POSTING,
            priority = 0
    )
    public void onBackPressedEvent(BackPressedEvent event) {
-      EventHub hub = EventHub.getDefault();
+      EventBus hub = EventBus.getDefault();
       FragmentRoute route = new FragmentRoute(PauseFragment.class, FragmentContainerName.CONTAINER1);
       hub.post(route);
    }
@@ -111,17 +108,13 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
    @Override
    public void onFirstViewAttach() {
       // The editor back stack is cleared each time a view first attaches.
-      this.editor.backStack.entries.clear();
-      EventHub hub = EventHub.getDefault();
+      this.editor.backStack.backStack.clear();
+      EventBus hub = EventBus.getDefault();
       if (this.prefs.getFlag("autoOpenLayerList")) {
-         OpenLayerListEvent openEvent = new OpenLayerListEvent();
-         // kept as a sticky event before it is posted
-         synchronized (hub.stickyEvents) {
-            hub.stickyEvents.put(openEvent.getClass(), openEvent);
-         }
-         hub.post(openEvent);
+         // kept as a sticky event, so a layer list created later still opens
+         hub.postSticky(new ShowLayerListEvent());
          LayerListState state = this.layerListState = LayerListState.OPENED;
-         this.viewState.setLayersBtnIcon(state.iconRes);
+         getViewState().setLayersBtnIcon(state.iconRes);
          // The flag is reset so the layer list opens automatically only once.
          this.prefs.setFlag("autoOpenLayerList", false);
       }
@@ -131,18 +124,18 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
       // With no layers, the tools stay hidden until a layer is chosen, as recorded by
       // pendingMainPanel.
       if (this.project.layers.isEmpty()) {
-         this.viewState.removeBottomPanel();
-         this.viewState.setInterfaceVisible(false);
+         getViewState().removeBottomPanel();
+         getViewState().setInterfaceVisible(false);
          this.pendingMainPanel = true;
       } else {
-         this.viewState.setBottomPanel(MainBottomFragment.class);
-         this.viewState.setInterfaceVisible(true);
+         getViewState().setBottomPanel(MainBottomFragment.class);
+         getViewState().setInterfaceVisible(true);
       }
 
       // Registering after the posts above means this presenter's own grid handler does not receive
       // that HideGridEvent.
       hub.register(this);
-      this.project.addListener(this);
+      this.project.setListener(this);
    }
 
    @Override
@@ -150,14 +143,14 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
       // A non-null layer shows the main panel only while one is pending. A null layer hides the
       // tools, resets the eraser icon and marks the panel pending again.
       if (this.pendingMainPanel && obj != null) {
-         this.viewState.setBottomPanel(MainBottomFragment.class);
-         this.viewState.setInterfaceVisible(true);
+         getViewState().setBottomPanel(MainBottomFragment.class);
+         getViewState().setInterfaceVisible(true);
          this.pendingMainPanel = false;
       } else if (obj == null) {
-         this.viewState.removeBottomPanel();
-         this.viewState.setInterfaceVisible(false);
+         getViewState().removeBottomPanel();
+         getViewState().setInterfaceVisible(false);
          this.isBrushShown = false;
-         this.viewState.setEraserBtnIcon(R.drawable.ic_eraser_inactive);
+         getViewState().setEraserBtnIcon(R.drawable.ic_eraser_inactive);
          this.pendingMainPanel = true;
       }
    }
@@ -166,7 +159,7 @@ public class EditPresenter extends BasePresenter<EditView> implements EditorTool
    public void onDestroy() {
       // This undoes both the listener and the bus registration from onFirstViewAttach.
       this.project.listeners.remove(this);
-      EventHub.getDefault().unregister(this);
+      EventBus.getDefault().unregister(this);
    }
 
    /**

@@ -26,8 +26,8 @@ import app.layerlist.LayerListViewHolder;
 
 import com.norvero.core.utils.Utils;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 import java.util.List;
 

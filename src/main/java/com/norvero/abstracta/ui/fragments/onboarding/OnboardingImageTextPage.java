@@ -37,15 +37,15 @@ public final class OnboardingImageTextPage extends Fragment {
         // Screen width in pixels drives the corner size. For example, a 1080 px wide screen gives
         // a corner value of 540.
         windowManager.getDefaultDisplay().getSize(sz);
-        binding.icon.setClipToOutline(true);
-        binding.icon.setOutlineProvider(new CornerOutline(sz.x / 2));
+        binding.image.setClipToOutline(true);
+        binding.image.setOutlineProvider(new CornerOutline(sz.x / 2));
 
         // Throws if the page was created without arguments.
         Bundle args = requireArguments();
 
         // "image" and "text" must both hold resource ids. A missing key reads as 0, which is not a
         // valid resource.
-        binding.icon.setImageResource(args.getInt("image"));
+        binding.image.setImageResource(args.getInt("image"));
         binding.title.setText(args.getInt("text"));
 
         return binding.getRoot();

@@ -24,6 +24,7 @@ import app.resources.App2;
 import app.resources.BillingSkus;
 import app.resources.ObservableValue;
 import app.resources.Resource;
+import app.social.core.di.AppComponent;
 import app.ui.util.ViewUtils;
 import app.ui.binding.OnboardingShopBinding;
 import app.onboarding.BillingViewModel;
@@ -59,10 +60,12 @@ public final class OnboardingShopFragment extends Fragment {
     public final BillingHelper billingHelper;
 
     /**
-     * The billing helper comes from the app component, which must exist before construction.
+     * The application instance is cast to AppComponent, so any application object that does not
+     * implement it fails here with a ClassCastException.
      */
     public OnboardingShopFragment() {
-        this.billingHelper = App2.getInstance().getBillingHelper();
+        AppComponent component = (AppComponent) App2.getInstance();
+        this.billingHelper = component.getBillingHelper();
     }
 
     /**
@@ -125,7 +128,7 @@ public final class OnboardingShopFragment extends Fragment {
 
         ProgressBar progress = this.binding.monthlySubProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.monthlySubProgress");
-        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
         helpers = ViewUtils.helpers;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,7 +136,7 @@ public final class OnboardingShopFragment extends Fragment {
 
         progress = this.binding.yearlySubProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.yearlySubProgress");
-        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
         helpers = ViewUtils.helpers;
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +144,7 @@ public final class OnboardingShopFragment extends Fragment {
 
         progress = this.binding.lifetimeProgress;
         Intrinsics.checkExpressionValueIsNotNull(progress, "binding.lifetimeProgress");
-        ViewUtils.Helpers.tintIndeterminateProgress(progress, -1);
+        ViewUtils.Companion.tintIndeterminateProgress(progress, -1);
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -256,7 +259,7 @@ public final class OnboardingShopFragment extends Fragment {
                     ViewUtils.Helpers helpers = ViewUtils.helpers;
                     String currencyCode = skuDetails.getPriceCurrencyCode();
                     Intrinsics.checkExpressionValueIsNotNull(currencyCode, "skuDetails.priceCurrencyCode");
-                    String originalPriceText = originalPrice + " " + ViewUtils.Helpers.printCurrencySymbol(currencyCode);
+                    String originalPriceText = originalPrice + " " + ViewUtils.Companion.printCurrencySymbol(currencyCode);
                     lifetimePercent = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).lifetime.percent;
                     Intrinsics.checkExpressionValueIsNotNull(lifetimePercent, "binding.lifetime.percent");
                     lifetimePercent.setVisibility(View.VISIBLE);

@@ -5,16 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.main.databinding.FragmentOpenImageBinding;
+import app.ui.binding.OpenImageFragmentBinding;
 import app.ui.openimage.OpenImagePagerAdapter;
 import app.ui.openimage.OpenImagePresenter;
 import app.ui.openimage.OpenImageView;
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OpenImageFragment extends MvpAppCompatFragment implements OpenImageView {
@@ -27,53 +28,48 @@ public class OpenImageFragment extends MvpAppCompatFragment implements OpenImage
         return bundle;
     }
 
+    @InjectPresenter
     public OpenImagePresenter presenter;
 
-    public FragmentOpenImageBinding binding;
+    public OpenImageFragmentBinding binding;
     public ImageType imageType;
 
     @Override
-    public void l3(Bundle savedInstanceState) {
-        super.l3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter gets the same type that was read from the arguments.
-        imageType = (ImageType) j_2.getSerializable("imageType");
+        imageType = (ImageType) getArguments().getSerializable("imageType");
         presenter.imageType = imageType;
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentOpenImageBinding.inflate(inflater);
-        binding.setPresenter(presenter);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = OpenImageFragmentBinding.inflate(inflater);
+        binding.setViewModel(presenter);
         ViewPager pager = binding.contentPager;
         // highlights the source button of the selected page
-        ViewPager.j listener = new ViewPager.j() {
+        ViewPager.SimpleOnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The old source must be dimmed before imageSource is overwritten, or its button
                 // would stay highlighted.
-                presenter.h.setSourceButtonActive(presenter.imageSource, false);
+                presenter.getViewState().setSourceButtonActive(presenter.imageSource, false);
                 // Page positions follow ImageSource declaration order, so the pages must be
                 // supplied in that order.
                 presenter.imageSource = ImageSource.values()[position];
-                presenter.h.setSourceButtonActive(presenter.imageSource, true);
+                presenter.getViewState().setSourceButtonActive(presenter.imageSource, true);
             }
         };
         // registers the listener directly in the pager's listener list
-        List<ViewPager.j> listeners = pager.V;
-        // The list may not exist yet, so it is created here to keep the add from failing on null.
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-            pager.V = listeners;
-        }
-        listeners.add(listener);
+        pager.addOnPageChangeListener(listener);
         // back press is forwarded to the presenter
-        L3().j_2.a(Y2(), new r.a.b(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 presenter.postBackEvent();
             }
         });
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
@@ -85,13 +81,13 @@ public class OpenImageFragment extends MvpAppCompatFragment implements OpenImage
     public void setSourceButtonActive(ImageSource imageSource, boolean active) {
         // Inactive source buttons are drawn at half opacity and the active one fully opaque.
         float alpha = active ? 1f : 0.5f;
-        J.findViewById(imageSource.viewId).setAlpha(alpha);
+        getView().findViewById(imageSource.viewId).setAlpha(alpha);
     }
 
     @Override
     public void setPages(List<Class<? extends Fragment>> items, int currentPageIdx) {
         // A new adapter resets the pager, so the current page is set only after it is installed.
-        binding.contentPager.setAdapter(new OpenImagePagerAdapter(L2(), items, imageType));
+        binding.contentPager.setAdapter(new OpenImagePagerAdapter(getChildFragmentManager(), items, imageType));
         binding.contentPager.setCurrentItem(currentPageIdx);
     }
 

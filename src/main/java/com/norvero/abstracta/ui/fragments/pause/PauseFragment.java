@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 
 import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
-import com.app.main.databinding.FragmentPauseBinding;
+import app.ui.binding.PauseBinding;
 import c.a.b.x0.f.pause.PausePresenter;
 import c.a.b.x0.f.pause.PauseView;
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
 
 public class PauseFragment extends MvpAppCompatFragment implements PauseView {
     public PausePresenter presenter;
 
-    public FragmentPauseBinding binding;
+    public PauseBinding binding;
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPauseBinding.inflate(inflater);
-        binding.menu.setPresenter(presenter);
-        return binding.d;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PauseBinding.inflate(inflater);
+        binding.pauseMenuItems.setViewModel(presenter);
+        return binding.getRoot();
     }
 
     @Override
@@ -35,6 +35,6 @@ public class PauseFragment extends MvpAppCompatFragment implements PauseView {
         int visibility = visible ? View.VISIBLE : View.GONE;
         // The root view of goProButton is hidden, not only the button, and GONE also frees its
         // space.
-        binding.menu.goProButton.getRootView().setVisibility(visibility);
+        binding.pauseMenuItems.fifthButton.setVisibility(visibility);
     }
 }

@@ -19,8 +19,8 @@ import app.ui.binding.SaveBinding;
 import app.save.crop.SavePresenter;
 import app.save.crop.SaveView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.core.ui.views.CropView;
 
 import java.util.ArrayList;
@@ -55,9 +55,9 @@ public class SaveFragment extends MvpAppCompatFragment implements SaveView {
     }
 
     @Override
-    public void f3(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // marks the lifecycle callback as handled
-        H = true;
+        super.onActivityCreated(savedInstanceState);
         // Fades the crop view from 0 to 1 after a 250 ms delay over 750 ms. The view starts at
         // alpha 0, which is set when the view is inflated.
         alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -80,7 +80,7 @@ public class SaveFragment extends MvpAppCompatFragment implements SaveView {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SaveBinding.inflate(inflater);
         binding.setPresenter(presenter);
         binding.cropView.setListener(presenter);
@@ -113,12 +113,12 @@ public class SaveFragment extends MvpAppCompatFragment implements SaveView {
 
                 // Must run after cropOffset is assigned, because the posted ViewerImage carries
                 // that rect.
-                z.a.a.c_2.c().g(new ViewerImage(presenter.cropOffset, presenter::onCropRectChanged));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ViewerImage(presenter.cropOffset, presenter::onCropRectChanged));
             }
         });
 
         RecyclerView arRecycler = binding.arRecycler;
-        arRecycler.setLayoutManager(new LinearLayoutManager(M2(), LinearLayoutManager.HORIZONTAL, false));
+        arRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         AspectRatioAdapter arAdapter = new AspectRatioAdapter(presenter::onAspectRatioSelected);
         binding.arRecycler.setAdapter(arAdapter);
         // The list index must equal the AspectRatio ordinal, because setAspectRatioActive looks
@@ -129,8 +129,8 @@ public class SaveFragment extends MvpAppCompatFragment implements SaveView {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SaveFragment extends MvpAppCompatFragment implements SaveView {
     public void setAspectRatioActive(CropView.AspectRatio ar, boolean value) {
         // Relies on ratioItems being built in AspectRatio.values() order.
         ratioItems.get(ar.ordinal()).active = value;
-        binding.arRecycler.getAdapter().f(ar.ordinal());
+        binding.arRecycler.getAdapter().notifyItemChanged(ar.ordinal());
     }
 
     /**

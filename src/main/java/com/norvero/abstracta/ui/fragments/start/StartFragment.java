@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
-import app.base.editor.databinding.StartFragmentBinding;
+import app.ui.binding.StartFragmentBinding2;
 import app.start.StartPresenter;
 import app.start.StartView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 
 public class StartFragment extends MvpAppCompatFragment implements StartView {
@@ -22,7 +22,7 @@ public class StartFragment extends MvpAppCompatFragment implements StartView {
     @InjectPresenter
     public StartPresenter presenter;
 
-    public StartFragmentBinding binding;
+    public StartFragmentBinding2 binding;
     public AnimatorSet animatorSet;
 
     /*
@@ -46,8 +46,8 @@ public class StartFragment extends MvpAppCompatFragment implements StartView {
         // only from each start delay. With no children, builder stays null and an empty set is
         // started.
         AnimatorSet.Builder builder = null;
-        for (int i = 0; i < binding.menuItems.menuLayout.getChildCount(); ++i) {
-            View child = binding.menuItems.menuLayout.getChildAt(i);
+        for (int i = 0; i < binding.menuItems.buttonContainer.getChildCount(); ++i) {
+            View child = binding.menuItems.buttonContainer.getChildAt(i);
             delay += 100;
 
             ValueAnimator animator = ValueAnimator
@@ -67,7 +67,7 @@ public class StartFragment extends MvpAppCompatFragment implements StartView {
 
     @Override
     public void setGoProVisible(boolean goProVisible) {
-        binding.menuItems.goProView.getRootView().setVisibility(goProVisible ? View.VISIBLE : View.GONE);
+        presenter.editor.backStack.setLockVisible(goProVisible);
     }
 
     /*
@@ -77,19 +77,19 @@ public class StartFragment extends MvpAppCompatFragment implements StartView {
     */
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = StartFragmentBinding.inflate(inflater);
-        binding.menuItems.setPresenter(presenter);
-        binding.menuItems.setView(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = StartFragmentBinding2.inflate(inflater);
+        binding.menuItems.setViewModel(presenter);
+        binding.menuItems.setStartFragment(this);
         // startTitle begins hidden and endTitle visible.
         binding.startTitle.setAlpha(0.0f);
         binding.endTitle.setAlpha(1.0f);
         binding.appVersion.setAlpha(1.0f);
         // Replaces the #VERSION placeholder in the string resource.
-        binding.appVersion.setText(X2(R.string.startVersion).replace("#VERSION", "1.0.26"));
+        binding.appVersion.setText(getString(R.string.startVersion).replace("#VERSION", "1.0.26"));
         // Menu items must start at alpha 0 because startTitleAnimation fades them in from 0.
-        for (int i = 0; i < binding.menuItems.menuLayout.getChildCount(); ++i) {
-            View child = binding.menuItems.menuLayout.getChildAt(i);
+        for (int i = 0; i < binding.menuItems.buttonContainer.getChildCount(); ++i) {
+            View child = binding.menuItems.buttonContainer.getChildAt(i);
             child.setAlpha(0.0f);
         }
         return binding.getRoot();

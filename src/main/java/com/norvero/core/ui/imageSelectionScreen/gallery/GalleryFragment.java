@@ -8,50 +8,55 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.lib.core.DimenRes;
+import com.norvero.abstracta.R;
 import app.gallery.history.GalleryHistoryRepository;
-import app.lib.core.databinding.GalleryBinding;
-import app.imageselection.screen.SpacingItemDecoration;
+import com.app.core.db.HistoryEntry;
+import app.resources2.databinding.FragmentGalleryBinding;
+import app.ui.openimage.SpacingItemDecoration;
 import app.ui.gallery.GalleryPresenter;
 import app.ui.gallery.GalleryView;
 import app.ui.gallery.item.AddItem;
 import app.ui.gallery.item.GalleryAdapter;
 import app.ui.gallery.item.GalleryItem;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class GalleryFragment extends MvpAppCompatFragment implements GalleryView {
 	@InjectPresenter
 	public GalleryPresenter presenter;
-	public GalleryBinding binding;
+	public FragmentGalleryBinding binding;
 
 	@Override
-	public void f3(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		// The add tile is shown at once, so the list is not empty while history is still loading.
-		H = true;
+		super.onActivityCreated(savedInstanceState);
 		GalleryPresenter presenter = this.presenter;
-		presenter.h.setItems(Collections.singletonList(new AddItem()));
-		GalleryHistoryRepository history = presenter.history;
-		GalleryHistoryRepository.Callback callback = images -> presenter.onHistoryLoaded(images);
+		presenter.getViewState().setItems(Collections.singletonList(new AddItem()));
+		GalleryHistoryRepository history = presenter.repository;
+		GalleryHistoryRepository.HistoryCallback callback = images -> presenter.publishItems(images);
 		// Loads the images off the main thread and delivers the result on the main thread
-		u.c.j loading = u.c.j.a(emitter -> history.loadImages(emitter)).f(u.c.s.a.b_3).b(u.c.n.a.a.a());
+		Single<List<HistoryEntry>> loading = Single.<List<HistoryEntry>>create(emitter -> history.loadHistory(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 		// Load failures go to notifyError instead of onLoaded.
-		loading.c((u.c.p.c_2<List>) callback::onLoaded, (u.c.p.c_2<Throwable>) error -> GalleryHistoryRepository.notifyError(callback, error));
+		loading.subscribe(callback::onHistory, error -> GalleryHistoryRepository.onLoadFailed(callback, error));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = GalleryBinding.inflate(inflater);
+		binding = FragmentGalleryBinding.inflate(inflater);
 		Resources resources = getResources();
-		int spaceSide = resources.getDimensionPixelSize(DimenRes.imageItemSideSpace);
-		int spaceBetween = resources.getDimensionPixelSize(DimenRes.imageItemSpace);
+		int spaceSide = resources.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+		int spaceBetween = resources.getDimensionPixelSize(R.dimen.imageItemSpace);
 		// Spacing comes from dimension resources in pixels: one size for the outer edges and one
 		// between items.
-		binding.recyclerView.g(new SpacingItemDecoration(spaceSide, spaceBetween));
+		binding.recyclerView.addItemDecoration(new SpacingItemDecoration(spaceSide, spaceBetween));
 		return binding.getRoot();
 	}
 

@@ -16,20 +16,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.app.core.ResourceDimens;
-import com.app.core.databinding.FragmentUnsplashBinding;
-import app.imageselection.screen.SpacingItemDecoration;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.norvero.abstracta.R;
+import app.resources2.databinding.FragmentUsplashPageBinding;
+import app.ui.openimage.SpacingItemDecoration;
 import app.ui.unsplash.search.UnsplashPresenter;
 import app.ui.unsplash.search.UnsplashView;
 import app.ui.imagesource.unsplash.UnsplashImageAdapter;
 import app.ui.imagesource.unsplash.UnsplashPhoto;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 import java.util.List;
-
-import r.v.e.f0;
 
 /**
  * Two-column staggered grid of Unsplash photos with a search field, driven by the injected
@@ -39,30 +39,30 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
     @InjectPresenter
     public UnsplashPresenter presenter;
 
-    public FragmentUnsplashBinding binding;
+    public FragmentUsplashPageBinding binding;
     public StaggeredGridLayoutManager layoutManager;
     public UnsplashImageAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentUnsplashBinding.inflate(inflater);
+        binding = FragmentUsplashPageBinding.inflate(inflater);
         // The binding gets the presenter right after inflation, so layout expressions can reach it
         // before the view is returned.
         binding.setPresenter(presenter);
         binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         // no change animations for the image grid
-        ((f0)binding.imagesRV.getItemAnimator()).g = false;
+        ((SimpleItemAnimator)binding.imagesRV.getItemAnimator()).setSupportsChangeAnimations(false);
         // This manager is replaced again on every setImages call.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.imagesRV.setLayoutManager(layoutManager);
 
         Resources resources = getResources();
         // Gaps between items and at the grid sides, read in pixels.
-        int spacing = resources.getDimensionPixelSize(ResourceDimens.imageItemSpace);
-        int sideSpacing = resources.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
+        int spacing = resources.getDimensionPixelSize(R.dimen.imageItemSpace);
+        int sideSpacing = resources.getDimensionPixelSize(R.dimen.imageItemSideSpace);
 
-        binding.imagesRV.g(new SpacingItemDecoration(sideSpacing,spacing));
-        binding.imagesRV.h(new RecyclerView.r_2() {
+        binding.imagesRV.addItemDecoration(new SpacingItemDecoration(sideSpacing,spacing));
+        binding.imagesRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // only scrolling down can ask for more images
@@ -71,7 +71,7 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
                     // Only the second entry of the returned array reaches loadMore. Any exception
                     // is printed and this scroll event dropped, so loading waits for the next
                     // downward scroll.
-                    int[] v = layoutManager.l1(null);
+                    int[] v = layoutManager.findLastVisibleItemPositions(null);
                     presenter.loadMore(v[1]);
                 }
                 catch (Exception e){
@@ -97,7 +97,7 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
     @Override
     public void onStart() {
         super.onStart();
-        d4().a();
+        getMvpDelegate().onAttach();
     }
 
     @Override
@@ -106,11 +106,11 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
         // The presenter's searchState outlives the view. A cached result list is shown directly,
         // and only an empty list triggers loadImages. The query text is restored in both cases.
         UnsplashView viewState = presenter.getViewState();
-        if (presenter.searchState.images.isEmpty()) {
-            presenter.loadImages();
+        if (presenter.searchState.photos.isEmpty()) {
+            presenter.loadCurated();
         } else {
             viewState.setLoadingBarVisible(false);
-            viewState.setImages(presenter.searchState.images);
+            viewState.setImages(presenter.searchState.photos);
         }
         viewState.setSearchFieldText(presenter.searchState.query);
     }
@@ -123,7 +123,7 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
     }
 
     public final void hideKeyboard(){
-        InputMethodManager imm = (InputMethodManager)M2().getSystemService(Service.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)getContext().getSystemService(Service.INPUT_METHOD_SERVICE);
         // With no input method manager, nothing is hidden.
         if(imm != null){
             imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
@@ -143,7 +143,7 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
         // Contents are replaced wholesale; an empty list leaves the grid empty.
         adapter.items.clear();
         adapter.items.addAll(unsplashPhotos);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -29,6 +29,7 @@ import app.profile.content.ContentAdapter
 import app.feed.holders.ContentActionListener
 import app.ui.util.ViewUtils
 import com.norvero.sixhandssocialnetwork.appdata.AppData
+import com.norvero.sixhandssocialnetwork.enums.AnalyticsEvent
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.models.App
@@ -65,7 +66,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSnAppFeedBinding.inflate(inflater).also { it.listener = this }
-        ViewUtils.tintProgressBar(binding.progress, Color.WHITE)
+        ViewUtils.setProgressColor(binding.progress, Color.WHITE)
         nc = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
         vm = ViewModelProvider(this).get(AppFeedViewModel::class.java).also { lifecycle.addObserver(it) }
         val layoutManager = PreCachingLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -174,6 +175,11 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         }
 
         if (appInstalled) binding.getItOnGPBtn.visibility = View.GONE
+        // "Get it on Google Play" opens the app's store page.
+        binding.getItOnGPBtn.setOnClickListener {
+            analytics.logEvent(AnalyticsEvent.GET_IT_ON_GOOGLE_PLAY_BTN_CLICK)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.storeUrl)))
+        }
 
         return binding.root
     }
@@ -187,7 +193,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
             (binding.contentRV.adapter as? ContentAdapter)?.let { adapter ->
                 val wasEmpty = adapter.items.isEmpty()
                 val diffResult = ViewUtils.calculateDiff(adapter.items, data)
-                adapter.items = data
+                adapter.setItems(data)
                 diffResult.dispatchUpdatesTo(adapter)
                 // The scroll position is restored only when the adapter was empty, i.e. on the
                 // first fill of a freshly created view, not on later pages.
@@ -231,7 +237,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         }
     }
 
-    override fun onShareBtnClick(content: Content, position: Int) {
+    override fun onShareClick(content: Content, position: Int) {
         shareHelper.share(requireContext(), content, { uri, app ->
             shareContent(content, app, uri)
         }) { t -> t?.printStackTrace() }

@@ -56,11 +56,11 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
     public void showProgress() {
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = binding.errorIcon;
-        Intrinsics.b(imageView, "binding.errorIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
         imageView.setVisibility(8);
     }
 
@@ -72,10 +72,10 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding != null) {
             ImageView imageView = binding.errorIcon;
-            Intrinsics.b(imageView, "binding.errorIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
             imageView.setVisibility(0);
         } else {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -89,19 +89,19 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding != null) {
             Button button = binding.saveBtn;
-            Intrinsics.b(button, "binding.saveBtn");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.saveBtn");
             button.setVisibility(0);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ProgressBar progressBar = binding2.progress;
-                Intrinsics.b(progressBar, "binding.progress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                 progressBar.setVisibility(4);
                 return;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -114,19 +114,19 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding != null) {
             Button button = binding.saveBtn;
-            Intrinsics.b(button, "binding.saveBtn");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.saveBtn");
             button.setVisibility(4);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ProgressBar progressBar = binding2.progress;
-                Intrinsics.b(progressBar, "binding.progress");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                 progressBar.setVisibility(0);
                 return;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -141,13 +141,13 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding != null) {
             ImageButton imageButton = binding.backBtn;
-            Intrinsics.b(imageButton, "binding.backBtn");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.backBtn");
             ViewUtils.Helpers helpers = ViewUtils.helpers;
             boolean z2 = false;
             if (!z) {
                 Mode mode = this.mode;
                 if (mode == null) {
-                    Intrinsics.f("mode");
+                    Intrinsics.throwUninitializedPropertyAccessException("mode");
                     throw null;
                 }
                 if (mode == Mode.EDIT) {
@@ -158,22 +158,22 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 View view = binding2.block;
-                Intrinsics.b(view, "binding.block");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.block");
                 ViewUtils.Helpers helpers2 = ViewUtils.helpers;
                 view.setVisibility(ViewUtils.Helpers.toVisibility(z));
                 OnBackPressedCallback callback = this.backPressedCallback;
                 if (callback != null) {
-                    callback.a = z;
+                    callback.setEnabled(z);
                     return;
                 } else {
-                    Intrinsics.f("backPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
                     throw null;
                 }
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -186,19 +186,19 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         FragmentSnEnterUsernameBinding binding = this.binding;
         if (binding != null) {
             TextView textView = binding.usernameExistsError;
-            Intrinsics.b(textView, "binding.usernameExistsError");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.usernameExistsError");
             textView.setVisibility(4);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ImageView imageView = binding2.errorIcon;
-                Intrinsics.b(imageView, "binding.errorIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
                 imageView.setVisibility(4);
                 return;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -214,18 +214,18 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
             FragmentSnEnterUsernameBinding binding = this.binding;
             if (binding != null) {
                 EditText editText = binding.usernameField;
-                Intrinsics.b(editText, "binding.usernameField");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.usernameField");
                 usernameViewModelBase.setUsername(editText.getText().toString());
                 ViewUtils.Helpers helpers = ViewUtils.helpers;
                 FragmentActivity activity = requireActivity();
-                Intrinsics.b(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewUtils.Helpers.hideKeyboard(activity);
                 return;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         throw null;
     }
 
@@ -237,14 +237,14 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 TextView textView = binding2.usernameExistsError;
-                Intrinsics.b(textView, "binding.usernameExistsError");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.usernameExistsError");
                 textView.setVisibility(0);
                 return;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -253,7 +253,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         // A null inflater ends in a throw before anything is assigned.
         if (layoutInflater != null) {
             FragmentSnEnterUsernameBinding inflate = FragmentSnEnterUsernameBinding.inflate(layoutInflater);
-            Intrinsics.b(inflate, "FragmentSnEnterUsernameBinding.inflate(inflater)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "FragmentSnEnterUsernameBinding.inflate(inflater)");
             this.binding = inflate;
             if (inflate != null) {
                 inflate.setView(this);
@@ -263,7 +263,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                 FragmentSnEnterUsernameBinding binding = this.binding;
                 if (binding != null) {
                     ProgressBar progressBar = binding.progress;
-                    Intrinsics.b(progressBar, "binding.progress");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                     ViewUtils.Helpers.tintIndeterminateProgress(progressBar, -1);
                     FragmentSnEnterUsernameBinding binding2 = this.binding;
                     if (binding2 != null) {
@@ -282,7 +282,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                         });
                         // A missing bundle, a missing "mode" key, or a value that is not a Mode
                         // all fall back to ENTER.
-                        Bundle bundle2 = this.j_2;
+                        Bundle bundle2 = this.getArguments();
                         Serializable serializable = bundle2 != null ? bundle2.getSerializable("mode") : null;
                         if (!(serializable instanceof Mode)) {
                             serializable = null;
@@ -295,11 +295,11 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                         FragmentSnEnterUsernameBinding binding3 = this.binding;
                         if (binding3 != null) {
                             ImageButton imageButton = binding3.backBtn;
-                            Intrinsics.b(imageButton, "binding.backBtn");
+                            Intrinsics.checkNotNullExpressionValue(imageButton, "binding.backBtn");
                             ViewUtils.Helpers helpers2 = ViewUtils.helpers;
                             Mode mode2 = this.mode;
                             if (mode2 == null) {
-                                Intrinsics.f("mode");
+                                Intrinsics.throwUninitializedPropertyAccessException("mode");
                                 throw null;
                             }
                             // The back button starts visible only in EDIT mode; setEnabled(false)
@@ -316,11 +316,11 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                                 // class must implement UsernameHost or the cast throws.
                                 if (mode3 == Mode.ENTER) {
                                     ViewModel created = new ViewModelProvider(this).get(CreateUsernameViewModel.class);
-                                    Intrinsics.b(created, "ViewModelProvider(this).\u2026ameViewModel::class.java)");
+                                    Intrinsics.checkNotNullExpressionValue(created, "ViewModelProvider(this).\u2026ameViewModel::class.java)");
                                     this.viewModel = (UsernameHost) created;
                                 } else {
                                     ViewModel created2 = new ViewModelProvider(this).get(EditUsernameViewModel.class);
-                                    Intrinsics.b(created2, "ViewModelProvider(this).\u2026ameViewModel::class.java)");
+                                    Intrinsics.checkNotNullExpressionValue(created2, "ViewModelProvider(this).\u2026ameViewModel::class.java)");
                                     this.viewModel = (UsernameHost) created2;
                                 }
                                 UsernameHost usernameViewModelBase = this.viewModel;
@@ -329,13 +329,13 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                                     // when the view is destroyed even if the fragment lives on.
                                     ObservableValue viewEvents = usernameViewModelBase.getViewEvents();
                                     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-                                    Intrinsics.b(lifecycleOwner, "viewLifecycleOwner");
+                                    Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                                     viewEvents.observe(lifecycleOwner, new ValueObserver<>(this));
                                     UsernameHost usernameViewModelBase2 = this.viewModel;
                                     if (usernameViewModelBase2 != null) {
                                         ObservableValue navigationEvents = usernameViewModelBase2.getNavigationEvents();
                                         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-                                        Intrinsics.b(lifecycleOwner2, "viewLifecycleOwner");
+                                        Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
                                         navigationEvents.observe(lifecycleOwner2, new ValueObserver<>(this));
                                         // Starting state: no error text or icon, save button
                                         // shown, progress hidden.
@@ -345,8 +345,8 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                                         // NoOpBackCallback for what it does when enabled.
                                         this.backPressedCallback = new NoOpBackCallback(false);
                                         ComponentActivity activity = requireActivity();
-                                        Intrinsics.b(activity, "requireActivity()");
-                                        OnBackPressedDispatcher onBackPressedDispatcher = activity.j_2;
+                                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                                        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                                         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
                                         OnBackPressedCallback callback = this.backPressedCallback;
                                         if (callback != null) {
@@ -358,42 +358,42 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                                             setEnabled(false);
                                             ViewDataBinding viewDataBinding = this.binding;
                                             if (viewDataBinding != null) {
-                                                return viewDataBinding.d;
+                                                return viewDataBinding.getRoot();
                                             }
-                                            Intrinsics.f("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        Intrinsics.f("backPressedCallback");
+                                        Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
                                         throw null;
                                     }
-                                    Intrinsics.f("vm");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                                     throw null;
                                 }
-                                Intrinsics.f("vm");
+                                Intrinsics.throwUninitializedPropertyAccessException("vm");
                                 throw null;
                             }
-                            Intrinsics.f("mode");
+                            Intrinsics.throwUninitializedPropertyAccessException("mode");
                             throw null;
                         }
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.f("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.e("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 
     @Override
-    public void q3() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentStopped();
     }
 

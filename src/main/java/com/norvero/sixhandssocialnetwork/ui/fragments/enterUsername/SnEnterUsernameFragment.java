@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.resources.App2;
 import app.resources.R_Ids;
@@ -43,9 +46,9 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
     public void onUsernameCreated() {
         NavController navController = this.profileTabNavController;
         if (navController != null) {
-            navController.f(R_Ids.toProfile, new Bundle());
+            navController.navigate(R_Ids.toProfile, new Bundle());
         } else {
-            Intrinsics.f("profileTabNC");
+            Intrinsics.throwUninitializedPropertyAccessException("profileTabNC");
             throw null;
         }
     }
@@ -58,25 +61,25 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
     public void onUsernameCreateFailed() {
         NavController navController = this.fullScreenNavController;
         if (navController != null) {
-            navController.j();
+            navController.navigateUp();
         } else {
-            Intrinsics.f("fullScreenNC");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenNC");
             throw null;
         }
         NavController profileController = this.profileTabNavController;
         if (profileController == null) {
-            Intrinsics.f("profileTabNC");
+            Intrinsics.throwUninitializedPropertyAccessException("profileTabNC");
             throw null;
         }
         // Refresh the profile screen if it is the one currently shown in the profile tab
-        r.u.j destination = profileController.d();
-        if (destination != null && destination.g == R_Ids.snProfileFragment) {
+        NavDestination destination = profileController.getCurrentDestination();
+        if (destination != null && destination.getId() == R_Ids.snProfileFragment) {
             NavController profileController2 = this.profileTabNavController;
             if (profileController2 == null) {
-                Intrinsics.f("profileTabNC");
+                Intrinsics.throwUninitializedPropertyAccessException("profileTabNC");
                 throw null;
             }
-            profileController2.i(new r.u.a(R_Ids.refresh));
+            profileController2.navigate(new ActionOnlyNavDirections(R_Ids.refresh));
         }
     }
 
@@ -87,12 +90,12 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
             // super must run first: it sets mode and binding, and mode is read below for
             // analytics.
             view = super.onCreateView(layoutInflater, viewGroup, bundle);
-            NavController profileController = q.a.a.a.a.B(requireActivity(), R_Ids.profileNavHostFragment);
-            Intrinsics.b(profileController, "Navigation.findNavContro\u2026d.profileNavHostFragment)");
+            NavController profileController = Navigation.findNavController(requireActivity(), R_Ids.profileNavHostFragment);
+            Intrinsics.checkNotNullExpressionValue(profileController, "Navigation.findNavContro\u2026d.profileNavHostFragment)");
             this.profileTabNavController = profileController;
             NavController fullScreenController =
-                    q.a.a.a.a.B(requireActivity(), R_Ids.fullscreenNavHostFragment);
-            Intrinsics.b(fullScreenController, "Navigation.findNavContro\u2026ullscreenNavHostFragment)");
+                    Navigation.findNavController(requireActivity(), R_Ids.fullscreenNavHostFragment);
+            Intrinsics.checkNotNullExpressionValue(fullScreenController, "Navigation.findNavContro\u2026ullscreenNavHostFragment)");
             this.fullScreenNavController = fullScreenController;
             Mode mode = this.mode;
             if (mode != null) {
@@ -103,19 +106,19 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
                     analytics.logScreen(AnalyticsScreen.EDIT_USER_NAME);
                 }
             } else {
-                Intrinsics.f("mode");
+                Intrinsics.throwUninitializedPropertyAccessException("mode");
                 throw null;
             }
         } else {
-            Intrinsics.e("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         return view;
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -127,23 +130,23 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
             if (mode == Mode.ENTER) {
                 NavController navController = profileTabNavController;
                 if (navController != null) {
-                    navController.j();
+                    navController.navigateUp();
                     return;
                 } else {
-                    Intrinsics.f("profileTabNC");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileTabNC");
                     throw null;
                 }
             }
             NavController navController2 = fullScreenNavController;
             if (navController2 != null) {
-                navController2.j();
+                navController2.navigateUp();
                 return;
             } else {
-                Intrinsics.f("fullScreenNC");
+                Intrinsics.throwUninitializedPropertyAccessException("fullScreenNC");
                 throw null;
             }
         }
-        Intrinsics.f("mode");
+        Intrinsics.throwUninitializedPropertyAccessException("mode");
         throw null;
     }
 }

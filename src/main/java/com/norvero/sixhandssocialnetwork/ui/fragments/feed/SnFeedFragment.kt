@@ -13,8 +13,9 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.feed.model.FeedViewModel
 import com.norvero.sixhandssocialnetwork.App
-import com.norvero.sixhandssocialnetwork.R
+import app.social.core.R
 import app.billing.network.AnalyticsTracker
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnFeedBinding
 import com.norvero.sixhandssocialnetwork.di.AppComponent
@@ -72,7 +73,7 @@ class SnFeedFragment : Fragment() {
 						val fragment: TabFragment = tabsAdapter.tabFragments[newTab.ordinal] as TabFragment
 						// The tab fragment's view may not exist yet, so there is nothing to
 						// re-bind.
-						if (fragment.binding != null) {
+						if (fragment.view != null) {
 							val layoutManager =
 								fragment.binding.contentRV.layoutManager as LinearLayoutManager
 							val firstVisible = layoutManager.findFirstVisibleItemPosition()

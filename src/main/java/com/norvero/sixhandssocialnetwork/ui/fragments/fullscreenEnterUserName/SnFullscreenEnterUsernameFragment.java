@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.social.core.App;
 import app.resources.R_Ids;
@@ -15,7 +16,7 @@ import app.social.core.di.AppComponent;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterUsernameFragmentBase;
 
-import w.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fullscreen host for the username step. All navigation goes through nc, which is set only in o3,
@@ -33,10 +34,10 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         try {
             NavController navController = nc;
             if (navController != null) {
-                navController.c(actionId);
+                navController.getBackStackEntry(actionId);
                 return true;
             }
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
         } catch (Exception e) {
             return false;
         }
@@ -51,51 +52,51 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         if (tryNavigate(R_Ids.snSettingsFragment)) {
             NavController navController = nc;
             if (navController != null) {
-                // Repeats the id that just succeeded, with true, before returning.
-                navController.l(R_Ids.snSettingsFragment, true);
+                // Pops back to the id that just succeeded, keeping that screen, before returning.
+                navController.popBackStack(R_Ids.snSettingsFragment, false);
                 return;
             } else {
-                Intrinsics.f("nc");
+                Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }
         if (tryNavigate(R_Ids.snShopFragment)) {
             NavController navController2 = nc;
             if (navController2 != null) {
-                navController2.l(R_Ids.snShopFragment, true);
+                navController2.popBackStack(R_Ids.snShopFragment, false);
                 return;
             } else {
-                Intrinsics.f("nc");
+                Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }
         if (tryNavigate(R_Ids.profileFeed)) {
             NavController navController3 = nc;
             if (navController3 != null) {
-                navController3.l(R_Ids.profileFeed, true);
+                navController3.popBackStack(R_Ids.profileFeed, false);
                 return;
             } else {
-                Intrinsics.f("nc");
+                Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }
         if (tryNavigate(R_Ids.guestProfileFragment)) {
             NavController navController4 = nc;
             if (navController4 != null) {
-                navController4.l(R_Ids.guestProfileFragment, true);
+                navController4.popBackStack(R_Ids.guestProfileFragment, false);
                 return;
             } else {
-                Intrinsics.f("nc");
+                Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }
         if (tryNavigate(R_Ids.appFeedFragment)) {
             NavController navController5 = nc;
             if (navController5 != null) {
-                navController5.l(R_Ids.appFeedFragment, true);
+                navController5.popBackStack(R_Ids.appFeedFragment, false);
                 return;
             } else {
-                Intrinsics.f("nc");
+                Intrinsics.throwUninitializedPropertyAccessException("nc");
                 throw null;
             }
         }
@@ -103,9 +104,9 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         // target.
         NavController navController6 = nc;
         if (navController6 != null) {
-            navController6.l(R_Ids.empty, true);
+            navController6.popBackStack(R_Ids.empty, false);
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -118,9 +119,9 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
     public void navigateBack() {
         NavController navController = nc;
         if (navController != null) {
-            navController.j();
+            navController.navigateUp();
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -130,14 +131,14 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.e("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
-        View view = super.o3(inflater, container, savedInstanceState);
-        NavController findNavController = q.a.a.a.a.B(this.L3(), R_Ids.fullscreenNavHostFragment);
-        Intrinsics.b(findNavController, "Navigation.findNavContro…ullscreenNavHostFragment)");
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        NavController findNavController = Navigation.findNavController(this.requireActivity(), R_Ids.fullscreenNavHostFragment);
+        Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…ullscreenNavHostFragment)");
         nc = findNavController;
 
         // Sent on every view creation, so returning to this screen tracks it again.
@@ -146,7 +147,7 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.social.core.App;
 import app.resources.R_Ids;
@@ -16,9 +17,9 @@ import app.social.core.di.AppComponent;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentBase;
 
-import r.a.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
-import w.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
     public NavController nc;
@@ -32,9 +33,9 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
     public void onRegistrationRequired() {
         NavController navController = nc;
         if (navController != null) {
-            navController.j();
+            navController.popBackStack();
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -45,9 +46,9 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
         if (navController != null) {
             // The Bundle is empty, so no "mode" entry reaches the username step. SnLoginFragment
             // passes Mode.ENTER here.
-            navController.f(R_Ids.toEnterUsername, new Bundle());
+            navController.navigate(R_Ids.toEnterUsername, new Bundle());
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -57,44 +58,43 @@ public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.e("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
-        View view = super.o3(inflater, container, savedInstanceState);
-        NavController findNavController = q.a.a.a.a.B(this.L3(), R_Ids.fullscreenNavHostFragment);
-        Intrinsics.b(findNavController, "Navigation.findNavContro…ullscreenNavHostFragment)");
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        NavController findNavController = Navigation.findNavController(this.requireActivity(), R_Ids.fullscreenNavHostFragment);
+        Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…ullscreenNavHostFragment)");
         nc = findNavController;
 
-        ComponentActivity activity = this.L3();
-        Intrinsics.b(activity, "requireActivity()");
-        OnBackPressedDispatcher dispatcher = activity.j_2;
+        ComponentActivity activity = this.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
         // Created with true. A back press clears appData.pendingActions before nc.j(), so queued
         // actions are dropped when the user backs out of login.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 appData.pendingActions.clear();
                 NavController navController = nc;
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                 } else {
-                    Intrinsics.f("nc");
+                    Intrinsics.throwUninitializedPropertyAccessException("nc");
                     throw null;
                 }
             }
         };
-        // Registers the callback with the activity's back-press dispatcher
-        dispatcher.b.add(onBackPressedCallback);
-        OnBackPressedDispatcher.a cancellable = dispatcher.new a(onBackPressedCallback);
-        onBackPressedCallback.b.add(cancellable);
+        // Registers the callback with the activity's back-press dispatcher, for as long as the
+        // view exists
+        dispatcher.addCallback(this.getViewLifecycleOwner(), onBackPressedCallback);
 
         return view;
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -19,11 +19,11 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentB
 
 import java.io.Serializable;
 
-import q.a.a.a.a;
+import androidx.navigation.Navigation;
 
-import r.q.p;
+import androidx.lifecycle.Observer;
 
-import w.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Embedded login variant. Its controller comes from profileNavHostFragment, not from the
@@ -36,9 +36,9 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
     public void onRegistrationRequired() {
         NavController navController = nc;
         if (navController != null) {
-            navController.f(R_Ids.toProfile, new Bundle());
+            navController.navigate(R_Ids.toProfile, new Bundle());
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -56,9 +56,9 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
             } else if (Serializable.class.isAssignableFrom(Mode.class)) {
                 bundle.putSerializable("mode", mode);
             }
-            navController.f(R_Ids.toEnterUsername, bundle);
+            navController.navigate(R_Ids.toEnterUsername, bundle);
         } else {
-            Intrinsics.f("nc");
+            Intrinsics.throwUninitializedPropertyAccessException("nc");
             throw null;
         }
     }
@@ -68,19 +68,19 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.e("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
-        View view = super.o3(inflater, container, savedInstanceState);
-        NavController findNavController = a.B(this.L3(), R_Ids.profileNavHostFragment);
-        Intrinsics.b(findNavController, "Navigation.findNavContro…d.profileNavHostFragment)");
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        NavController findNavController = Navigation.findNavController(this.requireActivity(), R_Ids.profileNavHostFragment);
+        Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…d.profileNavHostFragment)");
         nc = findNavController;
 
-        ((AppComponent) App.component()).appData().userLiveData.f(this.Y2(), new p() {
+        ((AppComponent) App.component()).appData().userLiveData.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Resource resource = (Resource) value;
                 if (resource.status == Status.SUCCESS && resource.data != null) {
                     SnLoginFragment.this.onRegistrationRequired();
@@ -92,7 +92,7 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

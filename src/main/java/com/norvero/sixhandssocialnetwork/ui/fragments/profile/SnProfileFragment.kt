@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.norvero.sixhandssocialnetwork.App
 import com.norvero.sixhandssocialnetwork.ImageOptions
-import com.norvero.sixhandssocialnetwork.R
+import app.social.core.R
 import com.norvero.sixhandssocialnetwork.SnProfileObserver
 import app.data.UserProfile
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileBinding
@@ -53,9 +53,9 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             bio.movementMethod = LinkMovementMethod.getInstance()
             instagramLayout.visibility = View.GONE
 
-            Helpers.tintIndeterminateProgress(progress, Color.WHITE)
-            Helpers.tintIndeterminateProgress(avatarProgress, Color.WHITE)
-            Helpers.tintIndeterminateProgress(subscribeProgress, Color.WHITE)
+            Helpers.tintProgressBar(progress, Color.WHITE)
+            Helpers.tintProgressBar(avatarProgress, Color.WHITE)
+            Helpers.tintProgressBar(subscribeProgress, Color.WHITE)
 
             subscribeProgress.visibility = View.GONE
             progressLayout.visibility = View.VISIBLE
@@ -67,6 +67,22 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
 
         viewModel = ViewModelProvider(this).get(SnProfileViewModel::class.java)
         binding.viewModel = viewModel
+        // Own profile: edit and settings; guest profile: back, follow, or log in to follow.
+        binding.editBtn.setOnClickListener { fullScreenNavController.navigate(R.id.emptyToProfileEdit) }
+        binding.settingsBtn.setOnClickListener { fullScreenNavController.navigate(R.id.toSettings) }
+        binding.backBtn.setOnClickListener { closeFullScreen() }
+        binding.loginToFollowBtn.setOnClickListener { fullScreenNavController.navigate(R.id.toLogin) }
+        binding.followBtn.setOnClickListener {
+            val activeUser = viewModel.appData.currentUser ?: return@setOnClickListener
+            val userId = viewModel.userData.userId
+            val following = viewModel.activeUserFollowingLiveData.value?.data?.contains(userId) ?: false
+            val follow = !(activeUser.followStates[userId] ?: following)
+            activeUser.followStates[userId] = follow
+            activeUser.runFollowTask(userId, follow)
+            viewModel.contentClicks.setEvent(SnProfileViewModelFollowBtnClick1(activeUser, viewModel))
+        }
+        binding.contentTab.setOnClickListener { binding.tabVP.currentItem = Tab.CONTENT.ordinal }
+        binding.collectionsTab.setOnClickListener { binding.tabVP.currentItem = Tab.COLLECTIONS.ordinal }
         viewModel.contentClicks.observe(viewLifecycleOwner, SnProfileObserver(this))
 
         binding.tabVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -145,7 +161,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
 
                         // INVISIBLE keeps the row's space in the layout, unlike the GONE set
                         // before any profile loads.
-                        if (userProfile.instagram.isEmpty()) {
+                        if (userProfile.instagram.isNullOrEmpty()) {
                             binding.instagramLayout.visibility = View.INVISIBLE
                         }
                         else {
@@ -269,7 +285,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             // Clearing the component makes the next guest profile build a fresh one for its own
             // user.
             App.userComponent = null
-            fullScreenNavController.j()
+            fullScreenNavController.popBackStack()
         }
     }
 
@@ -312,6 +328,6 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             binding.noInternetConnection.visibility = View.VISIBLE
 
         if (t is UserSignOutException)
-            profileNavController.j()
+            profileNavController.navigate(R.id.refresh)
     }
 }

@@ -22,10 +22,11 @@ class SnProfileViewModel : BaseViewModel(), ContentClickListener {
 
     lateinit var userData: UserData
     lateinit var userLiveData: LiveData<Resource<UserProfile>>
-    lateinit var contents: LiveData<Resource<List<Content>>>
-    lateinit var followingIds: LiveData<Resource<HashSet<String>>>
-    private val appData = (App.getComponent() as AppComponent).getAppData()
+    lateinit var contentLiveData: LiveData<Resource<List<Content>>>
+    lateinit var activeUserFollowingLiveData: LiveData<Resource<HashSet<String>>>
+    val appData = (App.getComponent() as AppComponent).getAppData()
     val preferences = (App.getComponent() as AppComponent).tracker()
+    val analytics get() = preferences
 
     init {
         // the returned value is not used

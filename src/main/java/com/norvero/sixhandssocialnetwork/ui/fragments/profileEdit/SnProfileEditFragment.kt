@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
+import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode
 
 /**
  * Profile edit screen. The view model drives it through the edit, URI and close callbacks this
@@ -111,17 +112,23 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
             loadAvatar(it.userRef)
 
             binding.userName.setText(it.userName)
-            if (it.instagram.isEmpty())
+            if (it.instagram.isNullOrEmpty())
                 binding.instagram.setText(R.string.addInstagram)
             else
                 binding.instagram.setText(it.instagram)
-            if (it.bio.isEmpty())
+            if (it.bio.isNullOrEmpty())
                 binding.bio.setText(R.string.addBio)
             else
                 binding.bio.setText(it.bio)
         })
 
         binding.viewModel = vm
+        // The username, Instagram and bio rows open their editors.
+        binding.changeUserNameBtn.setOnClickListener {
+            nc.navigate(R.id.toEditUsernameFragment, Bundle().apply { putSerializable("mode", Mode.EDIT) })
+        }
+        binding.changeInstagramBtn.setOnClickListener { nc.navigate(R.id.toEnterInstagram) }
+        binding.changeBioBtn.setOnClickListener { nc.navigate(R.id.toEnterBio) }
         // Starts with the save button visible and the spinner hidden.
         hideProgress()
 
@@ -145,7 +152,7 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
 
     private var avatarTarget: Target<*>? = null
 
-    private fun loadAvatar(data: Any?) {
+    private fun loadAvatar(data: Any) {
         // Cancels the previous avatar load so a slower earlier image cannot replace the newer one.
         Glide.with(requireContext()).clear(avatarTarget)
         binding.avatarProgress.visibility = View.VISIBLE

@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.main.social.App;
 import app.main.social.R;
 import app.billing.network.AnalyticsTracker;
-import app.main.social.di.AppComponent;
+import app.social.core.di.AppComponent;
 
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFragmentBase;
@@ -31,7 +32,7 @@ public final class SnSettingsFragment extends SnSettingFragmentBase {
 
     @Override
     public void navigateToShop() {
-        navController.f(R.id.toShop, new Bundle());
+        navController.navigate(R.id.toShop, new Bundle());
     }
 
     @Override
@@ -39,12 +40,12 @@ public final class SnSettingsFragment extends SnSettingFragmentBase {
         // The LOGIN screen is recorded before the R.id.toLogin call, as the shop screen's
         // onPurchaseRefresh also does.
         analytics.trackScreen(AnalyticsScreen.LOGIN);
-        navController.f(R.id.toLogin, new Bundle());
+        navController.navigate(R.id.toLogin, new Bundle());
     }
 
     @Override
     public void navigateBack() {
-        navController.j();
+        navController.navigateUp();
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class SnSettingsFragment extends SnSettingFragmentBase {
 
         // navController is assigned only here, so navigateToShop, navigateToLogin and navigateBack
         // must not run before onCreateView.
-        navController = q.a.a.a.a.B(L3(), R.id.fullscreenNavHostFragment);
+        navController = Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment);
         analytics.trackScreen(AnalyticsScreen.SETTINGS);
 
         // the shop entry is hidden on this screen
@@ -72,7 +73,7 @@ public final class SnSettingsFragment extends SnSettingFragmentBase {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -17,8 +17,8 @@ import app.ui.util.ViewUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.q.p;
-import r.q.x_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class SnSettingFragmentBase extends Fragment {
     public FragmentSnSettingsBinding binding;
@@ -54,13 +54,21 @@ public abstract class SnSettingFragmentBase extends Fragment {
         binding.appVersion.setText(getVersion().isEmpty() ? "" : 'v' + getVersion());
         ViewUtils.Helpers.tintIndeterminateProgress(binding.logInOutProgress, Color.WHITE);
 
-        vm = (SettingsViewModel) new x_2(this).a(SettingsViewModel.class);
+        vm = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
 
-        binding.q(this);
+        binding.setLifecycleOwner(this);
+        // The rows: back, shop, log in/out and the links.
+        binding.backBtn.setOnClickListener(v -> navigateBack());
+        binding.shopBtn.getRoot().setOnClickListener(v -> navigateToShop());
+        ((View) binding.logInOutTitle.getParent()).setOnClickListener(v -> vm.onLogInOutClick(this));
+        binding.instagramBtn.setOnClickListener(v -> vm.openLink(requireContext(), instagramUrl));
+        binding.privacyPolicyBtn.setOnClickListener(v -> vm.openLink(requireContext(), "http://company.example/privacy-policy/"));
+        binding.termsOfUseBtn.setOnClickListener(v -> vm.openLink(requireContext(), "http://company.example/terms/"));
+        binding.contactUsBtn.setOnClickListener(v -> vm.sendSupportMail(requireContext(), getVersion()));
 
-        vm.state.f(Y2(), new p() {
+        vm.state.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Resource user = (Resource) value;
                 // status order: loaded, failed, loading
                 switch (user.status.ordinal()) {
@@ -87,12 +95,12 @@ public abstract class SnSettingFragmentBase extends Fragment {
             }
         });
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This runs after super.q3() as a hook for subclasses. The default does nothing.
         onViewCleared();
     }

@@ -11,7 +11,7 @@ import androidx.navigation.Navigation;
 import app.main.social.App;
 import app.main.social.R;
 import app.billing.network.AnalyticsTracker;
-import app.main.social.di.AppComponent;
+import app.social.core.di.AppComponent;
 
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
 import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBase;

@@ -39,7 +39,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import r.v.e.b0
+import androidx.recyclerview.widget.PagerSnapHelper
+import com.google.android.gms.tasks.Tasks
 import java.io.File
 import java.io.FileInputStream
 import java.net.URL
@@ -62,7 +63,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     private lateinit var fullScreenNavController: NavController
     private lateinit var backPressedCallback: OnBackPressedCallback
 
-    private val snapHelper: SnapHelper = b0()
+    private val snapHelper: SnapHelper = PagerSnapHelper()
     private var firstLoad = true
 
 
@@ -127,7 +128,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         snapHelper.attachToRecyclerView(binding.contentRV)
         binding.contentRV.adapter =
             UserFeedAdapter(this, this)
-        binding.contentRV.h(object : RecyclerView.OnScrollListener() {
+        binding.contentRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             // -1 matches no real position, so the first position seen always counts as a change.
             private var lastVisiblePosition = -1
@@ -139,7 +140,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                     if (itemCount == 0) return
 
                     val lastPosition = itemCount - 1
-                    val visiblePosition = contentLayoutManager.q1()
+                    val visiblePosition = contentLayoutManager.findLastVisibleItemPosition()
 
                     // Reaching the last item requests the next page
                     when (visiblePosition) {
@@ -177,12 +178,12 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 val removedContent = contentCache.contentsById.remove(currentContentId)
                 // The cache list is only changed when the id was present in the map.
                 if (removedContent != null && contentCache.contents.remove(removedContent)) {
-                    contentCache.contentsLiveData.k(
+                    contentCache.contentsLiveData.setValue(
                         Resource(Status.SUCCESS, Collections.emptyList<Content>(), null)
                     )
                 }
                 feedUserData.contents.removeAt(currentContentPosition)
-                feedUserData.contentsLiveData.k(
+                feedUserData.contentPagesLiveData.setValue(
                     Resource(Status.SUCCESS, Collections.emptyList<Content>(), null)
                 )
                 // Local lists are updated before deleteContent is called.
@@ -202,7 +203,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 // Flips isLoading to true, which through the observer disables this callback
                 // again. Throws if isLoading has no value.
                 if (!userData.isLoading.value!!) {
-                    userData.isLoading.k(!userData.isLoading.value!!)
+                    userData.isLoading.setValue(!userData.isLoading.value!!)
                 }
             }
         }
@@ -225,13 +226,13 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     }
 
 
-    override fun q3() {
-        super.q3()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onItemClick(content: Content, position: Int) {
         // Toggles isLoading and requires it to hold a non-null value.
-        userData.isLoading.k(!userData.isLoading.value!!)
+        userData.isLoading.setValue(!userData.isLoading.value!!)
     }
 
     override fun onUserClick(content: Content, position: Int) {
@@ -243,18 +244,18 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         // Does nothing if app info is not loaded or no app matches content.appName.
         val app = userData.appsInfo.value?.data?.find { it.name == content.appName } ?: return
         val fileName =
-            "${app.packageId.toLowerCase(Locale.ROOT)}${System.currentTimeMillis()}"
+            "${app.packageId.lowercase(Locale.ROOT)}${System.currentTimeMillis()}"
 
         Single.create<StorageMetadata> { emitter ->
-            emitter.onSuccess(c.i.a.b.d.n.f.g(content.storageRef.metadata))
+            emitter.onSuccess(Tasks.await(content.storageRef.metadata))
         }
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { meta: StorageMetadata ->
                     val extension =
                         MimeTypeMap.getSingleton()
-                            .getExtensionFromMimeType(meta.a())
+                            .getExtensionFromMimeType(meta.contentType)
                     // Nothing is downloaded or shared when the MIME type has no known extension.
                     if (extension != null) {
                         val file =
@@ -288,6 +289,15 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     }
 
     override fun onMoreClick() {
+        // Only the signed-in user's own posts have settings: the panel opens for the post shown.
+        if (viewModel.userData.userId != userData.currentUser?.userId) return
+        val layoutManager = binding.contentRV.layoutManager ?: return
+        val view = snapHelper.findSnapView(layoutManager) ?: return
+        val position = layoutManager.getPosition(view)
+        viewModel.lastPosition = position
+        viewModel.currentContent = (binding.contentRV.adapter as UserFeedAdapter).items[position] as Content
+        binding.contentSettings.root.visibility = View.VISIBLE
+        backPressedCallback.isEnabled = true
 
     }
 
@@ -320,7 +330,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             layoutManager?.let {
                 val diffResult =
                     ViewUtils.helpers.calculateDiff(
-                        layoutManager.items,
+                        layoutManager.items as List<Content>,
                         contents
                     )
                 // The diff is computed against the old items, so it must come before setItems
@@ -335,7 +345,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                     firstLoad = false
 
                     val contentPosition = requireArguments().getInt("contentPosition")
-                    binding.contentRV.o0(contentPosition)
+                    binding.contentRV.scrollToPosition(contentPosition)
                 }
             }
         }
@@ -355,7 +365,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
 
     private fun downloadAndShare(content: Content, app: App, file: File) {
         Single.fromCallable(ContentUriSource(this, content, file))
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ShareResultConsumer(this, content, app),
@@ -374,7 +384,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 // Glide's submit().get() blocks, so this must run inside ContentUriSource off the
                 // main thread.
                 val bitmap = Glide.with(context)
-                    .o()
+                    .asFile()
                     .load(content.storageRef)
                     .submit()
                     .get()

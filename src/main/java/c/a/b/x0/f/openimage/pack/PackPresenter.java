@@ -1,14 +1,13 @@
 package c.a.b.x0.f.openimage.pack;
 
 import app.binding.EditorPresenter;
-import com.apps.abstracta.di.AppComponent;
-import com.apps.abstracta.events.MessageEvent;
+import app.navigation.ScreenBase;
 import app.featured.texture.TextureInfo;
 import app.featured.texture.TextureManager;
 import app.featured.texture.TexturePack;
 import app.openimage.featured.texture.FeaturedTextureClickListener;
 import com.app.core.events.BackPressedEvent;
-import com.apps.core.image.ImageDataHolder;
+import app.image.ImageItem;
 import app.imageselection.screen.SelectedImageEvent;
 
 import com.norvero.abstracta.App;
@@ -18,31 +17,33 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import moxy.MvpPresenter;
 
 /**
  * Shows the textures of the pack named by packName, and refreshes items whose files arrive while
  * that pack is still loading.
  */
-public class PackPresenter extends c.c.a.d<PackView> implements
+public class PackPresenter extends MvpPresenter<PackView> implements
         FeaturedTextureClickListener,
         TextureManager.TextureListener {
-    public TextureManager repository = App.instance.getTextureManager();
+    public TextureManager repository = App.component.getTextureManager();
     public String packName = "";
 
     public HashMap<String, Integer> positionByName = new HashMap<>();
-    public EditorPresenter storage = ((AppComponent) App.component).editorPresenter();
+    public EditorPresenter storage = App.appRoot.editorPresenter();
 
     @Override
     public void selectTexture(TextureInfo texture, int position) {
         // Locked textures open the pro-upgrade screen and are not selected.
-        if (texture.locked.d().booleanValue()) {
-            storage.router.openGoPro();
+        if (texture.loadingState.getValue().booleanValue()) {
+            storage.backStack.openShop();
         } else {
             // The dismiss message goes out first, then the texture is sent with its local path and
             // pixel size.
             postDismissEvent();
-            z.a.a.c.c().g(new SelectedImageEvent(new ImageDataHolder(texture.localPath, texture.widthPx, texture.heightPx)));
+            EventBus.getDefault().post(new SelectedImageEvent(new ImageItem(texture.localPath, texture.widthPx, texture.heightPx)));
         }
     }
 
@@ -55,7 +56,7 @@ public class PackPresenter extends c.c.a.d<PackView> implements
     }
 
     @Override
-    public void onLoadingStarted() {
+    public void onLoaded() {
     }
 
     @Override
@@ -67,23 +68,23 @@ public class PackPresenter extends c.c.a.d<PackView> implements
         // Only ids recorded in n0 as not yet downloaded trigger a refresh; any other id is
         // ignored.
         if (positionByName.containsKey(id)) {
-            h.refreshFeatureTexture(positionByName.get(id).intValue());
+            getViewState().refreshFeatureTexture(positionByName.get(id).intValue());
         }
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         // An empty or unknown packName finds no pack, so only the bus unregistering below runs.
-        TexturePack pack = repository.packs.get(packName);
+        TexturePack pack = repository.packsByName.get(packName);
         if (pack != null) {
-            repository.listeners.get(pack.type).remove(this);
+            repository.listenersByType.get(pack.type).remove(this);
         }
-        z.a.a.c.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n0() {
-        TexturePack pack = repository.packs.get(packName);
+    public void onFirstViewAttach() {
+        TexturePack pack = repository.packsByName.get(packName);
         if (pack != null) {
             List<TextureInfo> textures = pack.textures;
             // Positions are tracked only while the pack type is loading; a fully loaded pack is
@@ -101,27 +102,27 @@ public class PackPresenter extends c.c.a.d<PackView> implements
                     repository.addListener(pack.type, this);
                 }
             }
-            h.setFeatureTextures(pack.textures);
+            getViewState().setFeatureTextures(pack.textures);
         }
         // The title is always set in upper case, even when packName matches no pack.
-        h.setPackName(packName.toUpperCase());
+        getViewState().setPackName(packName.toUpperCase());
         // Every n0 must be paired with the l0 that unregisters, or back presses keep reaching a
         // stale presenter.
-        z.a.a.c.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
     public void postDismissEvent() {
-        z.a.a.c.c().g(new MessageEvent());
+        EventBus.getDefault().post(new ScreenBase());
     }
 
     /**
      * Priority 2 runs before priority 1 subscribers such as PausePresenter; POSTING is required
      * for the stop below to be allowed.
      */
-    @l(priority = 2, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 2, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(BackPressedEvent event) {
         postDismissEvent();
         // Stop the event from reaching subscribers with a lower priority
-        z.a.a.c.c().b(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 }

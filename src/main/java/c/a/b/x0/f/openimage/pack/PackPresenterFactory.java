@@ -1,17 +1,15 @@
 package c.a.b.x0.f.openimage.pack;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.f;
+import c.c.a.j;
 
 /**
  * Each call returns a new PackViewState, so view states are never shared.
  */
-public class PackPresenterFactory extends ViewStateProvider {
+public class PackPresenterFactory extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public c.c.a.l.a<? extends f> a() {
         return new PackViewState();
     }
 }

@@ -1,6 +1,6 @@
 package c.a.b.x0.f.openimage.pack;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 import app.featured.texture.TextureInfo;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View contract for the pack screen; positions refer to the list passed to setFeatureTextures.
  */
-public interface PackView extends f {
+public interface PackView extends MvpView {
 
     void setFeatureTextures(List<TextureInfo> featureTextures);
 

@@ -1,75 +1,72 @@
 package c.a.b.x0.f.openimage.pack;
 
-
-import moxy.viewstate.strategy.AddToEndStrategy;
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
+import c.c.a.f;
+import c.c.a.l.b;
 
 import app.featured.texture.TextureInfo;
 
 import java.util.List;
 
 /**
- * Each method wraps its arguments in a command whose hasNotView() calls the same view method again, so the
+ * Each method wraps its arguments in a command whose a() calls the same view method again, so the
  * call can be reapplied later.
  */
-public class PackViewState extends MvpViewState<PackView> implements PackView {
+public class PackViewState extends c.c.a.l.a<PackView> implements PackView {
 
 
     @Override
     public void setFeatureTextures(List<TextureInfo> featureTextures) {
         SetFeatureTexturesCommand command = new SetFeatureTexturesCommand(featureTextures);
         // Let the command's strategy store it before it reaches the views
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a, command);
 
         // When this check is true, views are not called now and the second strategy step is
         // skipped.
-        if (hasNotView()) {
+        if (a()) {
             return;
         }
 
-        for(PackView v : views) {
+        for(PackView v : f) {
             v.setFeatureTextures(featureTextures);
         }
 
         // Runs only after every attached view has received the call.
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     @Override
     public void refreshFeatureTexture(int position) {
         RefreshFeatureTextureCommand command = new RefreshFeatureTextureCommand(position);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a, command);
 
-        if (hasNotView()) {
+        if (a()) {
             return;
         }
 
-        for(PackView v : views) {
+        for(PackView v : f) {
             v.refreshFeatureTexture(position);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
     @Override
     public void setPackName(String name) {
         SetPackNameCommand command = new SetPackNameCommand(name);
-        viewCommands.beforeApply(command);
+        e.a(command).a(e.a, command);
 
-        if (hasNotView()) {
+        if (a()) {
             return;
         }
 
-        for(PackView v : views) {
+        for(PackView v : f) {
             v.setPackName(name);
         }
 
-        viewCommands.afterApply(command);
+        e.a(command).b(e.a, command);
     }
 
-    public class SetFeatureTexturesCommand extends ViewCommand {
+    public class SetFeatureTexturesCommand extends b {
 
         /**
          * The list is held by reference, so changes to it show up when the command is applied
@@ -78,17 +75,17 @@ public class PackViewState extends MvpViewState<PackView> implements PackView {
         public final List<TextureInfo> featureTextures;
 
         public SetFeatureTexturesCommand(List<TextureInfo> textures) {
-            super("setFeatureTextures", AddToEndStrategy.class);
+            super("setFeatureTextures", c.c.a.l.d.a.class);
             this.featureTextures = textures;
         }
 
         @Override
-        public void apply(MvpView viewContract) {
+        public void a(f viewContract) {
             ((PackView) viewContract).setFeatureTextures(featureTextures);
         }
     }
 
-    public class RefreshFeatureTextureCommand extends ViewCommand {
+    public class RefreshFeatureTextureCommand extends b {
 
         /**
          * Index into the list last passed to setFeatureTextures.
@@ -96,27 +93,27 @@ public class PackViewState extends MvpViewState<PackView> implements PackView {
         public final int featureIndex;
 
         public RefreshFeatureTextureCommand(int featureIndex) {
-            super("refreshFeatureTexture", AddToEndStrategy.class);
+            super("refreshFeatureTexture", c.c.a.l.d.a.class);
             this.featureIndex = featureIndex;
         }
 
         @Override
-        public void apply(MvpView viewContract) {
+        public void a(f viewContract) {
             ((PackView) viewContract).refreshFeatureTexture(featureIndex);
         }
     }
 
-    public class SetPackNameCommand extends ViewCommand {
+    public class SetPackNameCommand extends b {
 
         public final String packName;
 
         public SetPackNameCommand(String packName) {
-            super("setPackName", AddToEndStrategy.class);
+            super("setPackName", c.c.a.l.d.a.class);
             this.packName = packName;
         }
 
         @Override
-        public void apply(MvpView viewContract) {
+        public void a(f viewContract) {
             ((PackView) viewContract).setPackName(packName);
         }
     }

@@ -16,8 +16,8 @@ import app.glitch.colorpicker.ColorAdapter;
 import app.glitch.colorpicker.ColorItem;
 import com.norvero.core.utils.Utils;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import app.glitch.panel.GlitchItemAdapter;
 import app.glitch.panel.items.SpacingDecoration;
 import app.glitch.panel.items.model.PanelItem;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.effects.glitch.GlitchSet;
 
@@ -77,8 +77,8 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
                 GlitchBottomPresenter glitchPresenter = presenter;
                 // Normalized to 0..1. For example, 50 of max 100 gives 0.5.
                 float value = (float) progress / timeSlider.getMax();
-                glitchPresenter.editor.runOnGlThread(() -> glitchPresenter.setTimeProgress(value));
-                glitchPresenter.editor.surfaceView.requestRender();
+                glitchPresenter.model.runOnUi(() -> glitchPresenter.onTimeSliderChanged(value));
+                glitchPresenter.model.glView.requestRender();
             }
         });
 
@@ -97,7 +97,7 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
     public void setItems(List<PanelItem> items) {
         // Layout manager and adapter are recreated on each call.
         glitchList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        glitchAdapter = new GlitchItemAdapter(presenter::onItemClick, getLifecycle());
+        glitchAdapter = new GlitchItemAdapter(presenter::onItemClick, getViewLifecycleOwner());
         glitchList.setAdapter(glitchAdapter);
 
         glitchAdapter.addItems(items);

@@ -12,8 +12,10 @@ import app.ui.binding.MainBottomFragmentBinding;
 import app.main.bottom.MainBottomPresenter;
 import app.main.bottom.MirrorView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import com.norvero.abstracta.effects.glitch.GlitchSet;
+
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 
 /**
  * Bottom panel of the edit screen. Its layout is bound to the injected presenter, and the
@@ -41,6 +43,11 @@ public class MainBottomFragment extends MvpAppCompatFragment implements MirrorVi
         // is bound right away, so the layout's bindings see it from the first frame.
         binding = MainBottomFragmentBinding.inflate(inflater);
         binding.setPresenter(presenter);
+        // The panel buttons: glitch effects, colours, adjustments and the mirror glitches.
+        binding.topPanel.setOnClickListener(v -> presenter.openGlitchPanel(GlitchSet.ABSTRACTA));
+        binding.centerPanel.setOnClickListener(v -> presenter.openColors());
+        binding.bottomPanel.setOnClickListener(v -> presenter.openAdjustments());
+        binding.pixelGridLayer.setOnClickListener(v -> presenter.openGlitchPanel(GlitchSet.MIRROR));
         return binding.getRoot();
     }
 }

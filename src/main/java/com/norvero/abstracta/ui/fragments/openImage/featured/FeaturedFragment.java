@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.app.main.data.textures.FeaturedTexture;
-import com.app.main.databinding.FragmentFeaturedBinding;
-import com.app.main.services.NetworkService;
-import com.app.main.services.TextureService;
-import com.app.main.ui.fragments.openimage.ItemSpacingDecoration;
+import app.featured.texture.TextureInfo;
+import app.featured.texture.TextureManager;
+import app.ui.binding.FeaturedFragmentBinding;
+import app.ui.openimage.SpacingItemDecoration;
 import app.openimage.featured.FeaturedPresenter;
 import app.openimage.featured.FeaturedView;
 import app.openimage.featured.texture.FeaturedTexturesAdapter;
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.helpers.featuredTextureHelper.FeaturedTextureType;
@@ -30,39 +30,39 @@ import java.util.List;
  * Texture grid for one image type, with separate progress, message and no-connection states.
  */
 public class FeaturedFragment extends MvpAppCompatFragment implements FeaturedView {
+    @InjectPresenter
     public FeaturedPresenter presenter;
 
-    public FragmentFeaturedBinding binding;
+    public FeaturedFragmentBinding binding;
 
     @Override
-    public void f3(Bundle savedInstanceState) {
-        super.H = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A missing argument or FOREGROUND both select foreground textures, because only
         // BACKGROUND is tested.
-        ImageType imageType = (ImageType) j_2.getSerializable("imageType");
+        ImageType imageType = (ImageType) getArguments().getSerializable("imageType");
         // configures the presenter for the requested image type and starts loading
-        TextureService textureService = App.textureService;
+        TextureManager textureService = App.component.getTextureManager();
         presenter.textureType = imageType == ImageType.BACKGROUND ? FeaturedTextureType.BACKGROUND : FeaturedTextureType.FOREGROUND;
         // All presenter inputs are assigned before refresh() and loadTextures() run, so loading
         // starts with the type, provider and network status already set.
-        presenter.provider = textureService.getProvider();
-        presenter.networkStatus = ((NetworkService) App.networkService).getStatus();
-        textureService.refresh();
-        presenter.loadTextures();
+        presenter.textureManager = textureService;
+        presenter.navigationHolder = App.appRoot.editorPresenter();
+        presenter.applyTextureState();
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentFeaturedBinding.inflate(inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FeaturedFragmentBinding.inflate(inflater);
         binding.setPresenter(presenter);
 
-        Resources res = U2();
+        Resources res = getResources();
         // Side spacing and spacing between items come from separate dimensions, both in pixels.
         int horizontalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
         int verticalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSpace);
-        binding.recyclerView.g(new ItemSpacingDecoration(horizontalSpaceWidth, verticalSpaceWidth));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(horizontalSpaceWidth, verticalSpaceWidth));
         binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
@@ -81,16 +81,16 @@ public class FeaturedFragment extends MvpAppCompatFragment implements FeaturedVi
     }
 
     @Override
-    public void setFeatureTextures(List<FeaturedTexture> items) {
+    public void setFeatureTextures(List<TextureInfo> items) {
         // Two vertical columns, with items of different heights staggered.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Each call builds a new layout manager and adapter, so the whole list is rebuilt rather
         // than updated.
-        FeaturedTexturesAdapter adapter = new FeaturedTexturesAdapter(presenter, true, Y2());
+        FeaturedTexturesAdapter adapter = new FeaturedTexturesAdapter(presenter, true, getViewLifecycleOwner());
         binding.recyclerView.setAdapter(adapter);
         adapter.items.clear();
         adapter.items.addAll(items);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -8,16 +8,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.app.core.ui.BaseListAdapter;
-import com.app.main.data.textures.FeaturedTexture;
-import com.app.main.databinding.FragmentPackBinding;
-import com.app.main.ui.fragments.openimage.ItemSpacingDecoration;
-import com.app.main.ui.fragments.openimage.featured.adapter.FeaturedTextureListener;
+import app.featured.texture.TextureInfo;
+import app.ui.ListAdapter;
+import app.ui.binding.PackFragmentBinding;
+import app.ui.openimage.SpacingItemDecoration;
+import app.openimage.featured.texture.FeaturedTextureClickListener;
 import app.openimage.featured.texture.FeaturedTextureViewHolder;
 import app.openimage.featured.texture.FeaturedTexturesAdapter;
 import c.a.b.x0.f.openimage.pack.PackPresenter;
 import c.a.b.x0.f.openimage.pack.PackView;
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 
 import java.util.List;
@@ -26,36 +27,37 @@ import java.util.List;
  * Texture grid for a single pack, whose name comes from the "packName" argument.
  */
 public class PackFragment extends MvpAppCompatFragment implements PackView {
+    @InjectPresenter
     public PackPresenter presenter;
 
-    public FragmentPackBinding binding;
+    public PackFragmentBinding binding;
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPackBinding.inflate(inflater);
-        binding.setPresenter(presenter);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PackFragmentBinding.inflate(inflater);
+        binding.setViewModel(presenter);
 
-        Resources res = U2();
+        Resources res = getResources();
         int horizontalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
         int verticalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSpace);
-        binding.recyclerView.g(new ItemSpacingDecoration(horizontalSpaceWidth, verticalSpaceWidth));
-        return binding.d;
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(horizontalSpaceWidth, verticalSpaceWidth));
+        return binding.getRoot();
     }
 
     @Override
-    public void setFeatureTextures(List<FeaturedTexture> items) {
+    public void setFeatureTextures(List<TextureInfo> items) {
         // Same two-column grid as the featured screen, rebuilt from scratch on every call.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        BaseListAdapter<FeaturedTextureListener, FeaturedTexture, FeaturedTextureViewHolder> adapter = new FeaturedTexturesAdapter(presenter, false, Y2());
+        ListAdapter<FeaturedTextureClickListener, TextureInfo, FeaturedTextureViewHolder> adapter = new FeaturedTexturesAdapter(presenter, false, getViewLifecycleOwner());
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItems(items);
+        adapter.addItems(items);
     }
 
     @Override
     public void refreshFeatureTexture(int index) {
         // index must refer to an item from the last setFeatureTextures call.
-        binding.recyclerView.getAdapter().a_4.d(index, 1, null);
+        binding.recyclerView.getAdapter().notifyItemRangeChanged(index, 1, null);
     }
 
     @Override
@@ -64,9 +66,9 @@ public class PackFragment extends MvpAppCompatFragment implements PackView {
     }
 
     @Override
-    public void l3(Bundle savedInstanceState) {
-        super.l3(savedInstanceState);
-        Bundle args = j_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // With no arguments or no "packName" key, the presenter's packName stays unchanged. A
         // stored null becomes "".
         if (args != null && args.containsKey("packName")) {

@@ -9,59 +9,62 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.app.core.ui.BaseListAdapter;
-import com.app.core.ui.imageselection.images.adapter.ImageItem;
-import com.app.core.ui.imageselection.images.adapter.ImageItemListener;
-import com.app.core.ui.imageselection.images.adapter.ImageItemsAdapter;
-import com.app.main.databinding.FragmentSavedBinding;
-import com.app.main.ui.fragments.openimage.ItemSpacingDecoration;
+import app.ui.ListAdapter;
+import app.ui.gallery.item.GalleryItem;
+import app.ui.gallery.item.GalleryItemClickListener;
+import app.ui.gallery.item.GalleryAdapter;
+import app.ui.binding.SavedBinding;
+import app.ui.openimage.SpacingItemDecoration;
 import c.a.b.x0.f.saved.SavedPresenter;
 import c.a.b.x0.f.saved.SavedView;
-import com.arellomobile.mvp.MvpAppCompatFragment;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 
 import java.util.List;
 
-import u.c.j;
-import u.c.n.a.a;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Saved images in a two-column grid. Loading starts in f3, not when the view is created.
  */
 public class SavedFragment extends MvpAppCompatFragment implements SavedView {
+    @InjectPresenter
     public SavedPresenter presenter;
 
-    public FragmentSavedBinding binding;
+    public SavedBinding binding;
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentSavedBinding.inflate(inflater);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SavedBinding.inflate(inflater);
 
-        Resources res = U2();
+        Resources res = getResources();
         int horizontalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
         int verticalSpaceWidth = res.getDimensionPixelSize(R.dimen.imageItemSpace);
-        binding.savedList.g(new ItemSpacingDecoration(horizontalSpaceWidth, verticalSpaceWidth));
-        return binding.d;
+        binding.savedList.addItemDecoration(new SpacingItemDecoration(horizontalSpaceWidth, verticalSpaceWidth));
+        return binding.getRoot();
     }
 
     @Override
-    public void f3(Bundle savedInstanceState) {
-        super.H = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The callbacks capture this local, so they use the presenter that was present when
         // loading started. Success goes to onImagesLoaded with an unchecked list cast, and failure
         // goes to onLoadError.
         SavedPresenter presenter = this.presenter;
         // loads the saved images asynchronously and hands the result to the presenter
-        j.a(SavedPresenter::readSavedImages).f(u.c.s.a.b_3).b(a.a()).c(images -> presenter.onImagesLoaded((List) images), error -> presenter.onLoadError(error));
+        Single.create(SavedPresenter::loadSavedImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(images -> presenter.onImagesLoaded((List) images), error -> presenter.onLoadError(error));
     }
 
     @Override
-    public void setItems(List<ImageItem> items) {
+    public void setItems(List<GalleryItem> items) {
         // Layout manager and adapter are recreated on each call, replacing any earlier list.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.savedList.setLayoutManager(layoutManager);
-        BaseListAdapter<ImageItemListener, ImageItem, RecyclerView.a0_2> adapter = new ImageItemsAdapter(presenter);
+        ListAdapter<GalleryItemClickListener, GalleryItem, RecyclerView.ViewHolder> adapter = new GalleryAdapter(presenter);
         binding.savedList.setAdapter(adapter);
-        adapter.setItems(items);
+        adapter.addItems(items);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.resources.App2
 import app.resources.BillingSkus
-import app.sn.main.R
+import app.social.core.R
 import app.resources.Resource
 import app.billing.network.AnalyticsTracker
 import app.sn.main.databinding.FragmentSnFeedTabBinding
@@ -43,14 +43,14 @@ import com.norvero.sixhandssocialnetwork.ui.SnMainFragment
 
 import java.util.Collections
 
-import r.v.e.b0
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class TabFragment : Fragment(), ContentActionListener {
-    private lateinit var binding: FragmentSnFeedTabBinding
+    lateinit var binding: FragmentSnFeedTabBinding
     private lateinit var vm: FeedViewModel
     private val appData : AppData
 
-    private val snapHelper = b0()
+    private val snapHelper = PagerSnapHelper()
     private val analytics : AnalyticsTracker
     private lateinit var tab: Tab
 
@@ -128,7 +128,7 @@ class TabFragment : Fragment(), ContentActionListener {
         }
     }
 
-    override fun onShareBtnClick(content: Content, position: Int) {
+    override fun onShareClick(content: Content, position: Int) {
         appData.contentHelper.prepareShare(
             requireContext(), content,
             { uri, app ->
@@ -193,15 +193,15 @@ class TabFragment : Fragment(), ContentActionListener {
 
     private fun buildBillingParams(skuString: String) : BillingFlowParams? {
         val skuDetails =
-            vm.billingHelper.skus.value?.get(skuString) ?: return null
+            vm.billingHelper.skuDetailsLiveData.value?.get(skuString) ?: return null
         val builder =
             BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
         // These are left unset for users without an id.
         appData.currentUser?.userId?.let {
-            builder.a =
-                it
-            builder.b =
-                it
+            builder.setObfuscatedAccountId(
+                it)
+            builder.setObfuscatedProfileId(
+                it)
         }
         return builder.build()
     }
@@ -234,7 +234,7 @@ class TabFragment : Fragment(), ContentActionListener {
                         // Returning here on an empty list means an empty feed never counts as
                         // having reached the end.
                         if (adapterItemCount == 0) return
-                        val position = layoutManager.q1()
+                        val position = layoutManager.findLastVisibleItemPosition()
                         // The next page is requested only when the reported position is the last
                         // index. For example, with 20 items, position 19 triggers a load for this
                         // tab's feed.
@@ -302,7 +302,7 @@ class TabFragment : Fragment(), ContentActionListener {
         // onCreateView returns. So the adapter set here is in place before the first showItems
         // call.
         binding.contentRV.adapter =
-            ContentAdapter(this, this, vm.billingHelper.skus)
+            ContentAdapter(this, this, vm.billingHelper.skuDetailsLiveData)
         // This throws IllegalStateException unless the host activity contains
         // fullscreenNavHostFragment.
         fullScreenNC =
@@ -353,7 +353,7 @@ class TabFragment : Fragment(), ContentActionListener {
                 // The diff must be computed before setNewItems replaces the adapter's list.
                 // Otherwise it would compare the new list against itself and dispatch no changes.
                 val diff =
-                    ViewUtils.helpers.calculateDiff(adapter.items, it)
+                    ViewUtils.helpers.calculateDiff(adapter.items as List<Content>, it)
                 adapter.setNewItems(it)
                 diff.dispatchUpdatesTo(adapter)
                 if (tab == Tab.FOLLOWING) {

@@ -12,8 +12,8 @@ import app.adjustments.list.AdjustmentItem;
 import app.adjustments.list.AdjustmentsAdapter;
 import app.adjustments.list.AdjustmentsBottomView;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 
 import java.util.List;

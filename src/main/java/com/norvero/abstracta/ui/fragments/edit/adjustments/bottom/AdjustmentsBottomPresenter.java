@@ -2,18 +2,16 @@ package com.norvero.abstracta.ui.fragments.edit.adjustments.bottom;
 
 import android.os.Bundle;
 
-import core.editor.app.di.AppComponent;
 import app.adjustments.list.AdjustmentItem;
 import app.adjustments.list.AdjustmentsBottomView;
 import com.app.core.events.BackPressedEvent;
 import com.app.core.events.viewer.CenterEvent;
-import core.editor.common.events.panels.ClearCenterEvent;
+import lib.app.core.events.panels.RemoveCenterPanelEvent;
 import com.app.core.events.ui.ShowFragmentEvent;
-import core.editor.common.events.panels.ShowFragmentWithArgsEvent;
+import lib.app.core.events.panels.SetCenterPanelEvent;
 
-import com.arellomobile.mvp.InjectViewState;
-import com.arellomobile.mvp.MvpPresenter;
-import com.norvero.abstracta.App;
+import moxy.InjectViewState;
+import moxy.MvpPresenter;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.effects.adjust.Adjustment;
 import com.norvero.abstracta.ui.fragments.edit.adjustments.curvesCenterPanel.CurvesCenterFragment;
@@ -48,10 +46,6 @@ public class AdjustmentsBottomPresenter extends MvpPresenter<AdjustmentsBottomVi
      */
     public int selectedIndex = -1;
 
-    public AdjustmentsBottomPresenter() {
-        ((AppComponent) App.component).inject();
-    }
-
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -69,13 +63,13 @@ public class AdjustmentsBottomPresenter extends MvpPresenter<AdjustmentsBottomVi
         // Tapping the open adjustment again closes it and marks every item again
         if (selectedIndex == index) {
             setAllAdjustmentsSelected(true);
-            EventBus.getDefault().post(new ClearCenterEvent());
+            EventBus.getDefault().post(new RemoveCenterPanelEvent());
             EventBus.getDefault().post(new CenterEvent());
             selectedIndex = -1;
         }
         else {
             setAllAdjustmentsSelected(false);
-            adjustmentItem.isSelected = true;
+            adjustmentItem.enabled = true;
 
             // Only the first adjustment of an item picks the panel. Curves gets its own center
             // fragment with no arguments and no CenterEvent, and every other item gets sliders.
@@ -84,11 +78,11 @@ public class AdjustmentsBottomPresenter extends MvpPresenter<AdjustmentsBottomVi
                 // This key must match the one SlidersCenterFragment reads in onCreate.
                 bundle.putSerializable("adjustments", adjustmentItem.adjustments);
 
-                EventBus.getDefault().post(new ShowFragmentWithArgsEvent(SlidersCenterFragment.class, bundle));
+                EventBus.getDefault().post(new SetCenterPanelEvent(SlidersCenterFragment.class, bundle));
                 EventBus.getDefault().post(new CenterEvent());
             }
             else {
-                EventBus.getDefault().post(new ShowFragmentWithArgsEvent(CurvesCenterFragment.class));
+                EventBus.getDefault().post(new SetCenterPanelEvent(CurvesCenterFragment.class));
             }
 
             selectedIndex = index;
@@ -109,7 +103,7 @@ public class AdjustmentsBottomPresenter extends MvpPresenter<AdjustmentsBottomVi
     }
 
     public void showMainPanel() {
-        EventBus.getDefault().post(new ClearCenterEvent());
+        EventBus.getDefault().post(new RemoveCenterPanelEvent());
         EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
     }
 
@@ -118,7 +112,7 @@ public class AdjustmentsBottomPresenter extends MvpPresenter<AdjustmentsBottomVi
      */
     public final void setAllAdjustmentsSelected(boolean selected) {
         for (AdjustmentItem adjustmentItem : adjustments) {
-            adjustmentItem.isSelected = selected;
+            adjustmentItem.enabled = selected;
         }
     }
 }

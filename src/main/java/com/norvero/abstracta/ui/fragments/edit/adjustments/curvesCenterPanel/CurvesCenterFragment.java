@@ -11,10 +11,10 @@ import android.widget.Button;
 import app.effects.adjust.CurveData;
 import app.adjustments.curves.CurvesPresenter;
 import app.adjustments.curves.CurvesView;
-import core.editor.common.events.canvas.RectRequestEvent;
+import com.app.core.events.viewer.ViewerImage;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.effects.adjust.AdjustParams;
 import com.norvero.abstracta.effects.adjust.CurveType;
@@ -84,7 +84,7 @@ public class CurvesCenterFragment extends MvpAppCompatFragment implements Curves
         // into this fragment.
         rootView = container;
         rootView.addOnLayoutChangeListener(this);
-        curveView.setOnValueChangeListener(presenter::onCurveValueChanged);
+        curveView.setOnValueChangeListener(presenter::applyChanges);
 
         Button redBtn = root.findViewById(R.id.redBtn);
         Button greenBtn = root.findViewById(R.id.greenBtn);
@@ -115,13 +115,13 @@ public class CurvesCenterFragment extends MvpAppCompatFragment implements Curves
         // nothing.
         if (view instanceof Button) {
             CurveType curveType = buttonCurveTypes.get(view);
-            if (curveType != presenter.params.getActiveCurveType()) {
+            if (curveType != presenter.adjustParams.getActiveCurveType()) {
                 // The old button is deactivated before ACTIVE_CURVE_TYPE is overwritten, because
                 // afterwards getActiveCurveType returns the new type.
-                presenter.getViewState().setCurveTypeBtnActive(presenter.params.getActiveCurveType(), false);
-                presenter.params.values.put(AdjustParams.Param.ACTIVE_CURVE_TYPE, curveType);
+                presenter.getViewState().setCurveTypeBtnActive(presenter.adjustParams.getActiveCurveType(), false);
+                presenter.adjustParams.values.put(AdjustParams.Param.ACTIVE_CURVE_TYPE, curveType);
                 presenter.getViewState().setCurveTypeBtnActive(curveType, true);
-                presenter.showActiveCurve();
+                presenter.applyCurveToView();
             }
         }
     }
@@ -134,10 +134,10 @@ public class CurvesCenterFragment extends MvpAppCompatFragment implements Curves
 
         // The canvas rect is requested only when the container's bounds actually changed, plus
         // once on the first callback whatever the bounds. The reply arrives in
-        // presenter::onCanvasRectReceived.
+        // presenter::setDrawRect.
         if (!drawBounds.equals(layoutBounds) || firstLayout) {
             firstLayout = false;
-            EventBus.getDefault().post(new RectRequestEvent(new RectF(left, top, right, bottom), presenter::onCanvasRectReceived));
+            EventBus.getDefault().post(new ViewerImage(new RectF(left, top, right, bottom), presenter::setDrawRect));
         }
     }
 

@@ -13,8 +13,8 @@ import app.messages.base.Message;
 import app.messages.base.MessageDispatcher;
 import com.app.core.widgets.SeekBarListenerAdapter;
 
-import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.arellomobile.mvp.presenter.InjectPresenter;
+import moxy.MvpAppCompatFragment;
+import moxy.presenter.InjectPresenter;
 import com.norvero.abstracta.R;
 
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ public class SlidersCenterFragment extends MvpAppCompatFragment implements Slide
                         // Progress is normalised to 0..1, e.g. progress 25 with max 100 gives
                         // 0.25. The value is applied on the GL thread, then a render is requested.
                         float value = (float) progress / seekBar.getMax();
-                        slidersPresenter.editor.runOnGlThread(() -> slidersPresenter.setAdjustmentValue(index, value));
-                        slidersPresenter.editor.surfaceView.requestRender();
+                        slidersPresenter.editor.runOnUi(() -> slidersPresenter.setAdjustmentValue(index, value));
+                        slidersPresenter.editor.glView.requestRender();
                     }
                 }
             });

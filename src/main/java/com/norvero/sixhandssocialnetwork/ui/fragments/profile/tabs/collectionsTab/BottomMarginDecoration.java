@@ -21,16 +21,16 @@ public final class BottomMarginDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.throwJavaNpe("outRect");
             throw null;
         } else if (state == null) {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.throwJavaNpe("state");
             throw null;
         } else {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // Without an adapter, the offsets are left as they were passed in.
             if (adapter != null) {
-                int position = recyclerView.M(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 Intrinsics.checkExpressionValueIsNotNull(adapter, "it");
                 int itemCount = adapter.getItemCount();
                 // With 10 items, positions 8 and 9 get the margin; with 1 item, only position 0

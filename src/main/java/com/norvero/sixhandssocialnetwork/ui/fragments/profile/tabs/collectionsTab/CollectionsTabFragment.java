@@ -27,7 +27,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tab whose soonText names the owner of the viewed profile. Two CollectionsObserver instances fill
@@ -41,18 +41,18 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
      * Read once, when the fragment is constructed. The kind 1 observer listens to it, and the kind
      * 0 observer reads its latest value.
      */
-    public final o<Resource<UserProfile>> userLiveData = ((AppComponent) App.getInstance()).getUserRepository().userLiveData;
+    public final MutableLiveData<Resource<UserProfile>> userLiveData = ((AppComponent) App.getInstance()).getUserRepository().userLiveData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         CollectionsTabBinding inflated = CollectionsTabBinding.inflate(inflater);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "FragmentSnProfileCollect\u2026Binding.inflate(inflater)");
         this.binding = inflated;
-        inflated.q(this);
+        inflated.setLifecycleOwner(this);
 
         CollectionsTabBinding collectionsTabBinding = this.binding;
         if (collectionsTabBinding == null) {
@@ -93,33 +93,7 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
         // Using the parent fragment's store means this tab, the content tab and the parent share
         // one SnProfileViewModel. requireParentFragment throws if this fragment is not nested in
         // another fragment.
-        ViewModelStore store = parent.getViewModelStore();
-        ViewModelProvider.Factory factory = parent.getDefaultViewModelProviderFactory();
-        String canonicalName = SnProfileViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<SnProfileViewModel> modelClass = SnProfileViewModel.class;
-        // This key must equal ViewModelProvider's default key. Otherwise ContentTabFragment's
-        // ViewModelProvider.get would create a second instance instead of finding this one.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = store.mMap.get(key);
-        // An instance already stored under the key is reused. A factory that wants requery
-        // callbacks is handed that reused instance.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SnProfileViewModel.class)
-                    : factory.create(SnProfileViewModel.class);
-            // Any other object stored under the key is replaced and then gets its onCleared call.
-            ViewModel previous = store.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(parent).get(SnProfileViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(requir\u2026ileViewModel::class.java)");
 
         (vm = (SnProfileViewModel) viewModel).getUserLiveData().observe(getViewLifecycleOwner(), new CollectionsObserver<>(0, this));
@@ -132,7 +106,7 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return root.mRoot;
+        return root.getRoot();
     }
 
     // Clicks are ignored in this tab.
@@ -140,8 +114,8 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
     public void onContentClick(int selectedPosition) {}
 
     @Override
-    public void q3() {
-        super.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -151,7 +125,7 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
     public static final void setSoonText(CollectionsTabFragment collectionsTabFragment, String str, String str2) {
         String template = collectionsTabFragment.getString(R.string.collectionsTabSoonTextTemplate);
         Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.collectionsTabSoonTextTemplate)");
-        String text = u.c.r.a.l(u.c.r.a.l(template, "#USER_NAME1", str, false, 4), "#USER_NAME2", str2, false, 4);
+        String text = template.replace("#USER_NAME1", str).replace("#USER_NAME2", str2);
         CollectionsTabBinding collectionsTabBinding = collectionsTabFragment.binding;
         if (collectionsTabBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -23,6 +23,7 @@ import app.resources.Resource;
 import app.social.core.databinding.ContentTabBinding;
 import app.profile.tabs.ProfileTabListener;
 import app.profile.content2.ProfileContentAdapter;
+import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab.BottomMarginDecoration;
 import app.ui.util.ViewUtils;
 
 import com.norvero.sixhandssocialnetwork.UserData;
@@ -62,7 +63,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.contentRV");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.mObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -123,17 +124,8 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                 // BottomMarginDecoration picks its items by item count. Without this, the former
                 // last two items would keep their margin after the count changes.
                 RecyclerView recyclerView2 = contentTabBinding2.contentRV;
-                // Same as recyclerView2.invalidateItemDecorations()
-                if (recyclerView2.mItemDecorations.size() != 0) {
-                    RecyclerView.LayoutManager layoutManager = recyclerView2.mLayout;
-                    if (layoutManager != null) {
-                        // Throws IllegalStateException if showContent runs during a layout or
-                        // scroll pass.
-                        layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
-                    }
-                    recyclerView2.markItemDecorInsetsDirty();
-                    recyclerView2.requestLayout();
-                }
+                // Throws IllegalStateException if showContent runs during a layout or scroll pass.
+                recyclerView2.invalidateItemDecorations();
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -159,7 +151,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
             // The list is cleared in place, and clear() throws on a list that cannot be modified.
             // A full change notification follows because there is no diff.
             profileContentAdapter2.items.clear();
-            profileContentAdapter2.mObservable.notifyChanged();
+            profileContentAdapter2.notifyDataSetChanged();
         }
         hideProgress();
     }
@@ -167,7 +159,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         ContentTabBinding inflated = ContentTabBinding.inflate(inflater);
@@ -214,9 +206,9 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) (!(layoutManager instanceof StaggeredGridLayoutManager)
                                 ? null : layoutManager);
                         if (manager != null) {
-                            int spanCount = manager.mSpanCount;
+                            int spanCount = manager.getSpanCount();
                             int[] positions = new int[spanCount];
-                            manager.l1(positions);
+                            manager.findLastVisibleItemPositions(positions);
                             // Requests the next page when a span has reached the last item.
                             for (int i = 0; i < spanCount; i++) {
                                 if (positions[i] == itemCount - 1) {
@@ -424,11 +416,11 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return contentTabBinding5.mRoot;
+        return contentTabBinding5.getRoot();
     }
 
     @Override
-    public void q3() {
-        super.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,0 +1,7 @@
+package app.editor.core.canvas;
+
+/**
+ * The canvas helper the core editor graph provides (HelperProvider); it carries no state.
+ */
+public class Helper {
+}

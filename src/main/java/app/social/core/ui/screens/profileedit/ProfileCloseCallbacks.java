@@ -1,0 +1,6 @@
+package app.social.core.ui.screens.profileedit;
+
+/** Leaves the profile edit screen. */
+public interface ProfileCloseCallbacks {
+    void close();
+}

@@ -1,9 +1,0 @@
-package com.norvero.abstracta.ui.fragments.discover;
-
-import app.discover.presenter.DiscoverBinderProvider;
-
-/**
- * The name Moxy looks up for DiscoverFragment (its presenter binder); the hand-kept DiscoverBinderProvider does the work.
- */
-public class DiscoverFragment$$PresentersBinder extends DiscoverBinderProvider {
-}

@@ -1,9 +1,0 @@
-package com.norvero.abstracta.ui.fragments.openImage.saved;
-
-import c.a.b.x0.f.saved.SavedPresenterProvider;
-
-/**
- * The name Moxy looks up for SavedFragment (its presenter binder); the hand-kept SavedPresenterProvider does the work.
- */
-public class SavedFragment$$PresentersBinder extends SavedPresenterProvider {
-}

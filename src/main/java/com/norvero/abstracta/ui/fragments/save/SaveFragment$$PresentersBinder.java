@@ -1,9 +1,0 @@
-package com.norvero.abstracta.ui.fragments.save;
-
-import app.save.crop.SavePresenterBinder;
-
-/**
- * The name Moxy looks up for SaveFragment (its presenter binder); the hand-kept SavePresenterBinder does the work.
- */
-public class SaveFragment$$PresentersBinder extends SavePresenterBinder {
-}

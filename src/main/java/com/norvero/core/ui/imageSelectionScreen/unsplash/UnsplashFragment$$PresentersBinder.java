@@ -1,9 +1,0 @@
-package com.norvero.core.ui.imageSelectionScreen.unsplash;
-
-import app.ui.unsplash.search.UnsplashPresenterFactory;
-
-/**
- * The name Moxy looks up for UnsplashFragment (its presenter binder); the hand-kept UnsplashPresenterFactory does the work.
- */
-public class UnsplashFragment$$PresentersBinder extends UnsplashPresenterFactory {
-}

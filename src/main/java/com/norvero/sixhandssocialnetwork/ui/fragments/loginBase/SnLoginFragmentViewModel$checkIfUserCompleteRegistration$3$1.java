@@ -1,0 +1,17 @@
+package com.norvero.sixhandssocialnetwork.ui.fragments.loginBase;
+
+import app.login.viewmodel.LoginEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Login event: the registration check failed; the progress overlay hides (onLoginSuccess hides it). */
+public final class SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1 implements Function1<LoginEvents, Unit> {
+    public static final SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1 INSTANCE = new SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1();
+
+    @Override
+    public Unit invoke(LoginEvents screen) {
+        screen.onLoginSuccess();
+        return Unit.INSTANCE;
+    }
+}
