@@ -4,14 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
-import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 
 /**
  * Fixed screen identifiers, one per fragment class. Compare them by reference, since equals is not
  * overridden.
  */
 public class ScreenType {
-    public static final ScreenType mainScreen = new ScreenType(MainScreenFragment.class);
     public static final ScreenType cropScreen = new ScreenType(CropScreenFragment.class);
     public static final ScreenType editTextScreen = new ScreenType(EditTextScreenFragment.class);
 

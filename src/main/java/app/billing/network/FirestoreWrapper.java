@@ -17,8 +17,12 @@ public final class FirestoreWrapper {
     }
 
     /** The profile of a user, or null. Blocks: call off the main thread. */
-    public UserProfile getUserProfile(String uid) throws Exception {
-        return repository.user(uid);
+    public UserProfile getUserProfile(String uid) {
+        try {
+            return repository.user(uid);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The profile in the index-th document of a users query, or null when there is none. */

@@ -223,6 +223,20 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         effect.setSize(colorItems.get(selectedIndex).color);
     }
 
+    /** True while the panel changes a colour layer in place instead of adding one. */
+    public boolean editing;
+
+    public void updateEffect(final SizedTextureLayer effect) {
+        applyCurrentColor(effect);
+    }
+
+    /** Adds a colour picked elsewhere (the dropper) to the list and selects it. */
+    public void addColor(int color) {
+        colorItems.add(new ColorItem(color));
+        getViewState().setColorItems(colorItems);
+        onColorSelected(colorItems.get(colorItems.size() - 1), colorItems.size() - 1);
+    }
+
     public void showMainBottom() {
         EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
         applyEffect(currentEffect);

@@ -3,7 +3,7 @@ package app.login.viewmodel;
 import app.billing.network.AuthManager;
 
 import com.facebook.AccessToken;
-import com.google.android.gms.tasks.Tasks;
+import app.social.core.util.Await;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
@@ -35,7 +35,7 @@ public final class FacebookSignInSingle<T> implements SingleOnSubscribe<Firebase
             if (token != null) {
                 AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
                 Intrinsics.checkNotNullExpressionValue(credential, "FacebookAuthProvider.getCredential(token.token)");
-                Object await = Tasks.await(authManager.firebaseAuth.signInWithCredential(credential));
+                Object await = Await.await(authManager.firebaseAuth.signInWithCredential(credential));
                 Intrinsics.checkNotNullExpressionValue(await, "Tasks.await(auth.signInWithCredential(credential))");
                 FirebaseUser user = ((AuthResult) await).getUser();
                 // A result without a user fails with "Login error" instead of emitting null.

@@ -2,7 +2,7 @@ package app.login.viewmodel;
 
 import app.billing.network.AuthManager;
 
-import com.google.android.gms.tasks.Tasks;
+import app.social.core.util.Await;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
@@ -33,7 +33,7 @@ public final class GoogleSignInSingle<T> implements SingleOnSubscribe<FirebaseUs
         if (authManager != null) {
             if (idToken != null) {
                 AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-                Object await = Tasks.await(authManager.firebaseAuth.signInWithCredential(credential));
+                Object await = Await.await(authManager.firebaseAuth.signInWithCredential(credential));
                 Intrinsics.checkNotNullExpressionValue(await, "Tasks.await(auth.signInWithCredential(credential))");
                 FirebaseUser user = ((AuthResult) await).getUser();
                 // An AuthResult without a user fails with "Login error" instead of emitting null.

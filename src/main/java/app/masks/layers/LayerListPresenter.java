@@ -1,6 +1,5 @@
 package app.masks.layers;
 
-import moxy.MvpPresenter;
 import android.os.Bundle;
 
 import app.di.modules.DaggerAppComponent;
@@ -20,10 +19,10 @@ import java.util.List;
 
 /**
  * Presenter for the layer list. It reacts to row callbacks and messages, changes the layer stack,
- * and updates the list through getViewState(). Model changes run through runOnUi, and each action then
+ * and updates the list through h. Model changes run through runOnUi, and each action then
  * invalidates the view.
  */
-public class LayerListPresenter extends MvpPresenter<LayerListView> implements LayerItemCallbacks, MessageListener, EditorTool.ItemChooser {
+public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerItemCallbacks, MessageListener, EditorTool.ItemChooser {
 
     public EditorTool layerModel;
     public EditorHost appModel;
@@ -45,7 +44,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     @Override
-    public void onFirstViewAttach() {
+    public void n0() {
         layerModel.setListener(this);
     }
 
@@ -94,7 +93,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
         if (((LayerStack) layerModel).selectedLayer.selectedIndex == index) {
             if (index != 0) {
                 itemMenuShown = true;
-                getViewState().showLayerItemContextMenu(index);
+                h.showLayerItemContextMenu(index);
             }
         } else {
             // The old index is captured now, because the model changes the selection before the
@@ -111,19 +110,19 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     public void showItemInfo(LayerBase item) {
-        getViewState().insertLayerItem(item, item.selectedIndex);
+        h.insertLayerItem(item, item.selectedIndex);
     }
 
     public void showAddMenu() {
         addMenuShown = true;
-        getViewState().setAddBtnContextMenuVisible(true);
+        h.setAddBtnContextMenuVisible(true);
     }
 
     @Override
     public void showItemMenu(int index) {
         // A long press always starts a drag. The selection changes only if a different row was
         // pressed.
-        getViewState().startDrag(index);
+        h.startDrag(index);
 
         if (((LayerStack) layerModel).selectedLayer.selectedIndex != index) {
             final int prevIndex = ((LayerStack) layerModel).selectedLayer.selectedIndex;
@@ -140,21 +139,21 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     public void onItemsSwapped(int i, int j) {
-        getViewState().updateLayerItem(i);
-        getViewState().updateLayerItem(j);
+        h.updateLayerItem(i);
+        h.updateLayerItem(j);
     }
 
     public void onMoveFinished(int a, int b) {
-        getViewState().refreshLayerItem(a);
-        getViewState().updateLayerItem(b);
+        h.refreshLayerItem(a);
+        h.updateLayerItem(b);
     }
 
     public void deleteLayerItemView() {
-        getViewState().removeLayerItem(selectedIndex);
+        h.removeLayerItem(selectedIndex);
     }
 
     public void removeSelectedLayerItemView() {
-        getViewState().removeLayerItem(selectedIndex);
+        h.removeLayerItem(selectedIndex);
     }
 
     /**
@@ -163,11 +162,11 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     public void hideMenus() {
         if (addMenuShown) {
             addMenuShown = false;
-            getViewState().setAddBtnContextMenuVisible(false);
+            h.setAddBtnContextMenuVisible(false);
         }
         if (itemMenuShown) {
             itemMenuShown = false;
-            getViewState().hideLayerItemContextMenu();
+            h.hideLayerItemContextMenu();
         }
     }
 
@@ -190,7 +189,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     @Override
-    public void onDestroy() {
+    public void l0() {
         ((LayerStack) layerModel).listeners.remove(this);
     }
 
@@ -203,24 +202,24 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
                 // The selection is synced from the stack on every show, so later actions use the
                 // current layer.
                 selectedIndex = ((LayerStack) appModel.getTouchController()).selectedLayer.selectedIndex;
-                getViewState().showLayerList(((LayerStack) appModel.getTouchController()).layers);
+                h.showLayerList(((LayerStack) appModel.getTouchController()).layers);
                 break;
             case "hideLayerList":
                 listShown = false;
-                getViewState().hideLayerList();
+                h.hideLayerList();
                 break;
             case "updateLayerItems":
                 // Refreshes are skipped while the list is hidden. The next showLayerList passes
                 // the whole current list.
                 if (listShown) {
-                    getViewState().refresh();
+                    h.refresh();
                 }
                 break;
         }
     }
 
     public void openGallery() {
-        getViewState().hideLayerList();
+        h.hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.IMAGE_SELECTION;
         createImageSelectionArgs(ImageSource.GALLERY);
@@ -231,7 +230,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     public void openUnsplash() {
-        getViewState().hideLayerList();
+        h.hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.IMAGE_SELECTION;
         createImageSelectionArgs(ImageSource.UNSPLASH);
@@ -241,7 +240,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
 
     public void openUnsplashSearch() {
-        getViewState().hideLayerList();
+        h.hideLayerList();
         LibraryItemRepository imageSourceBridge = this.imageSourceBridge;
         ScreenType screen = ScreenType.STOCK_IMAGES;
         if (imageSourceBridge == null) {
@@ -268,9 +267,9 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
         // The old row is updated first so it drops its highlight. The selection then follows the
         // chosen item's own index.
         if (selectedIndex != -1) {
-            getViewState().updateLayerItem(selectedIndex);
+            h.updateLayerItem(selectedIndex);
         }
         selectedIndex = item.selectedIndex;
-        getViewState().updateLayerItem(selectedIndex);
+        h.updateLayerItem(selectedIndex);
     }
 }

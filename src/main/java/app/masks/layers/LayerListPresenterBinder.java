@@ -1,9 +1,7 @@
 package app.masks.layers;
 
-
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import c.c.a.d;
+import c.c.a.g;
 
 import com.norvero.core.ui.layerList.LayerListFragment;
 
@@ -14,15 +12,15 @@ import java.util.List;
  * Supplies a single binding that puts a new LayerListPresenter into the fragment's presenter
  * field.
  */
-public class LayerListPresenterBinder extends PresenterBinder<LayerListFragment> {
+public class LayerListPresenterBinder extends g<LayerListFragment> {
     @Override
-    public List<PresenterField<? super LayerListFragment>> getPresenterFields() {
-        List<PresenterField<? super LayerListFragment>> bindings = new ArrayList<>(1);
+    public List<c.c.a.k.a<LayerListFragment>> a() {
+        List<c.c.a.k.a<LayerListFragment>> bindings = new ArrayList<>(1);
         bindings.add(new PresenterFieldBinding());
         return bindings;
     }
 
-    public class PresenterFieldBinding extends PresenterField {
+    public class PresenterFieldBinding extends c.c.a.k.a {
 
         public PresenterFieldBinding() {
             // Binding tagged "_presenter" for the LayerListPresenter class.
@@ -30,12 +28,12 @@ public class LayerListPresenterBinder extends PresenterBinder<LayerListFragment>
         }
 
         @Override
-        public void bind(Object target, MvpPresenter value) {
+        public void a(Object target, d value) {
             ((LayerListFragment) target).presenter = (LayerListPresenter) value;
         }
 
         @Override
-        public MvpPresenter providePresenter(Object target) {
+        public d b(Object target) {
             // Each call creates a fresh presenter, so no instance is shared between targets.
             return new LayerListPresenter();
         }

@@ -13,14 +13,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.imageselection.screen.ImageSelectionPresenter;
 
 import com.norvero.abstracta.R;
 
 /**
  * Binding of main_screen, the image selection screen: the controls panel (back, settings,
- * store), the source pager and the gallery/Unsplash source buttons. The presenter is only kept;
- * the layout binds no expressions.
+ * store), the source pager and the gallery/Unsplash source buttons. The layout binds no
+ * expressions; its presenter variable goes with the core picker, which is not in the build.
  */
 public class MainScreenBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,8 +53,7 @@ public class MainScreenBinding extends ViewDataBinding {
     public final ImageView unsplashIcon;
     public final TextView unsplashText;
 
-    public ImageSelectionPresenter mPresenter;
-    /** Bit 1: presenter changed, bit 2: full rebind. */
+    /** Bit 2: full rebind. */
     public long mDirtyFlags = -1L;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -86,15 +84,6 @@ public class MainScreenBinding extends ViewDataBinding {
         return (MainScreenBinding) inflateInternal(inflater, R.layout.main_screen, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public void setPresenter(ImageSelectionPresenter presenter) {
-        this.mPresenter = presenter;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        notifyPropertyChanged(9);
-        super.requestRebind();
-    }
-
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -121,10 +110,6 @@ public class MainScreenBinding extends ViewDataBinding {
     /** Sets a layout variable by its BR id. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 9) {
-            setPresenter((ImageSelectionPresenter) variable);
-            return true;
-        }
         return false;
     }
 

@@ -14,7 +14,7 @@ public final class SnAppGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Lets Glide load a Storage reference as an InputStream.
+        // Pairs model class j with InputStream data in Glide's Registry, using an a_2 instance.
         registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

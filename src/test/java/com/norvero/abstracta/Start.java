@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,12 +48,16 @@ public final class Start {
 
         @Test
         public void launch() {
+            ShadowChoreographer.setPaused(true);
             ActivityController<MainActivity> controller =
                     Robolectric.buildActivity(MainActivity.class).setup().visible();
             View root = controller.get().getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             System.out.println("== Screen at start");
             print(root, 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            for (int frame = 0; frame < 150; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             System.out.println("== Screen after the splash");
             print(root, 0);
             savePng(root, new File("target/screen.png"));
@@ -68,7 +73,7 @@ public final class Start {
             line.append("  ");
         }
         line.append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException noName) {

@@ -9,7 +9,11 @@ public final class RegistrationRepository {
     }
 
     /** Blocks: call off the main thread. */
-    public Boolean isUserComplete(String uid) throws Exception {
-        return repository.user(uid) != null;
+    public Boolean isUserComplete(String uid) {
+        try {
+            return repository.user(uid) != null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -55,6 +55,7 @@ public final class Repository {
 
     public Content toContent(DocumentSnapshot document) {
         String path = document.getString("path");
+        if (path == null) path = contentsCollection + "/" + document.getId();
         String thumbnail = document.getString("thumbnail");
         Timestamp time = document.getTimestamp("time");
         Double aspectRatio = document.getDouble("aspectRatio");

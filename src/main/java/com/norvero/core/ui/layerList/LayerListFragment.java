@@ -22,10 +22,10 @@ import app.masks.layers.LayerListPresenter;
 import app.masks.layers.LayerListView;
 import app.masks.layers.LayerReorderCallback;
 import app.masks.layers.SpaceItemDecoration;
-import com.norvero.core.utils.Utils;
+import c.i.a.b.d.n.f;
 
-import moxy.MvpAppCompatFragment;
-import moxy.presenter.InjectPresenter;
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.arellomobile.mvp.presenter.InjectPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -203,7 +203,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
                 posY = y;
             }
             else {
-                cf.topMargin = Utils.dpToPx(5);
+                cf.topMargin = f.u0(5);
             }
 
             ConstraintLayout.a c = (ConstraintLayout.a) layerItemContextMenu.getLayoutParams();

@@ -52,7 +52,7 @@ public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFrag
         if (tryNavigate(R_Ids.snSettingsFragment)) {
             NavController navController = nc;
             if (navController != null) {
-                // Pops back to the id that just succeeded, keeping that screen, before returning.
+                // Repeats the id that just succeeded, with true, before returning.
                 navController.popBackStack(R_Ids.snSettingsFragment, false);
                 return;
             } else {

@@ -123,12 +123,10 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
         })
 
         binding.viewModel = vm
-        // The username, Instagram and bio rows open their editors.
+        // The username row opens the username editor.
         binding.changeUserNameBtn.setOnClickListener {
             nc.navigate(R.id.toEditUsernameFragment, Bundle().apply { putSerializable("mode", Mode.EDIT) })
         }
-        binding.changeInstagramBtn.setOnClickListener { nc.navigate(R.id.toEnterInstagram) }
-        binding.changeBioBtn.setOnClickListener { nc.navigate(R.id.toEnterBio) }
         // Starts with the save button visible and the spinner hidden.
         hideProgress()
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import r.a.b;
 import r.q.o;
-import androidx.lifecycle.Observer;
+import r.q.p;
 
 /**
  * Any subclass must also be a SaveFragment. onCreateView casts this to SaveFragment and throws
@@ -74,9 +74,9 @@ public abstract class SnSaveFragmentBase extends Fragment {
         fragment.imageProcessor.enqueue(new ShowSavedImageRunnable(fragment, preview));
         // The preview spinner stays visible until the first value arrives. Each value must be a
         // Bitmap, or the cast throws.
-        preview.f(Y2(), new Observer() {
+        preview.f(Y2(), new p() {
             @Override
-            public void onChanged(Object value) {
+            public void a(Object value) {
                 binding.previewImage.setImageBitmap((Bitmap) value);
                 binding.previewProgress.setVisibility(View.GONE);
             }
