@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.navigation.FragmentContainer;
 import app.navigation.FragmentRoute;
@@ -57,7 +58,7 @@ public class FragmentNavigator implements LibraryItemRepository {
 
     public FragmentNavigator() {
         primaryFragment = ((DaggerActivityComponent) App.appRoot).hostFragmentProvider.get();
-        fullscreenNavController = Navigation.findNavController(primaryFragment.requireActivity(), R.id.appFullscreenNavHostFragment);
+        fullscreenNavController = NavHostFragment.findNavController(primaryFragment.getChildFragmentManager().findFragmentById(R.id.appFullscreenNavHostFragment));
         navController = Navigation.findNavController(primaryFragment.requireActivity(), R.id.navHostFragment);
         EventBus.getDefault().register(this);
         lockView = primaryFragment.getActivity().findViewById(R.id.lock);

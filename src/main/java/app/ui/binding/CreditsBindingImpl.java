@@ -87,7 +87,7 @@ public class CreditsBindingImpl extends CreditsBinding implements ItemClickListe
             topPanel.setBackListener(backListener);
         }
         // Runs on every pass, so the top panel applies the title in the same pass.
-        topPanel.executePendingBindings();
+        executeBindingsOn(topPanel);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -129,8 +129,8 @@ public class LayerListBinding extends LayerListFragmentBinding implements ItemCl
         }
         // This runs after the hand-off above, so both menus are handled with the current presenter
         // in the same pass.
-        addBtnContextMenu.executePendingBindings();
-        layerItemContextMenu.executePendingBindings();
+        executeBindingsOn(addBtnContextMenu);
+        executeBindingsOn(layerItemContextMenu);
     }
 
     @Override

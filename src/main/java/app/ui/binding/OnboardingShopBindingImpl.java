@@ -165,9 +165,9 @@ this.yearlySub.setTitle(getRoot().getResources().getString(R.string.yearBillingI
 this.yearlySub.setClickHandler(mCallback5);
 }
 // Included items flush their own pending bindings on every pass, even when nothing here was dirty.
-monthlySub.executePendingBindings();
-yearlySub.executePendingBindings();
-lifetime.executePendingBindings();
+executeBindingsOn(monthlySub);
+executeBindingsOn(yearlySub);
+executeBindingsOn(lifetime);
 }
 
 @Override

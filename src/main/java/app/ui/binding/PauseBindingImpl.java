@@ -49,7 +49,7 @@ public class PauseBindingImpl extends PauseBinding {
             mDirtyFlags = 0;
         }
         // Always flushes the include, because this binding has no dirty bit of its own for it.
-        pauseMenuItems.executePendingBindings();
+        executeBindingsOn(pauseMenuItems);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -78,7 +78,7 @@ public class StartMenuBinding extends StartFragmentBinding2 {
         mDirtyFlags = 0;
     }
     // the included menu binds itself
-    menuItems.executePendingBindings();
+    executeBindingsOn(menuItems);
   }
   // -1 until the first full rebind is requested
   public long mDirtyFlags = 0xffffffffffffffffL;

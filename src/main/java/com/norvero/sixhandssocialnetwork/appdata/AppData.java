@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.billing.PlayPurchase;
 import app.billing.PurchaseDetails;
 import app.data.UserProfile;
 import app.resources.Resource;
 import app.social.core.di.AppComponent;
 
+import com.android.billingclient.api.Purchase;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -79,6 +81,8 @@ public final class AppData {
         paidStatus.addSource(billingHelper.purchasesLiveData, purchases -> {
             boolean paid = false;
             for (PurchaseDetails purchase : purchases) {
+                // A pending purchase (not paid yet) gives nothing until it completes.
+                if (purchase instanceof PlayPurchase && ((PlayPurchase) purchase).purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
                 paid |= billingHelper.subsSkus.contains(purchase.getSku()) || billingHelper.inAppSkus.contains(purchase.getSku());
             }
             paidStatus.setValue(new Resource<>(Status.SUCCESS, paid, null));

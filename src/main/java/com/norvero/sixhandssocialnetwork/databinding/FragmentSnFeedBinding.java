@@ -22,6 +22,8 @@ public class FragmentSnFeedBinding extends SimpleBinding {
         topPanel = root.findViewById(R.id.topPanel);
         followingTab = root.findViewById(R.id.followingTab);
         forYouTab = root.findViewById(R.id.forYouTab);
+        forYouTab.setOnClickListener(v -> tabVP.setCurrentItem(0));
+        followingTab.setOnClickListener(v -> tabVP.setCurrentItem(1));
     }
 
     public static FragmentSnFeedBinding inflate(LayoutInflater inflater) {

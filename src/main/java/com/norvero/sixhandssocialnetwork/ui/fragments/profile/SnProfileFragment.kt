@@ -306,6 +306,8 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         // A guest profile clears the component in closeFullScreen instead, so only the own profile
         // clears it here.
         if (!guestMode) App.userComponent = null
+        // Glide refuses a destroyed activity (leaving the app); its loads end with it then.
+        if (activity?.isDestroyed == true) return viewModel.onViewDestroyed()
         // The context can be null once the fragment is detached, and then clearing is skipped.
         context?.let { Glide.with(it).clear(avatarTarget) }
         viewModel.onViewDestroyed()

@@ -1,0 +1,163 @@
+package com.norvero.abstracta;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.norvero.abstracta.ui.MainActivity;
+import com.norvero.abstracta.ui.fragments.AppFragment;
+import com.norvero.abstracta.ui.fragments.ShopFragment;
+import com.norvero.abstracta.ui.fragments.credits.CreditsFragment;
+import com.norvero.abstracta.ui.fragments.edit.EditFragment;
+import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
+import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
+import com.norvero.abstracta.ui.fragments.start.StartFragment;
+
+import app.ui.binding.StartFragmentBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The editor host (issue 4) from the app's start: start menu, its items, back press and pause. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    ActivityController<MainActivity> controller;
+    AppFragment host;
+
+    @Before
+    public void freshStart() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    static void idle(int ms) {
+        for (int t = 0; t < ms; t += 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** First start: past the splash to the onboarding, then the toApp action to the editor. */
+    StartFragment openEditor() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.shownAfterSplash(controller);
+        NavController nav = Navigation.findNavController(controller.get(), R.id.navHostFragment);
+        nav.navigate(R.id.toApp);
+        idle(100);
+        assertEquals(R.id.appFragment, nav.getCurrentDestination().getId());
+        host = (AppFragment) primary(controller.get().getSupportFragmentManager(), R.id.navHostFragment);
+        return (StartFragment) shown(R.id.screenContainer);
+    }
+
+    static Fragment primary(FragmentManager fm, int navHostId) {
+        return fm.findFragmentById(navHostId).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    Fragment shown(int containerId) {
+        return host.getChildFragmentManager().findFragmentById(containerId);
+    }
+
+    Fragment fullscreen() {
+        return primary(host.getChildFragmentManager(), R.id.appFullscreenNavHostFragment);
+    }
+
+    void click(View button) {
+        button.performClick();
+        idle(300);
+    }
+
+    String nextIntent() {
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        return intent.getAction() + " " + intent.getDataString();
+    }
+
+    @Test
+    public void editorOpensWithTheStartMenuFadingInAndGoProOpensTheShop() {
+        StartFragment start = openEditor();
+        ViewGroup items = start.binding.menuItems.buttonContainer;
+        assertEquals(7, items.getChildCount());
+        assertEquals(0f, items.getChildAt(0).getAlpha(), 0f);
+        idle(2000);
+        for (int i = 0; i < items.getChildCount(); i++) assertEquals(1f, items.getChildAt(i).getAlpha(), 0f);
+        assertTrue(start.binding.appVersion.getText().toString().contains("1.0.26"));
+        View lock = controller.get().findViewById(R.id.lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        click(lock);
+        assertTrue(fullscreen() instanceof ShopFragment);
+    }
+
+    @Test
+    public void startMenuItemsOpenTheirScreensAndSendTheirIntents() {
+        StartFragment start = openEditor();
+        idle(2000);
+        StartFragmentBinding menu = start.binding.menuItems;
+        click(menu.privacyButton); // about the app: the credits
+        CreditsFragment credits = (CreditsFragment) fullscreen();
+        assertEquals(3, credits.binding.teamList.getAdapter().getItemCount());
+        click(credits.binding.topPanel.backBtn);
+        assertEquals(R.id.emptyFragment, host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
+        click(menu.signInButton); // contact us
+        assertTrue(nextIntent().matches("android.intent.action.SENDTO mailto:support@studio.example\\?subject=.*1.0.26"));
+        click(menu.createButton); // help and support
+        assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
+        click(menu.helpButton); // more apps
+        assertEquals("android.intent.action.VIEW market://dev?id=YOUR_DEVELOPER_ID", nextIntent());
+    }
+
+    @Test
+    public void backOpensThePauseMenuWhichResumesOrStartsANewImage() {
+        StartFragment start = openEditor();
+        idle(2000);
+        // The edit screen needs the GL surface's state: a GL-less host calls the renderer itself.
+        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        click(start.binding.menuItems.termsButton); // edit
+        Fragment edit = shown(R.id.screenContainer);
+        assertTrue(edit.getChildFragmentManager().findFragmentById(R.id.layerListContainer) instanceof LayerListFragment);
+        controller.get().onBackPressed();
+        idle(300);
+        PauseFragment pause = (PauseFragment) shown(R.id.fragmentContainer0);
+        controller.get().onBackPressed(); // the pause menu keeps back to itself
+        idle(300);
+        assertSame(pause, shown(R.id.fragmentContainer0));
+        click(pause.binding.pauseMenuItems.firstButton); // resume
+        assertNull(shown(R.id.fragmentContainer0));
+        assertSame(edit, shown(R.id.screenContainer));
+
+        controller.get().onBackPressed();
+        idle(300);
+        pause = (PauseFragment) shown(R.id.fragmentContainer0);
+        click(pause.binding.pauseMenuItems.sixthButton); // new image
+        assertNull(shown(R.id.fragmentContainer0));
+        assertNotSame(edit, shown(R.id.screenContainer));
+        assertTrue(shown(R.id.screenContainer) instanceof EditFragment);
+    }
+
+    @Test
+    public void backOnTheStartMenuLeavesTheEditor() {
+        openEditor();
+        controller.get().onBackPressed();
+        idle(300);
+        NavController nav = Navigation.findNavController(controller.get(), R.id.navHostFragment);
+        assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvero.abstracta;
+
+import android.content.pm.ProviderInfo;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.android.billingclient.api.TestPurchases;
+import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The application for every test and for the start (robolectric.properties): a new process, as
+ * Android starts one. No billing helper is left from an earlier test, no purchase is owned unless
+ * a test sets one, and the manifest's providers are installed before App.onCreate (Robolectric
+ * installs none by itself). The default EventBus starts empty too.
+ */
+public class NewProcess extends App {
+    @Override
+    public void onCreate() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        BillingHelper.instance = null;
+        TestPurchases.clear();
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.norvero.abstracta.lifecycle-process";
+        new ProcessLifecycleOwnerInitializer().attachInfo(this, provider);
+        super.onCreate();
+    }
+}
