@@ -184,6 +184,35 @@ public class SocialTest {
         assertEquals("ann", ((TextView) tab.findViewById(R.id.userName)).getText().toString());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals("ann", stored("users/" + uid).getString("userName"));
+
+        // Signing out from the profile's settings sends the profile tab back to login.
+        tab.findViewById(R.id.settingsBtn).performClick();
+        idle(10);
+        assertEquals(R.id.snSettingsFragment, fullscreen());
+        TextView logInOut = fullscreenHost().findViewById(R.id.logInOutTitle);
+        assertEquals(activity.getString(R.string.logOut), logInOut.getText().toString());
+        ((View) logInOut.getParent()).performClick();
+        idle(10);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.snLoginFragment, profileTab());
+    }
+
+    @Test
+    public void facebookSignInAsksANewUserForAUsernameThenShowsTheProfile() throws Exception {
+        openSocialHome();
+        home.binding.profileBtn.performClick();
+        idle(5);
+        View tab = home.binding.profileWrapper;
+        tab.findViewById(R.id.facebookBtn).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(64206, request.requestCode);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("token", "fb-token").putExtra("userId", "fb-ann"));
+        until(() -> tab.findViewById(R.id.usernameField) != null);
+        enterName(tab, "ann");
+        assertEquals(R.id.snProfileFragment, profileTab());
+        assertEquals("ann", ((TextView) tab.findViewById(R.id.userName)).getText().toString());
     }
 
     @Test

@@ -175,6 +175,8 @@ public final class AppData {
 
     private void setSignedOut(Throwable reason) {
         if (currentUser != null) ownedSkus.removeSource(currentUser.followingLiveData);
+        // The own profile watches the user's data, so it hears of the sign-out there.
+        if (currentUser != null) currentUser.userLiveData.setValue(new Resource<>(Status.ERROR, null, reason));
         currentUser = null;
         userLiveData.setValue(new Resource<>(Status.ERROR, null, reason));
         ownedSkus.setValue(new Resource<>(Status.SUCCESS, null, null));
