@@ -9,7 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.TestPurchases;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.abstracta.ui.MainActivity;
 import com.norvero.abstracta.ui.fragments.AppFragment;
 import com.norvero.abstracta.ui.fragments.ShopFragment;
@@ -18,7 +22,9 @@ import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
+import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
+import app.feed.ui.ContentAdapter;
 import app.ui.binding.StartFragmentBinding;
 
 import org.junit.After;
@@ -31,11 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor host (issue 4) from the app's start: start menu, its items, back press and pause. */
+/** The editor host (issue 4) from the app's start: start menu, its items, back press and pause; the paid status (issue 3). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
@@ -159,5 +166,21 @@ public class EditorTest {
         idle(300);
         NavController nav = Navigation.findNavController(controller.get(), R.id.navHostFragment);
         assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** Issue 3: a subscription owned before the start hides the go-pro and the feed's ad slots. */
+    @Test
+    public void aPaidUserGetsNoGoProAndNoAdSlotInTheFeed() throws Exception {
+        TestPurchases.own("monthly_sub", 1, true);
+        for (int i = 0; i < 4; i++) // the unpaid feed puts an ad slot after four posts
+            FirebaseFirestore.getInstance().collection("contents").document("p" + i).set(Map.of("userId", "bob",
+                    "appName", "abstracta", "type", "image", "path", "p" + i, "time", new Timestamp(i, 0), "likeCount", 0L));
+        openEditor();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.lock).getVisibility());
+        controller.get().onBackPressed(); // to the onboarding, whose back leads to the social feed
+        controller.get().onBackPressed();
+        idle(300);
+        RecyclerView feed = SnMainFragment.instance.binding.feedWrapper.findViewById(R.id.contentRV);
+        assertEquals(4, ((ContentAdapter) feed.getAdapter()).items.size());
     }
 }

@@ -12,13 +12,11 @@ import com.norvero.abstracta.ui.fragments.onboarding.OnboardingFragment;
 import com.norvero.abstracta.ui.fragments.onboarding.OnboardingImageTextPage;
 import com.norvero.abstracta.ui.fragments.onboarding.OnboardingTextPage;
 import com.norvero.abstracta.ui.fragments.onboardingShop.OnboardingShopFragment;
-import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import app.resources.App2;
 import app.resources.Resource;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +39,6 @@ public class OnboardingShopTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    /** Leaves no helper or owned purchase behind for later test classes in this JVM. */
-    @After
-    public void endProcess() {
-        BillingHelper.instance = null;
-        TestPurchases.clear();
     }
 
     private static void idle() {
