@@ -42,7 +42,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$t/r.new" && mkdir -p "$t/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$root/src/main/AndroidManifest.xml" -S "${RES_DIR:-$root/src/main/res}" "${res_args[@]}" \
+    -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
     -A "$root/src/main/assets" -I "$framework_res" \
     -J "$t/r.new" --extra-packages "$extra" -F "$t/resources.ap_"
 rm -rf "$t/generated-sources/r" && mv "$t/r.new" "$t/generated-sources/r"
