@@ -16,6 +16,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.abstracta.ui.MainActivity;
 import com.norvero.abstracta.ui.fragments.AppFragment;
+import com.norvero.abstracta.ui.fragments.SettingsFragment;
 import com.norvero.abstracta.ui.fragments.ShopFragment;
 import com.norvero.abstracta.ui.fragments.credits.CreditsFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
@@ -128,6 +129,8 @@ public class EditorTest {
         assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
         click(menu.helpButton); // more apps
         assertEquals("android.intent.action.VIEW market://dev?id=YOUR_DEVELOPER_ID", nextIntent());
+        click(menu.rateButton); // settings
+        assertTrue(fullscreen() instanceof SettingsFragment);
     }
 
     @Test

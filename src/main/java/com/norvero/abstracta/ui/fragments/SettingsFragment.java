@@ -31,7 +31,7 @@ public final class SettingsFragment extends SnSettingFragmentBase {
 
     @Override
     public void navigateBack() {
-        nc.k();
+        nc.navigateUp();
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class SettingsFragment extends SnSettingFragmentBase {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.o3(inflater, container, savedInstanceState);
-        nc = Navigation.findNavController(L3(), R.id.appFullscreenNavHostFragment);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
+        nc = Navigation.findNavController(requireActivity(), R.id.appFullscreenNavHostFragment);
 
         // Both the shop button and its title are hidden, leaving no visible shop entry point on
         // this screen.
@@ -57,7 +57,7 @@ public final class SettingsFragment extends SnSettingFragmentBase {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }
