@@ -4,6 +4,8 @@ import android.content.pm.ProviderInfo;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import app.resources.App2;
+
 import com.android.billingclient.api.TestPurchases;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
 
@@ -14,7 +16,7 @@ import java.lang.reflect.Field;
 /**
  * The application for every test and for the start (robolectric.properties): a new process, as
  * Android starts one. No billing helper is left from an earlier test, no purchase is owned unless
- * a test sets one, and the manifest's providers are installed before App.onCreate (Robolectric
+ * a test sets one, no guest profile is open, and the manifest's providers are installed before App.onCreate (Robolectric
  * installs none by itself). The default EventBus starts empty too.
  */
 public class NewProcess extends App {
@@ -28,6 +30,7 @@ public class NewProcess extends App {
             throw new IllegalStateException(e);
         }
         BillingHelper.instance = null;
+        App2.session = null;
         TestPurchases.clear();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "com.norvero.abstracta.lifecycle-process";

@@ -2,20 +2,29 @@ package com.norvero.abstracta;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageMetadata;
 import com.norvero.abstracta.ui.MainActivity;
 
+import app.feed.holders.SubscriptionViewHolder;
 import app.resources.Resource;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.models.Content;
@@ -30,14 +39,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,6 +92,13 @@ public class SocialTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle(10);
         home = SnMainFragment.instance;
+    }
+
+    private View openProfileTab() {
+        openSocialHome();
+        home.binding.profileBtn.performClick();
+        idle(5);
+        return home.binding.profileWrapper;
     }
 
     private int profileTab() {
@@ -138,6 +158,34 @@ public class SocialTest {
         return db.document(path).get().getResult();
     }
 
+    /** The app the posts were made with, and files in Storage (an upload there also makes a post). */
+    private void seedAppAndFiles(String... paths) {
+        db.collection("apps").document("abstracta").set(doc("name", "abstracta", "packageId", "com.example.abstracta",
+                "iconUrl", "", "storeUrl", "https://play.google.com/store/apps/details?id=com.example.abstracta"));
+        for (String path : paths) {
+            FirebaseStorage.getInstance().getReference(path).putBytes(new byte[]{1, 2, 3},
+                    new StorageMetadata.Builder().setContentType("image/png").build());
+        }
+    }
+
+    private void seedCarlsPost() {
+        db.collection("users").document("carl").set(doc("userId", "carl", "userName", "carl", "role", "user"));
+        db.collection("contents").document("d").set(doc("userId", "carl", "appName", "abstracta", "type", "image",
+                "path", "users/carl/abstracta/d", "time", new Timestamp(5000L, 0), "likeCount", 1L));
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (Object item : ((app.feed.ui.ContentAdapter) list.getAdapter()).items) {
+            shown.add(item == null ? null : ((Content) item).id);
+        }
+        return shown;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void homeShowsTheFeedTabTheProfileTabSendsASignedOutUserToLoginAndBackGoesToTheActiveTab() {
         openSocialHome();
@@ -164,10 +212,7 @@ public class SocialTest {
     @Test
     public void googleSignInAsksForAUsernameRefusesEmptyAndTakenNamesThenShowsTheNewProfile() throws Exception {
         db.collection("users").document("bob").set(doc("userId", "bob", "userName", "bob", "role", "user"));
-        openSocialHome();
-        home.binding.profileBtn.performClick();
-        idle(5);
-        View tab = home.binding.profileWrapper;
+        View tab = openProfileTab();
 
         signUp(tab, "ann-token", "");
         assertEquals(R.id.snEnterUsernameFragment, profileTab());
@@ -199,10 +244,7 @@ public class SocialTest {
 
     @Test
     public void facebookSignInAsksANewUserForAUsernameThenShowsTheProfile() throws Exception {
-        openSocialHome();
-        home.binding.profileBtn.performClick();
-        idle(5);
-        View tab = home.binding.profileWrapper;
+        View tab = openProfileTab();
         tab.findViewById(R.id.facebookBtn).performClick();
         idle(2);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -240,18 +282,17 @@ public class SocialTest {
     }
 
     @Test
-    public void followingAnotherUserFromHisPostChangesTheButtonAndTheStoreAndUnfollowingUndoesIt() throws Exception {
+    public void followingAnotherUserFromHisPostChangesTheButtonTheStoreAndTheFollowingTabAndUnfollowingUndoesIt() throws Exception {
         seedBobsPosts();
-        openSocialHome();
-        home.binding.profileBtn.performClick();
-        idle(5);
-        signUp(home.binding.profileWrapper, "ann-token", "ann");
+        seedCarlsPost();
+        signUp(openProfileTab(), "ann-token", "ann");
         String follows = "subscriptions/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "_bob";
         home.binding.feedBtn.performClick();
         idle(5);
 
         RecyclerView feed = home.binding.feedWrapper.findViewById(R.id.contentRV);
-        feed.getChildAt(0).findViewById(R.id.userBtn).performClick();
+        assertEquals(List.of("d", "b", "a", "c"), ids(feed).subList(0, 4));
+        item(feed, 1).findViewById(R.id.userBtn).performClick();
         idle(10);
         assertEquals(R.id.guestProfileFragment, fullscreen());
         View guest = fullscreenHost();
@@ -264,9 +305,125 @@ public class SocialTest {
         assertTrue(stored(follows).exists());
         assertEquals(activity.getString(R.string.unfollow), followBtn.getText().toString());
 
+        // The Following tab lists the followed author's posts only.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(10);
+        assertEquals(R.id.empty, fullscreen());
+        home.binding.feedWrapper.findViewById(R.id.followingTab).performClick();
+        idle(20);
+        ViewPager2 tabs = home.binding.feedWrapper.findViewById(R.id.tabVP);
+        RecyclerView following = item((RecyclerView) tabs.getChildAt(0), 1).findViewById(R.id.contentRV);
+        assertEquals(List.of("b", "a", "c"), ids(following));
+        item(following, 0).findViewById(R.id.userBtn).performClick();
+        idle(10);
+        followBtn = fullscreenHost().findViewById(R.id.followBtn);
+
         followBtn.performClick();
         until(() -> Boolean.FALSE.equals(followsBob()));
         assertFalse(stored(follows).exists());
         assertEquals(activity.getString(R.string.follow), followBtn.getText().toString());
+    }
+
+
+    @Test
+    public void anUnpaidUserSeesAnAdSlotShareSendsTheFileAndTheAppIconOpensTheAppFeed() throws Exception {
+        seedAppAndFiles("users/bob/abstracta/b");
+        seedBobsPosts();
+        seedCarlsPost();
+        openSocialHome();
+        RecyclerView feed = home.binding.feedWrapper.findViewById(R.id.contentRV);
+        assertEquals(Arrays.asList("d", "b", "a", "c", null), ids(feed));
+        feed.scrollToPosition(4);
+        idle(5);
+        assertTrue(feed.findViewHolderForAdapterPosition(4) instanceof SubscriptionViewHolder);
+        feed.scrollToPosition(1);
+        idle(5);
+
+        item(feed, 1).findViewById(R.id.shareBtn).performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", file.getScheme());
+        assertEquals("com.norvero.abstracta.fileprovider", file.getAuthority());
+        assertTrue(file.getPath().endsWith("/b.png"));
+
+        item(feed, 1).findViewById(R.id.appBtn).performClick();
+        idle(20);
+        assertEquals(R.id.appFeedFragment, fullscreen());
+        assertEquals("com.example.abstracta", ((TextView) fullscreenHost().findViewById(R.id.appName)).getText().toString());
+        assertEquals(4, ((RecyclerView) fullscreenHost().findViewById(R.id.contentRV)).getAdapter().getItemCount());
+        View getIt = fullscreenHost().findViewById(R.id.getItOnGPBtn);
+        assertEquals(View.VISIBLE, getIt.getVisibility());
+        getIt.performClick();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.abstracta"),
+                shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void theOwnProfileGridOpensTheUserFeedAtTheTappedPostWhereTheOwnerDeletesIt() throws Exception {
+        String uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("ann-token", null))
+                .getResult().getUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        for (int i = 0; i < 3; i++) {
+            db.collection("contents").document("p" + i).set(doc("userId", uid, "appName", "abstracta", "type", "image",
+                    "path", "users/" + uid + "/abstracta/p" + i, "time", new Timestamp(100L * (i + 1), 0), "likeCount", 0L));
+        }
+        signUp(openProfileTab(), "ann-token", "ann");
+        idle(20);
+        RecyclerView grid = home.binding.profileWrapper.findViewById(R.id.contentRV);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        item(grid, 1).performClick();
+        idle(20);
+        assertEquals(R.id.profileFeed, fullscreen());
+        RecyclerView userFeed = fullscreenHost().findViewById(R.id.contentRV);
+        assertEquals(1, ((LinearLayoutManager) userFeed.getLayoutManager()).findFirstVisibleItemPosition());
+
+        item(userFeed, 1).findViewById(R.id.settingsBtn).performClick();
+        idle(5);
+        fullscreenHost().findViewById(R.id.deleteButton).performClick();
+        until(() -> !stored("contents/p1").exists());
+        assertTrue(stored("contents/p0").exists());
+        assertEquals(2, userFeed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editingTheProfileUploadsThePickedAvatarAndSigningOutThereLeadsToLogin() throws Exception {
+        View tab = openProfileTab();
+        signUp(tab, "ann-token", "ann");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        tab.findViewById(R.id.editBtn).performClick();
+        idle(10);
+        assertEquals(R.id.profileEditFragment, fullscreen());
+        View edit = fullscreenHost();
+        assertEquals("ann", ((TextView) edit.findViewById(R.id.userName)).getText().toString());
+        assertEquals(activity.getString(R.string.addBio), ((TextView) edit.findViewById(R.id.bio)).getText().toString());
+
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Pick";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
+        edit.findViewById(R.id.changePhotoBtn).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(activity.getCacheDir(), "me.png");
+        Files.write(photo.toPath(), new byte[]{9, 8, 7});
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(5);
+        edit.findViewById(R.id.saveBtn).performClick();
+        until(() -> fullscreen() == R.id.empty);
+        assertArrayEquals(new byte[]{9, 8, 7},
+                FirebaseStorage.getInstance().getReference("users/" + uid + "/avatar").getBytes(100).getResult());
+        assertEquals(R.id.snProfileFragment, profileTab());
+
+        tab.findViewById(R.id.editBtn).performClick();
+        idle(10);
+        fullscreenHost().findViewById(R.id.signOutBtn).performClick();
+        idle(10);
+        assertEquals(R.id.empty, fullscreen());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.snLoginFragment, profileTab());
     }
 }

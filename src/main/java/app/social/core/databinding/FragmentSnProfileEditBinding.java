@@ -30,8 +30,9 @@ public class FragmentSnProfileEditBinding extends SimpleBinding {
     public final View signOutBtn;
     public final View block;
     public final ProgressBar progress;
-    public ProfileEditViewModel viewModel;
-    public ProfileCloseCallbacks callbacks;
+    // Private, so that Kotlin's binding.viewModel = ... goes through the setter, which binds the clicks.
+    private ProfileEditViewModel viewModel;
+    private ProfileCloseCallbacks callbacks;
 
     private FragmentSnProfileEditBinding(View root) {
         super(root);
@@ -53,6 +54,14 @@ public class FragmentSnProfileEditBinding extends SimpleBinding {
 
     public static FragmentSnProfileEditBinding inflate(LayoutInflater inflater) {
         return new FragmentSnProfileEditBinding(inflater.inflate(R.layout.fragment_sn_profile_edit, null, false));
+    }
+
+    public ProfileEditViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ProfileCloseCallbacks getCallbacks() {
+        return callbacks;
     }
 
     public void setViewModel(ProfileEditViewModel viewModel) {
