@@ -32,7 +32,7 @@ import moxy.MvpPresenter;
 
 /**
  * Presenter for the layer list. It reads and changes the layer model, cast to LayerStack
- * throughout, and sends list updates through getViewState().
+ * throughout, and sends list updates through h.
  */
 public class LayerListPresenter extends MvpPresenter<LayerListView>
         implements LayerListItemListener, MessageListener, EditorTool.ItemChooser {
@@ -56,7 +56,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
     }
 
     /**
-     * Undoes both registrations made in onFirstViewAttach: the EventBus subscription and the model listener.
+     * Undoes both registrations made in n0: the EventBus subscription and the model listener.
      */
     @Override
     public void onDestroy() {

@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.ViewStateProvider;
 
 /**
- * Every call to hasNotView() returns a new LayerListDispatcher; no instance is shared.
+ * Every call to a() returns a new LayerListDispatcher; no instance is shared.
  */
 public class LayerListPresenterFactory extends ViewStateProvider {
     @Override

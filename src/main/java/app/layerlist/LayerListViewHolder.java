@@ -13,7 +13,7 @@ import app.texture.layers.LayerStack;
 import com.norvero.abstracta.R;
 
 /**
- * One layer row. Clicks and long clicks report the position from getAdapterPosition() to listener, which bindHolder
+ * One layer row. Clicks and long clicks report the position from e() to listener, which bindHolder
  * must set before the first click.
  */
 public class LayerListViewHolder extends RecyclerView.ViewHolder {

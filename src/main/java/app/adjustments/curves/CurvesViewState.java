@@ -166,7 +166,7 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
     public class SetCurveDrawRectCommand extends ViewCommand
     {
         /**
-         * RectF is mutable and held by reference. Later edits to the rect are seen when a(MvpView) runs.
+         * RectF is mutable and held by reference. Later edits to the rect are seen when a(f) runs.
          */
         public final RectF drawRect;
 
@@ -206,7 +206,7 @@ public class CurvesViewState extends MvpViewState<CurvesView> implements CurvesV
     public class SetCurveValuesCommand extends ViewCommand
     {
         /**
-         * Held by reference like drawRect, so a(MvpView) passes the current curve data.
+         * Held by reference like drawRect, so a(f) passes the current curve data.
          */
         public final CurveData values;
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Each view call is wrapped in a command object whose a(MvpView) repeats the same call on a given view.
+ * Each view call is wrapped in a command object whose a(f) repeats the same call on a given view.
  */
 public class AdjustmentsBottomViewState extends MvpViewState<AdjustmentsBottomView>
         implements AdjustmentsBottomView

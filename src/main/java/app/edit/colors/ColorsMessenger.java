@@ -22,7 +22,7 @@ public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsV
         ViewCommands<ColorsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setColorItemsCommand);
 
-        // When hasNotView() is true the method returns after the first call on viewCommands; no view is called and the
+        // When a() is true the method returns after the first call on e; no view is called and the
         // .b(...) step is skipped.
         if (hasNotView()) {
             return;
@@ -72,7 +72,7 @@ public class ColorsMessenger extends MvpViewState<ColorsView> implements ColorsV
     }
 
     /**
-     * Commands store their arguments and replay the matching view call on whatever view a(MvpView) is
+     * Commands store their arguments and replay the matching view call on whatever view a(f) is
      * given; the string tags identify each command.
      */
     public class SetActiveItemCommand extends ViewCommand {

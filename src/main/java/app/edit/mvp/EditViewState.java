@@ -45,7 +45,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
     public class SetGridVisibleCommand extends ViewCommand {
 
         /**
-         * The field is final, so a(MvpView) replays the value from the time the command was built.
+         * The field is final, so a(f) replays the value from the time the command was built.
          */
         public final boolean visible;
 
@@ -235,7 +235,7 @@ public class EditViewState extends MvpViewState<EditView> implements EditView {
         public final int visibleRows;
         /**
          * The RectF is stored as given, not copied. Changes the caller makes to it later show up
-         * when a(MvpView) replays the command.
+         * when a(f) replays the command.
          */
         public final RectF padding;
 

@@ -20,7 +20,7 @@ public class SlidersMessenger extends MvpViewState<SlidersView> implements Slide
         ViewCommands<SlidersView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(setSlidersCommand);
 
-        // When hasNotView() is true the method returns after the first call on viewCommands; no view is called and the
+        // When a() is true the method returns after the first call on e; no view is called and the
         // .b(...) step is skipped.
         if (hasNotView()) {
             return;

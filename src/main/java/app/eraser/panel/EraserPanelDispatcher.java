@@ -16,8 +16,8 @@ import com.norvero.core.effects.eraserEffect.EraserParams;
  */
 public class EraserPanelDispatcher extends MvpViewState<EraserPanelView> implements EraserPanelView {
     /**
-     * Every method in this class follows one order: build an action, pass it to e before hasNotView() is
-     * checked, then, only when hasNotView() is false, call each view in f with the same argument and pass
+     * Every method in this class follows one order: build an action, pass it to e before a() is
+     * checked, then, only when a() is false, call each view in f with the same argument and pass
      * the same action to e again through b. The first step runs even when no view is reached.
      */
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Every view method has the same shape. It wraps the call and its arguments in a command and
- * passes the command to e through a. If hasNotView() is true it stops there. Otherwise it calls the same
+ * passes the command to e through a. If a() is true it stops there. Otherwise it calls the same
  * method on each view in f and finally passes the command to e again through b.
  */
 public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements GlitchBottomView {
@@ -157,7 +157,7 @@ public class GlitchViewProxy extends MvpViewState<GlitchBottomView> implements G
 
     /**
      * Each command's tag string matches the view method it replays. All of them pass
-     * AddToEndStrategy.class as the second constructor argument.
+     * c.c.a.l.d.a.class as the second constructor argument.
      */
     public class HandleMsgCommand extends ViewCommand {
         public final Message message;

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Implements MasksView by fanning each call out. Each method wraps its arguments in a call object
- * and hands it to e, then forwards the same call to every MasksView in f unless hasNotView() returns true.
+ * and hands it to e, then forwards the same call to every MasksView in f unless a() returns true.
  */
 public class MasksViewDispatcher extends MvpViewState<MasksView> implements MasksView {
 

@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Implements LayerListView by wrapping each call in a named command. Every method keeps one order:
- * hand the command to e, return if hasNotView() is true, call each view in f, then hand the command to e
+ * hand the command to e, return if a() is true, call each view in f, then hand the command to e
  * again.
  */
 public class LayerListViewState extends MvpViewState<LayerListView> implements LayerListView {
     @Override
     public void showLayerList(List<LayerBase> layerItems) {
         ShowLayerListCommand cmd = new ShowLayerListCommand(layerItems);
-        // The command is handed to e before the hasNotView() check, so this step happens even when the
+        // The command is handed to e before the a() check, so this step happens even when the
         // method returns early.
         viewCommands.beforeApply(cmd);
         if (hasNotView()) {
@@ -180,7 +180,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
     /**
      * In each command, the string passed to super is the view method it repeats, and its arguments
-     * are kept in final fields. Every command passes the same AddToEndStrategy class.
+     * are kept in final fields. Every command passes the same c.c.a.l.d.a class.
      */
     public class RefreshCommand extends ViewCommand {
         public RefreshCommand() {

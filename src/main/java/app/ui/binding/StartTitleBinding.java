@@ -46,7 +46,7 @@ public class StartTitleBinding extends SplashBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // This binding has no variables, so this single flag is only seen by hasPendingBindings().
+        // This binding has no variables, so this single flag is only seen by h().
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -168,9 +168,10 @@ public class SocialTest {
         }
     }
 
+    /** Carl's one post, the newest, is a video. */
     private void seedCarlsPost() {
         db.collection("users").document("carl").set(doc("userId", "carl", "userName", "carl", "role", "user"));
-        db.collection("contents").document("d").set(doc("userId", "carl", "appName", "abstracta", "type", "image",
+        db.collection("contents").document("d").set(doc("userId", "carl", "appName", "abstracta", "type", "video",
                 "path", "users/carl/abstracta/d", "time", new Timestamp(5000L, 0), "likeCount", 1L));
     }
 
@@ -327,7 +328,7 @@ public class SocialTest {
 
     @Test
     public void anUnpaidUserSeesAnAdSlotShareSendsTheFileAndTheAppIconOpensTheAppFeed() throws Exception {
-        seedAppAndFiles("users/bob/abstracta/b");
+        seedAppAndFiles("users/bob/abstracta/b", "users/carl/abstracta/d");
         seedBobsPosts();
         seedCarlsPost();
         openSocialHome();
