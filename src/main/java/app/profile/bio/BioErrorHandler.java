@@ -7,7 +7,7 @@ import unnamed.BioMessages;
 /**
  * Maps a failed bio save to one error message, then close and retry, always in that order.
  */
-public final class BioErrorHandler<T> implements u.c.p.c_2<Throwable> {
+public final class BioErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final BioViewModel viewModel;
 
     public BioErrorHandler(BioViewModel viewModel, String nullToken) {
@@ -15,7 +15,7 @@ public final class BioErrorHandler<T> implements u.c.p.c_2<Throwable> {
     }
 
     @Override
-    public void b(Throwable t) {
+    public void accept(Throwable t) {
         t.printStackTrace();
         Throwable th = t.getCause();
         // an UnknownHostException two causes deep marks a network failure

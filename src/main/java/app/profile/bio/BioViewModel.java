@@ -7,19 +7,25 @@ import app.social.core.backend.BillingRepository;
 import app.social.core.di.AppComponent;
 import app.data.UserProfile;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 
-import r.q.o;
-import r.q.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Gets the repository and user data from the app component. Each instance creates its own two
  * event streams.
  */
-public final class BioViewModel extends w_2 {
+public final class BioViewModel extends ViewModel {
 
     public final BillingRepository repository;
-    public final o<Resource<UserProfile>> userLiveData;
+    public final MutableLiveData<Resource<UserProfile>> userLiveData;
     @NotNull
     public final EventLiveData<BioView> viewEvents;
     @NotNull
@@ -31,5 +37,19 @@ public final class BioViewModel extends w_2 {
         userLiveData = ((AppComponent) App2.component()).appData().userLiveData;
         viewEvents = new EventLiveData();
         navigationEvents = new EventLiveData<>();
+    }
+
+    /** Sends the bio to the server; the screen shows progress until it is saved or fails. */
+    public void onSaveBtnClick(@NotNull String bio) {
+        viewEvents.send(view -> {
+            view.setEnabled(false);
+            view.showProgress();
+            return Unit.INSTANCE;
+        });
+        Resource<UserProfile> user = userLiveData.getValue();
+        Completable.create(new ChangeBioCompletable(this, bio))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SaveBioAction(user != null ? user.data : null, this, bio), new BioErrorHandler<>(this, null));
     }
 }

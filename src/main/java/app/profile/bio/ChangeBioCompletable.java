@@ -2,7 +2,8 @@ package app.profile.bio;
 
 import app.social.core.backend.BillingRepository;
 
-import c.i.c.m.l;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Calls the changeBio cloud function with a single "bio" key.
  */
-public final class ChangeBioCompletable implements u.c.d {
+public final class ChangeBioCompletable implements io.reactivex.CompletableOnSubscribe {
 
     public final BioViewModel viewModel;
     @NotNull
@@ -25,18 +26,16 @@ public final class ChangeBioCompletable implements u.c.d {
     }
 
     @Override
-    public final void a(u.c.b emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
         BillingRepository repository = viewModel.repository;
         String bio = this.bio;
-        c.i.c.m.g functions = repository.functions;
+        FirebaseFunctions functions = repository.functions;
         // The name is repository.functionPrefix followed by "changeBio".
-        String functionName = c.b.c.a.a.k(new StringBuilder(), repository.functionPrefix, "changeBio");
-        l options = new l();
-        Object data = w.e.b.b(new Pair<>("bio", bio));
+        String functionName = repository.functionPrefix + "changeBio";
+        Object data = kotlin.collections.MapsKt.mapOf(new Pair<>("bio", bio));
         // Nothing from the call's result reaches the emitter; completion is signalled as soon as
         // this expression returns.
-        c.i.a.b.d.n.f.g(c.b.c.a.a.w(functions, c.i.c.m.g.g.a)
-                .k(task -> c.i.c.m.g.b(functions, functionName, data, options, task)));
-        ((CompletableCreate.Emitter) emitter).a();
+        Tasks.await(functions.getHttpsCallable(functionName).call(data));
+        emitter.onComplete();
     }
 }

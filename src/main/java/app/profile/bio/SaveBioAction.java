@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs after the bio save completes.
  */
-public final class SaveBioAction implements u.c.p.a {
+public final class SaveBioAction implements io.reactivex.functions.Action {
     public final UserProfile user;
     public final BioViewModel viewModel;
     @NotNull

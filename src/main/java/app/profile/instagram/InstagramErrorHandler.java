@@ -8,7 +8,7 @@ import unnamed.InstagramErrorMessages;
  * Maps a failed Instagram name change to one error message, then close and retry, always in that
  * order.
  */
-public final class InstagramErrorHandler<T> implements u.c.p.c_2<Throwable> {
+public final class InstagramErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final InstagramViewModel viewModel;
 
     public InstagramErrorHandler(InstagramViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class InstagramErrorHandler<T> implements u.c.p.c_2<Throwable> {
     }
 
     @Override
-    public void b(Throwable t) {
+    public void accept(Throwable t) {
         t.printStackTrace();
         Throwable th = t.getCause();
         // an UnknownHostException two causes deep marks a network failure

@@ -15,7 +15,7 @@ import unnamed.InstagramNameMessages;
 /**
  * Turns the changeInstagramName result into events and updates the cached profile on success.
  */
-public final class InstagramNameObserver<T> implements u.c.p.c_2<PaidStatus> {
+public final class InstagramNameObserver<T> implements io.reactivex.functions.Consumer<PaidStatus> {
     public final InstagramViewModel viewModel;
     @NotNull public final String instagramName;
 
@@ -25,11 +25,11 @@ public final class InstagramNameObserver<T> implements u.c.p.c_2<PaidStatus> {
     }
 
     @Override
-    public void b(PaidStatus result) {
+    public void accept(PaidStatus result) {
         if (result.isPaid) {
             // The shared profile may have no value or no data yet. Then the local update is
             // skipped, but navigation still happens.
-            Resource<UserProfile> userProfile = viewModel.appData.userLiveData.d();
+            Resource<UserProfile> userProfile = viewModel.appData.userLiveData.getValue();
             UserProfile user=null;
             if (userProfile != null)
                 user = userProfile.data;

@@ -4,7 +4,8 @@ import app.social.core.backend.BillingRepository;
 import app.social.core.backend.InstagramResultMapper;
 import app.billing.model.PaidStatus;
 
-import c.i.c.m.l;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -12,13 +13,13 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import u.c.k;
-import u.c.m;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Calls the changeInstagramName cloud function and emits its parsed result.
  */
-public final class InstagramNameSingle<T> implements m<PaidStatus> {
+public final class InstagramNameSingle<T> implements SingleOnSubscribe<PaidStatus> {
     /**
      * Reads the repository when a() runs, not when the object is built.
      */
@@ -31,20 +32,18 @@ public final class InstagramNameSingle<T> implements m<PaidStatus> {
     }
 
     @Override
-    public final void a(final k<PaidStatus> emitter) {
+    public final void subscribe(final SingleEmitter<PaidStatus> emitter) throws Exception {
         BillingRepository repository = viewModel.repository;
         String instagramName = this.instagramName;
-        c.i.c.m.g functions = repository.functions;
+        FirebaseFunctions functions = repository.functions;
         // The name is repository.functionPrefix followed by "changeInstagramName".
-        String functionName = c.b.c.a.a.k(new StringBuilder(), repository.functionPrefix, "changeInstagramName");
-        l options = new l();
+        String functionName = repository.functionPrefix + "changeInstagramName";
         // The payload has a single key, "instagramName".
-        Object data = w.e.b.b(new Pair<>("instagramName", instagramName));
+        Object data = kotlin.collections.MapsKt.mapOf(new Pair<>("instagramName", instagramName));
         // Parses with InstagramResultMapper, not the GeneralResultMapper used for createUser. The
         // cast below relies on it yielding a PaidStatus.
-        Object result = c.i.a.b.d.n.f.g(c.b.c.a.a.w(functions, c.i.c.m.g.g.a)
-                .k(task -> c.i.c.m.g.b(functions, functionName, data, options, task))
-                .i(new InstagramResultMapper<>(repository)));
-        ((SingleCreate.Emitter) emitter).b((PaidStatus) result);
+        Object result = Tasks.await(functions.getHttpsCallable(functionName).call(data)
+                .continueWith(new InstagramResultMapper<>(repository)));
+        emitter.onSuccess((PaidStatus) result);
     }
 }

@@ -7,15 +7,21 @@ import app.social.core.di.AppComponent;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 
-import r.q.w_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Gets the repository and appData from the app component. Each instance creates its own view and
  * navigation streams.
  */
-public final class InstagramViewModel extends w_2 {
+public final class InstagramViewModel extends ViewModel {
 
     public final BillingRepository repository;
     public final AppData appData;
@@ -30,5 +36,18 @@ public final class InstagramViewModel extends w_2 {
         appData = ((AppComponent) App2.component()).appData();
         viewEvents = new EventLiveData<>();
         navigationEvents = new EventLiveData<>();
+    }
+
+    /** Asks the server to take the name; the screen shows progress until it answers. */
+    public void onSaveBtnClick(@NotNull String instagramName) {
+        viewEvents.send(view -> {
+            view.setEnabled(false);
+            view.showProgress();
+            return Unit.INSTANCE;
+        });
+        Single.create(new InstagramNameSingle<>(this, instagramName))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InstagramNameObserver<>(this, instagramName), new InstagramErrorHandler<>(this));
     }
 }

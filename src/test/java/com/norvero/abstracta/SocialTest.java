@@ -183,6 +183,10 @@ public class SocialTest {
         return shown;
     }
 
+    private static String collectionsText(View profile) {
+        return ((TextView) profile.findViewById(R.id.soonText)).getText().toString();
+    }
+
     private static View item(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -298,6 +302,9 @@ public class SocialTest {
         assertEquals(R.id.guestProfileFragment, fullscreen());
         View guest = fullscreenHost();
         assertEquals("bob", ((TextView) guest.findViewById(R.id.userName)).getText().toString());
+        guest.findViewById(R.id.collectionsTab).performClick();
+        idle(10);
+        assertEquals("Collections of @bob and @bob are coming soon", collectionsText(guest));
         TextView followBtn = guest.findViewById(R.id.followBtn);
         assertEquals(activity.getString(R.string.follow), followBtn.getText().toString());
 
@@ -372,8 +379,19 @@ public class SocialTest {
         }
         signUp(openProfileTab(), "ann-token", "ann");
         idle(20);
+        // The author's own post in the feed leads to the profile tab.
+        home.binding.feedBtn.performClick();
+        idle(5);
+        item(home.binding.feedWrapper.findViewById(R.id.contentRV), 0).findViewById(R.id.userBtn).performClick();
+        idle(5);
+        assertEquals(View.VISIBLE, home.binding.profileWrapper.getVisibility());
         RecyclerView grid = home.binding.profileWrapper.findViewById(R.id.contentRV);
         assertEquals(3, grid.getAdapter().getItemCount());
+        home.binding.profileWrapper.findViewById(R.id.collectionsTab).performClick();
+        idle(10);
+        assertEquals("Collections of Your and You are coming soon", collectionsText(home.binding.profileWrapper));
+        home.binding.profileWrapper.findViewById(R.id.contentTab).performClick();
+        idle(10);
         item(grid, 1).performClick();
         idle(20);
         assertEquals(R.id.profileFeed, fullscreen());
@@ -399,6 +417,13 @@ public class SocialTest {
         View edit = fullscreenHost();
         assertEquals("ann", ((TextView) edit.findViewById(R.id.userName)).getText().toString());
         assertEquals(activity.getString(R.string.addBio), ((TextView) edit.findViewById(R.id.bio)).getText().toString());
+        edit.findViewById(R.id.changeUserNameBtn).performClick();
+        idle(10);
+        assertEquals(R.id.editUsernameFragment, fullscreen());
+        fullscreenHost().findViewById(R.id.backBtn).performClick();
+        idle(10);
+        assertEquals(R.id.profileEditFragment, fullscreen());
+        edit = fullscreenHost();
 
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -426,5 +451,48 @@ public class SocialTest {
         assertEquals(R.id.empty, fullscreen());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(R.id.snLoginFragment, profileTab());
+    }
+
+    @Test
+    public void bioAndInstagramAreSavedFromTheEditScreenAndATakenInstagramNameIsRefused() throws Exception {
+        db.collection("users").document("bob").set(doc("userId", "bob", "userName", "bob", "role", "user",
+                "instagram", "bobgram"));
+        View tab = openProfileTab();
+        signUp(tab, "ann-token", "ann");
+        String ann = "users/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
+        tab.findViewById(R.id.editBtn).performClick();
+        idle(10);
+
+        fullscreenHost().findViewById(R.id.changeBioBtn).performClick();
+        idle(10);
+        assertEquals(R.id.snEnterBioFragment, fullscreen());
+        ((TextView) fullscreenHost().findViewById(R.id.bioField)).setText("glitches at example.com");
+        fullscreenHost().findViewById(R.id.saveBtn).performClick();
+        until(() -> fullscreen() == R.id.profileEditFragment);
+        assertEquals("glitches at example.com", stored(ann).getString("bio"));
+        assertEquals("glitches at example.com", ((TextView) fullscreenHost().findViewById(R.id.bio)).getText().toString());
+
+        fullscreenHost().findViewById(R.id.changeInstagramBtn).performClick();
+        idle(10);
+        View instagram = fullscreenHost();
+        ((TextView) instagram.findViewById(R.id.instagramField)).setText("bobgram");
+        instagram.findViewById(R.id.saveBtn).performClick();
+        until(() -> instagram.findViewById(R.id.message).getVisibility() == View.VISIBLE);
+        assertEquals(R.id.snEnterInstagramFragment, fullscreen());
+        assertEquals(activity.getString(R.string.intagramNameExistsError),
+                ((TextView) instagram.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, instagram.findViewById(R.id.errorIcon).getVisibility());
+        assertNull(stored(ann).getString("instagram"));
+
+        ((TextView) instagram.findViewById(R.id.instagramField)).setText("anngram");
+        instagram.findViewById(R.id.saveBtn).performClick();
+        until(() -> fullscreen() == R.id.profileEditFragment);
+        assertEquals("anngram", stored(ann).getString("instagram"));
+
+        // Closing the edit screen refreshes the own profile, which shows both.
+        fullscreenHost().findViewById(R.id.backBtn).performClick();
+        idle(20);
+        assertEquals("anngram", ((TextView) tab.findViewById(R.id.instagram)).getText().toString());
+        assertEquals("glitches at example.com", ((TextView) tab.findViewById(R.id.bio)).getText().toString());
     }
 }

@@ -127,6 +127,8 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
         binding.changeUserNameBtn.setOnClickListener {
             nc.navigate(R.id.toEditUsernameFragment, Bundle().apply { putSerializable("mode", Mode.EDIT) })
         }
+        binding.changeBioBtn.setOnClickListener { nc.navigate(R.id.toEnterBio) }
+        binding.changeInstagramBtn.setOnClickListener { nc.navigate(R.id.toEnterInstagram) }
         // Starts with the save button visible and the spinner hidden.
         hideProgress()
 
