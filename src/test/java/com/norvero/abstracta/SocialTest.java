@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -369,10 +370,11 @@ public class SocialTest {
     }
 
     @Test
-    public void theOwnProfileGridOpensTheUserFeedAtTheTappedPostWhereTheOwnerDeletesIt() throws Exception {
+    public void theOwnProfileGridOpensTheUserFeedAtTheTappedPostWhichSharesItsFileAndWhereTheOwnerDeletesIt() throws Exception {
         String uid = FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("ann-token", null))
                 .getResult().getUser().getUid();
         FirebaseAuth.getInstance().signOut();
+        seedAppAndFiles("users/" + uid + "/abstracta/p1");
         for (int i = 0; i < 3; i++) {
             db.collection("contents").document("p" + i).set(doc("userId", uid, "appName", "abstracta", "type", "image",
                     "path", "users/" + uid + "/abstracta/p" + i, "time", new Timestamp(100L * (i + 1), 0), "likeCount", 0L));
@@ -398,6 +400,15 @@ public class SocialTest {
         RecyclerView userFeed = fullscreenHost().findViewById(R.id.contentRV);
         assertEquals(1, ((LinearLayoutManager) userFeed.getLayoutManager()).findFirstVisibleItemPosition());
 
+        while (shadowOf(activity).getNextStartedActivity() != null) continue;
+        item(userFeed, 1).findViewById(R.id.shareBtn).performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.norvero.abstracta.fileprovider", shared.getAuthority());
+        try (InputStream in = activity.getContentResolver().openInputStream(shared)) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
         item(userFeed, 1).findViewById(R.id.settingsBtn).performClick();
         idle(5);
         fullscreenHost().findViewById(R.id.deleteButton).performClick();
@@ -494,5 +505,24 @@ public class SocialTest {
         idle(20);
         assertEquals("anngram", ((TextView) tab.findViewById(R.id.instagram)).getText().toString());
         assertEquals("glitches at example.com", ((TextView) tab.findViewById(R.id.bio)).getText().toString());
+    }
+
+    @Test
+    public void theFeedLoadsTheNextPageWhenItsLastItemShows() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            db.collection("contents").document("post" + i).set(doc("userId", "bob", "appName", "abstracta",
+                    "type", "image", "path", "users/bob/abstracta/post" + i, "time", new Timestamp(1000L + i, 0)));
+        }
+        openSocialHome();
+        RecyclerView feed = home.binding.feedWrapper.findViewById(R.id.contentRV);
+        List<String> firstPage = ids(feed);
+        assertEquals(10, firstPage.stream().filter(id -> id != null).count());
+        assertEquals("post11", firstPage.get(0));
+        feed.scrollToPosition(firstPage.size() - 1);
+        idle(10);
+        List<String> both = ids(feed);
+        both.removeIf(id -> id == null);
+        assertEquals(12, both.size());
+        assertEquals("post0", both.get(11));
     }
 }
