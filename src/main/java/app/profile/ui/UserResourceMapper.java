@@ -5,21 +5,21 @@ import app.resources.Resource;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 import com.norvero.sixhandssocialnetwork.exceptions.UserHasNotCompletedRegistrationException;
 
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Maps a loaded Resource into a new holder with SUCCESS, ERROR or LOADING; ERROR and LOADING
  * results never carry data.
  */
-public final class UserResourceMapper<I, O> implements r.c.a.c.a {
+public final class UserResourceMapper<I, O> implements androidx.arch.core.util.Function {
 
   public static final UserResourceMapper INSTANCE = new UserResourceMapper<>();
 
   @Override
-  public Object a(Object input) {
+  public Object apply(Object input) {
     Resource resource = (Resource) input;
     Status errorStatus = Status.ERROR;
-    o mapped = new o<>();
+    MutableLiveData mapped = new MutableLiveData<>();
 
     // The cases rely on Status declaration order (0 success, 1 error, 2 loading). Reordering the
     // enum changes the mapping, and no case runs for any other ordinal.
@@ -36,16 +36,16 @@ public final class UserResourceMapper<I, O> implements r.c.a.c.a {
           successData = new Resource<>(errorStatus, null, error);
         }
 
-        mapped.k(successData);
+        mapped.setValue(successData);
         break;
 
       case 1:
         // The original error is kept so callers see the actual cause.
-        mapped.k(new Resource<>(errorStatus, null, resource.error));
+        mapped.setValue(new Resource<>(errorStatus, null, resource.error));
         break;
 
       case 2:
-        mapped.k(new Resource<>(Status.LOADING, null, null));
+        mapped.setValue(new Resource<>(Status.LOADING, null, null));
         break;
     }
 
