@@ -335,7 +335,7 @@ public class SocialTest {
 
 
     @Test
-    public void anUnpaidUserSeesAnAdSlotShareSendsTheFileAndTheAppIconOpensTheAppFeed() throws Exception {
+    public void anUnpaidUserSeesAnAdCardWithPricesShareSendsTheFileAndTheAppIconOpensTheAppFeed() throws Exception {
         seedAppAndFiles("users/bob/abstracta/b", "users/carl/abstracta/d");
         seedBobsPosts();
         seedCarlsPost();
@@ -344,7 +344,9 @@ public class SocialTest {
         assertEquals(Arrays.asList("d", "b", "a", "c", null), ids(feed));
         feed.scrollToPosition(4);
         idle(5);
-        assertTrue(feed.findViewHolderForAdapterPosition(4) instanceof SubscriptionViewHolder);
+        SubscriptionViewHolder ad = (SubscriptionViewHolder) feed.findViewHolderForAdapterPosition(4);
+        assertEquals("Try for $4.99 a month", ad.binding.tryLabel.getText().toString());
+        assertEquals("or pay just once: $49.99", ad.binding.payJustOnesBtn.getText().toString());
         feed.scrollToPosition(1);
         idle(5);
 
