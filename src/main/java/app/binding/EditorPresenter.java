@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import core.app.main.di.DaggerActivityComponent;
 import app.discover.AnalyticsLogger;
@@ -142,8 +142,8 @@ public class EditorPresenter implements EditorHost, RenderState {
         mainHandler = new Handler(Looper.getMainLooper());
         projectStore = App.component.getTextureManager();
         renderer = new ViewportRenderer(
-                Utils.dpToPx(50),
-                Utils.dpToPx(90));
+                DensityUtils.dpToPx(50),
+                DensityUtils.dpToPx(90));
         renderer.shaderLibrary = this;
         renderer.renderQueue = this;
 
@@ -247,7 +247,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         LayerBase bi = documentState.addLayerFromBitmap(strokeData, bitmap);
         bi.attachItem("eraserEffect");
 
-        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         refreshCanvas();
         onMessage(ActionMessages.END_BUSY);
     }
@@ -281,7 +281,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         strokeData.color = Color.RED;
         Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
-        EraserParams p = (EraserParams) documentState.selectedLayer.items.get("eraserEffect");
+        EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");
         // This does the same release-before-replace as applyMaskStroke, with the same main-looper
         // hop for navigation.
         if (p.getMaskTexture() != null) p.getMaskTexture().release();
@@ -357,7 +357,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
         LayerBase bi = documentState.replaceLayer(strokeData, bitmap);
         bi.attachItem("eraserEffect");
-        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         refreshCanvas();
         onMessage(ActionMessages.END_BUSY);
     }
@@ -375,9 +375,9 @@ public class EditorPresenter implements EditorHost, RenderState {
             // The new layer goes to whichever handler matches the current mode. Only one handler
             // target is updated.
             if (eraseMode)
-                eraserTouchHandler.target = (EraserParams) doc.items.get("eraserEffect");
+                eraserTouchHandler.target = (EraserParams) doc.effects.get("eraserEffect");
             else if (maskMode)
-                maskTouchHandler.target = (EraserParams) doc.items.get("eraserEffect");
+                maskTouchHandler.target = (EraserParams) doc.effects.get("eraserEffect");
             else
                 canvasTouchHandler.layer = doc;
         } else {
@@ -390,7 +390,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         strokeData.color = Color.RED;
         Bitmap bitmap = drawText(new RectF(0, 0, 1280, 1280), strokeData);
         Texture texture = new Texture(bitmap);
-        EraserParams p = (EraserParams) documentState.selectedLayer.items.get("eraserEffect");
+        EraserParams p = (EraserParams) documentState.selectedLayer.effects.get("eraserEffect");
         // The previous mask texture is released before the new one is stored. Only the map holds
         // that reference, so dropping it unreleased would leave the GL texture allocated.
         if (p.getMaskTexture() != null) p.getMaskTexture().release();
@@ -487,7 +487,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         doc.attachItem("glitchEffect");
         doc.attachItem("adjustEffect");
         doc.attachItem("eraserEffect");
-        ((EraserParams) doc.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+        ((EraserParams) doc.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         TextureEffect effect = glitchHelper;
         effect.appContext.runOnUi(() -> effect.render(doc));
     }
@@ -529,7 +529,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         LayerBase bi = documentState.selectedLayer;
         TouchHandlerBase h = visible ? eraserTouchHandler : canvasTouchHandler;
         if (visible) {
-            EraserParams p = (EraserParams) bi.items.get("eraserEffect");
+            EraserParams p = (EraserParams) bi.effects.get("eraserEffect");
             maskTouchHandler.target = null;
             eraserTouchHandler.target = p;
         } else {
@@ -588,7 +588,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                     public void applyBitmap(Bitmap bitmap) {
                         LayerBase bi = documentState.addImageLayer(bitmap, false);
                         bi.attachItem("eraserEffect");
-                        ((EraserParams) bi.items.get("eraserEffect")).setSoftBrushTexture(brushConfig);
+                        ((EraserParams) bi.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
                         refreshCanvas();
                         // The flag is set only after the cropped image has become a layer.
                         App.component.appSettings().setFlag("autoOpenLayerList", true);
@@ -607,7 +607,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         // This mirrors setBusy for mask mode: the eraser target is cleared and both branches
         // recenter the image.
         if (visible) {
-            EraserParams p = (EraserParams) bi.items.get("eraserEffect");
+            EraserParams p = (EraserParams) bi.effects.get("eraserEffect");
             eraserTouchHandler.target = null;
             maskTouchHandler.target = p;
             onMessage(ImageStyleConstants.centerImageStyle);

@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 
 public final class ExpandedRoundedOutline extends ViewOutlineProvider {
@@ -21,7 +21,7 @@ public final class ExpandedRoundedOutline extends ViewOutlineProvider {
         } else if(outline == null) {
             throw new NullPointerException("outline");
         } else {
-            int radius = (int)Utils.dpToPx(this.radius);
+            int radius = (int)DensityUtils.dpToPx(this.radius);
             // The rect grows right and down by the radius, so only the top-left corner stays
             // inside the view as rounded. For example, a 100x50 view with radius 8 gives (0, 0,
             // 108, 58).

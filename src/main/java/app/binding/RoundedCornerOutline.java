@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 
 /**
@@ -26,7 +26,7 @@ public final class RoundedCornerOutline extends ViewOutlineProvider {
         } else {
             // The converted radius is cast to int, so any fractional part is dropped before the
             // corners are rounded.
-            int radius = (int)Utils.dpToPx(this.radius);
+            int radius = (int)DensityUtils.dpToPx(this.radius);
             outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float)radius);
         }
     }

@@ -14,7 +14,7 @@ import app.render.gl.math.Matrix4;
 import app.render.gl.math.Point2;
 import app.render.view.ImageRenderer;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import com.norvero.core.TouchHandlerBase;
 
@@ -72,7 +72,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
     public void onPointerDown(MotionEvent event) {
         try {
             computeMidpoint(event, zoomStart);
-            zoomScale = Utils.pointerDistance(event);
+            zoomScale = DensityUtils.pointerDistance(event);
             gesture = Gesture.ZOOM;
         } catch (Exception e) {
             gesture = Gesture.NONE;
@@ -165,7 +165,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
      * update zoomScale. A value of 200 after 160 gives 1.25.
      */
     public final void handlePinch(MotionEvent event) {
-        float newZoomScale = Utils.pointerDistance(event);
+        float newZoomScale = DensityUtils.pointerDistance(event);
         computeMidpoint(event, zoomCurrent);
         float tx = zoomCurrent.x - zoomStart.x;
         float ty = zoomCurrent.y - zoomStart.y;

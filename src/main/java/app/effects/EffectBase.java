@@ -15,8 +15,8 @@ public abstract class EffectBase<T extends EffectParams> {
 
     public int currentWidth = 0;
     public int currentHeight = 0;
-    public Matrix4 projectionMatrix = Matrix4.identity();
-    public Matrix4 modelMatrix = Matrix4.identity();
+    public Matrix4 projection = Matrix4.identity();
+    public Matrix4 model = Matrix4.identity();
     public ProgramLibrary effectParams;
     public FramebufferPool sceneParams;
     public Mesh quad = QuadGeometry.quad;
@@ -54,9 +54,9 @@ public abstract class EffectBase<T extends EffectParams> {
             currentHeight = height;
             // Maps pixels 0..width by 0..height to clip space, and the model scales the unit quad
             // to fill it, e.g. 800x600 scales it by 800 and 600.
-            projectionMatrix = Matrix4.ortho(0, currentWidth, 0, currentHeight, 0, 1);
-            modelMatrix.reset();
-            modelMatrix.scale(currentWidth, currentHeight, 1.0f);
+            projection = Matrix4.ortho(0, currentWidth, 0, currentHeight, 0, 1);
+            model.reset();
+            model.scale(currentWidth, currentHeight, 1.0f);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.gl;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
@@ -102,7 +102,7 @@ public class ProgramLibrary {
             while ((shaderName = reader.readLine()) != null) {
                 int rawId = res.getIdentifier(shaderName, "raw", context.getPackageName());
                 int index = ShaderCompiler.compile(shaderType,
-                        Utils.readRawText(context, rawId));
+                        DensityUtils.readRawText(context, rawId));
                 Log.d("e", shaderName);
                 programIndices.put(shaderName, index);
             }

@@ -160,7 +160,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
         // Tapping the row that is already selected opens its context menu, unless its glitch is
         // locked.
         if (selectedIndexOld == position) {
-            GlitchParams params = (GlitchParams) selectedLayer.items.get("glitchEffect");
+            GlitchParams params = (GlitchParams) selectedLayer.effects.get("glitchEffect");
             if (params.getParams() != null) {
                 GlitchHelper glitchHelper = app.glitchHelper;
                 GlitchSet set = params.getSet();

@@ -40,7 +40,7 @@ public class AnimationRunner implements Runnable {
                     // Reads elapsed when the UI runs this, not when it was posted. With a duration
                     // of 50, an elapsed of 60 ms gives val 1.2 before the clamp.
                     float val = (float)elapsed / (float)duration;
-                    float multiplier = com.norvero.core.utils.Utils.clamp(val, 0, 1);
+                    float multiplier = app.support.common.util.display.metrics.DensityUtils.clamp(val, 0, 1);
                     float delta = (endValue - startValue);
                     float value = startValue + multiplier * delta;
                     ((LayerStack) tool).opacity = value;

@@ -46,7 +46,7 @@ public class CurvesPresenter extends MvpPresenter<CurvesView>
         // Turns off the previous curve type's button before switching to the new layer's params.
         if(adjustParams != null)
             getViewState().setCurveTypeBtnActive(adjustParams.getActiveCurveType(), false);
-        adjustParams = (AdjustParams) layerbase.items.get("adjustEffect");
+        adjustParams = (AdjustParams) layerbase.effects.get("adjustEffect");
         applyCurveToView();
         // Added only after the curve is filled in, so later notifications rerun onParamsChanged.
         editor.documentState.setListener(listener);
@@ -84,7 +84,7 @@ public class CurvesPresenter extends MvpPresenter<CurvesView>
     {
         if(adjustParams != null)
             getViewState().setCurveTypeBtnActive(adjustParams.getActiveCurveType(), false);
-        adjustParams = (AdjustParams) layerbase.items.get("adjustEffect");
+        adjustParams = (AdjustParams) layerbase.effects.get("adjustEffect");
         applyCurveToView();
     }
 }

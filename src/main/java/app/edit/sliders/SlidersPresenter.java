@@ -1,6 +1,6 @@
 package app.edit.sliders;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.content.Context;
 
 import app.binding.EditorPresenter;
@@ -30,7 +30,7 @@ public class SlidersPresenter extends MvpPresenter<SlidersView> {
         Adjustment adjustment = adjustments.get(index);
         // Arguments run (0, 1, min, max, value), the mirror of the (min, max, 0, 1, value) calls
         // in onFirstViewAttach and onEffectChanged; change both directions together.
-        float finalValue = Utils.remap(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
+        float finalValue = DensityUtils.remap(0f, 1f, adjustment.minValue, adjustment.maxValue, value);
         adjustParams.setValue(adjustment, finalValue);
     }
 
@@ -40,7 +40,7 @@ public class SlidersPresenter extends MvpPresenter<SlidersView> {
     public void onFirstViewAttach() {
         // adjustments must be assigned before this runs, and the selected layer must hold an
         // AdjustParams under "adjustEffect".
-        adjustParams = (AdjustParams) editor.documentState.selectedLayer.items.get("adjustEffect");
+        adjustParams = (AdjustParams) editor.documentState.selectedLayer.effects.get("adjustEffect");
 
         String[] names = new String[adjustments.size()];
         float[] values = new float[adjustments.size()];
@@ -49,7 +49,7 @@ public class SlidersPresenter extends MvpPresenter<SlidersView> {
             Adjustment adjustment = adjustments.get(i);
             names[i] = ctx.getString(adjustment.labelRes);
             float adjustValue = adjustParams.getAdjustment(adjustment);
-            values[i] = Utils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+            values[i] = DensityUtils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
         }
         // names[i] and values[i] both follow the index order of adjustments, the same index
         // setAdjustmentValue takes.
@@ -63,13 +63,13 @@ public class SlidersPresenter extends MvpPresenter<SlidersView> {
 
     public final void onEffectChanged(LayerBase layer) {
         // Replaces the AdjustParams cached in onFirstViewAttach with the one on the layer just chosen.
-        adjustParams = (AdjustParams) layer.items.get("adjustEffect");
+        adjustParams = (AdjustParams) layer.effects.get("adjustEffect");
 
         float[] values = new float[adjustments.size()];
         for (int i = 0; i < adjustments.size(); ++i) {
             Adjustment adjustment = adjustments.get(i);
             float adjustValue = adjustParams.getAdjustment(adjustment);
-            values[i] = Utils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
+            values[i] = DensityUtils.remap(adjustment.minValue, adjustment.maxValue, 0f, 1f, adjustValue);
         }
         getViewState().setSliderValues(values);
     }

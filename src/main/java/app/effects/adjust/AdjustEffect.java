@@ -106,8 +106,8 @@ public class AdjustEffect extends EffectBase {
 
         // Apply
         glUseProgram(program.programId);
-        glUniformMatrix4fv(program.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        glUniformMatrix4fv(program.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        glUniformMatrix4fv(program.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        glUniformMatrix4fv(program.uniformLocation("u_ModelM"), 1, false, model.values, 0);
 
         // Unit 0 holds the input. Unit 1 holds either the curves or the lookup texture, because
         // the two branches never run together.

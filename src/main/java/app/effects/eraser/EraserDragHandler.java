@@ -15,7 +15,7 @@ import com.app.core.layers.LayerBase;
 import app.messages.BrushContourXYMessage;
 import app.editor.core.messages.Messages;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 
@@ -91,7 +91,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             } break;
 
             case ZOOM: {
-                float span = Utils.pointerDistance(event);
+                float span = DensityUtils.pointerDistance(event);
                 updateMidpoint(event, currentMidpoint);
 
                 float dX = currentMidpoint.x - lastMidpoint.x;
@@ -121,7 +121,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             // Reads pointer indices 0 and 1 to set the zoom baseline; any exception in this block
             // resets gesture to NONE.
             updateMidpoint(event, lastMidpoint);
-            lastSpan = Utils.pointerDistance(event);
+            lastSpan = DensityUtils.pointerDistance(event);
             gesture = Gesture.ZOOM;
             // A stroke still in progress is closed before zoom takes over.
             if (target.getDragStatus() != EraserParams.DragStatus.NONE) {

@@ -1,6 +1,6 @@
 package app.effects.eraser;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
@@ -221,8 +221,8 @@ public class EraserRenderer extends EffectBase {
 
         resetMatrix();
         GLES20.glUseProgram(maskApplyProgram.programId);
-        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(maskApplyProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         maskApplyProgram.bindTexture("u_Image", 0, input.getTexture());
         maskApplyProgram.bindTexture("u_Mask", 1, params.getMask().getTexture());
         // A non-null workTarget holds an unfinished stroke or a placed texture, applied on top of
@@ -425,11 +425,11 @@ public class EraserRenderer extends EffectBase {
                     case 3: {
                         // Draw the solid brush over the whole mask
                         Framebuffer mask = params.getMask();
-                        modelMatrix.reset();
-                        modelMatrix.scale(mask.width, mask.height, 1.0f);
+                        model.reset();
+                        model.scale(mask.width, mask.height, 1.0f);
                         GLES20.glUseProgram(solidBrushProgram.programId);
-                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+                        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
                         quad.bindAttributes(shapeProgram);
                         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
                         // GL_ZERO drops the old value: the result is the shader output times (1 −
@@ -503,7 +503,7 @@ public class EraserRenderer extends EffectBase {
                     }
                     case 1: {
                         Point2 position = params.getNextPoint();
-                        int size = (int) Utils.remap(0.0F, 1.0F, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, params.getRadius());
+                        int size = (int) DensityUtils.remap(0.0F, 1.0F, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, params.getRadius());
                         LayerBase layerBase = params.cropRect;
                         // Dividing by the zoom keeps the brush the same size on screen, with at
                         // least 1 pixel: size 40 at viewScale 4 becomes 10.
@@ -562,11 +562,11 @@ public class EraserRenderer extends EffectBase {
                             // soften the fill edges before blending.
                             int w = workTarget.width;
                             int h = workTarget.height;
-                            modelMatrix.reset();
-                            modelMatrix.scale(w, h, 1);
+                            model.reset();
+                            model.scale(w, h, 1);
                             GLES20.glUseProgram(blurProgram.programId);
-                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+                            GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
                             GLES20.glUniform2f(blurProgram.uniformLocation("u_Resolution"), w, h);
                             GLES20.glUniform1i(blurProgram.uniformLocation("u_Type"), 0);
 
@@ -582,7 +582,7 @@ public class EraserRenderer extends EffectBase {
                                 tmp.drawWith(quad);
                                 Texture step1 = tmp.getTexture();
 
-                                GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
+                                GLES20.glUniformMatrix4fv(blurProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
                                 GLES20.glUniform2f(blurProgram.uniformLocation("u_Direction"), radius, 0);
                                 blurProgram.bindTexture("u_Texture", 0, step1);
                                 workTarget.drawWith(quad);
@@ -714,12 +714,12 @@ public class EraserRenderer extends EffectBase {
      * blending.
      */
     public final void drawRect(Texture texture, Rect rect) {
-        modelMatrix.reset();
-        modelMatrix.translate(rect.left, rect.top, 0);
-        modelMatrix.scale(rect.width(), rect.height(), 1);
+        model.reset();
+        model.translate(rect.left, rect.top, 0);
+        model.scale(rect.width(), rect.height(), 1);
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         shapeProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1);
         quad.bindAttributes(shapeProgram);
@@ -731,13 +731,13 @@ public class EraserRenderer extends EffectBase {
      * point, and point.scale sizes it.
      */
     public final void drawDab(Mesh mesh, Transform point, EraserParams.BrushType brushType, float opacity) {
-        modelMatrix.reset();
-        modelMatrix.translate(point.x, point.y, 0);
-        modelMatrix.scale(point.scale, point.scale, 1);
+        model.reset();
+        model.translate(point.x, point.y, 0);
+        model.scale(point.scale, point.scale, 1);
         if (brushType.ordinal() == 0) {
             GLES20.glUseProgram(redProgram.programId);
-            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+            GLES20.glUniformMatrix4fv(redProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
             redProgram.bindTexture("u_Texture", 0, sourceTexture);
             GLES20.glUniform1f(redProgram.uniformLocation("u_Alpha"), opacity);
             GLES20.glUniform1f(redProgram.uniformLocation("u_Pow"), 2f);
@@ -781,17 +781,17 @@ public class EraserRenderer extends EffectBase {
         Texture texture = params.getMaskTexture();
         float x = params.getMaskPosition().x;
         float y = params.getMaskPosition().y;
-        modelMatrix.reset();
-        modelMatrix.translate(x, y, 0);
-        modelMatrix.rotate(params.getMaskPosition().rotation, 0, 0, 1);
-        modelMatrix.scale(
+        model.reset();
+        model.translate(x, y, 0);
+        model.rotate(params.getMaskPosition().rotation, 0, 0, 1);
+        model.scale(
                 texture.width * params.getMaskPosition().scale,
                 texture.height * params.getMaskPosition().scale,
                 0);
 
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         shapeProgram.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1f);
         QuadGeometry.centeredQuad.bindAttributes(shapeProgram);
@@ -992,8 +992,8 @@ public class EraserRenderer extends EffectBase {
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
         GLES20.glBlendFunc(GLES20.GL_CONSTANT_ALPHA, GLES20.GL_ONE);
         GLES20.glUseProgram(shapeProgram.programId);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(shapeProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1);
         shapeProgram.bindTexture("u_Texture", 0, workTarget.getTexture());
         quad.bindAttributes(shapeProgram);
@@ -1017,12 +1017,12 @@ public class EraserRenderer extends EffectBase {
      * span with it.
      */
     public final void drawQuadAt(float x, float y, float width, float height) {
-        modelMatrix.reset();
-        Matrix.translateM(modelMatrix.values, 0, x, y, 0);
-        Matrix.scaleM(modelMatrix.values, 0, width, height, 1);
+        model.reset();
+        Matrix.translateM(model.values, 0, x, y, 0);
+        Matrix.scaleM(model.values, 0, width, height, 1);
         GLES20.glUseProgram(solidBrushProgram.programId);
-        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projectionMatrix.values, 0);
-        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         fullQuad.bindAttributes(solidBrushProgram);
         fullQuad.draw();
     }
@@ -1032,8 +1032,8 @@ public class EraserRenderer extends EffectBase {
      */
     public final void resetMatrix()
     {
-        modelMatrix.reset();
-        modelMatrix.scale(sceneParams.width, sceneParams.height, 1.0f);
+        model.reset();
+        model.scale(sceneParams.width, sceneParams.height, 1.0f);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.render.gl.math.Matrix4;
 import app.render.gl.math.Point2;
 import com.app.core.layers.LayerBase;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 
@@ -74,7 +74,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 listener.invalidateView();
             } break;
             case ZOOM_ROTATE: {
-                float span = Utils.pointerDistance(me);
+                float span = DensityUtils.pointerDistance(me);
 
                 // Pointers are found by id rather than index, because indices shift when other
                 // pointers go down or up.
@@ -91,7 +91,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 float cur2y = cur1.y;
 
 
-                float angle = Utils.angleBetweenLines(last1x, last1y, last2x, last2y, cur1x, cur1y, cur2x, cur2y);
+                float angle = DensityUtils.angleBetweenLines(last1x, last1y, last2x, last2y, cur1x, cur1y, cur2x, cur2y);
                 boolean rotate = Math.abs(angle) > 0.2f;
 
                 float scale = 1f;
@@ -145,7 +145,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
             float cur2y = me.getY(me.findPointerIndex(secondPointerId));
             prevSecond = new Point2(cur2x, cur2y);
 
-            lastSpacing = Utils.pointerDistance(me);
+            lastSpacing = DensityUtils.pointerDistance(me);
             gesture = Gesture.ZOOM_ROTATE;
         } catch (Exception e) {
             gesture = Gesture.NONE;

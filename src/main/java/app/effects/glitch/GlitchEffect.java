@@ -113,8 +113,8 @@ public class GlitchEffect extends EffectBase {
 
             // Stages are shared, so these fields are overwritten on every call and hold only the
             // latest request.
-            stage.projMatrix = projectionMatrix;
-            stage.modelMatrix = modelMatrix;
+            stage.projMatrix = projection;
+            stage.modelMatrix = model;
             stage.renderTarget = this.sceneParams;
             stage.floatUniforms = effectParams.getParams();
             final float value = (Float) effectParams.values.get(VALUE);

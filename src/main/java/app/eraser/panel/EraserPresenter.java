@@ -28,7 +28,7 @@ import app.resources2.EditorTool;
 import app.texture.layers.LayerStack;
 
 import moxy.MvpPresenter;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.effects.eraserEffect.EraserParams.Action;
@@ -108,7 +108,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
 
                 eraserParams = defaultParams;
             } else {
-                newEraserParams = (EraserParams) layer.items.get("eraserEffect");
+                newEraserParams = (EraserParams) layer.effects.get("eraserEffect");
                 newEraserParams.getUndoRedoListsChangeListeners().add(this);
                 // Forced on each time a layer is loaded, so the all-layers mode starts enabled.
                 newEraserParams.setShowOtherLayers(true);
@@ -127,7 +127,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 if (brushType == BrushType.MAGIC) {
                     // The bound pairs are swapped relative to setBrushSize, which writes the
                     // threshold back.
-                    hardness = Utils.remap(
+                    hardness = DensityUtils.remap(
                             EraserParams.MIN_INTERVAL,
                             EraserParams.DEFAULT_HARDNESS,
                             0,
@@ -234,7 +234,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
             return;
         }
 
-        newEraserParams = (EraserParams) layer.items.get("eraserEffect");
+        newEraserParams = (EraserParams) layer.effects.get("eraserEffect");
         newEraserParams.getUndoRedoListsChangeListeners().add(this);
         newEraserParams.setShowOtherLayers(true);
 
@@ -247,7 +247,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         float offset = (Float) newEraserParams.values.get(Param.BRUSH_OFFSET);
 
         if (brushType == BrushType.MAGIC) {
-            hardness = Utils.remap(
+            hardness = DensityUtils.remap(
                     EraserParams.MIN_INTERVAL,
                     EraserParams.DEFAULT_HARDNESS,
                     0,
@@ -412,7 +412,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
 
                 ? Math.max(eraserParams.getRadius() * EraserParams.MAX_RADIUS, 1)
 
-                : (int) Utils.remap(0, 1, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, eraserParams.getRadius());
+                : (int) DensityUtils.remap(0, 1, EraserParams.MIN_RADIUS, EraserParams.DEFAULT_RADIUS, eraserParams.getRadius());
     }
 
     public void redo() {
@@ -451,7 +451,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         float radius = desiredState == BrushType.MAGIC ? eraserParams.getMagicBrushThreshold() : eraserParams.getHardness();
 
         if (desiredState == BrushType.MAGIC) {
-            radius = Utils.remap(
+            radius = DensityUtils.remap(
                     EraserParams.MIN_INTERVAL,
                     EraserParams.DEFAULT_HARDNESS,
                     0,
@@ -489,7 +489,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
      */
     public void setBrushSize(float value) {
         if (eraserParams.getBrushType() == BrushType.MAGIC)
-            eraserParams.setMagicBrushThreshold(Utils.remap(
+            eraserParams.setMagicBrushThreshold(DensityUtils.remap(
                     0,
                     1,
                     EraserParams.MIN_INTERVAL,

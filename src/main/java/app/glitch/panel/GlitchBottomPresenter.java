@@ -54,7 +54,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
     public void onFirstViewAttach() {
         // The selected layer must carry a "glitchEffect" entry, or the getParams calls below throw
         // NullPointerException.
-        params = (GlitchParams) model.documentState.selectedLayer.items.get("glitchEffect");
+        params = (GlitchParams) model.documentState.selectedLayer.effects.get("glitchEffect");
 
         List<PanelItem> items = new ArrayList<>();
 
@@ -133,7 +133,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
             getViewState().refreshItem(selectedItem.glitch.colIndex);
         }
         // The new layer must also carry a "glitchEffect" entry.
-        params = (GlitchParams) layerBase.items.get("glitchEffect");
+        params = (GlitchParams) layerBase.effects.get("glitchEffect");
 
         //если есть эффект то показываем ползунок и меняем цвет
         if (params.getParams() != null) {

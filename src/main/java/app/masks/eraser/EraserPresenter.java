@@ -92,7 +92,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         getViewState().setItems(items);
 
         // bind to the eraser params of the selected layer
-        EraserParams eraserParams = (EraserParams) ((LayerStack) mainPresenter).selectedLayer.items.get("eraserEffect");
+        EraserParams eraserParams = (EraserParams) ((LayerStack) mainPresenter).selectedLayer.effects.get("eraserEffect");
         // Unregisters from the previous layer's params before registering on the new ones, so
         // history callbacks come from one layer only.
         if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
@@ -127,7 +127,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
      * Repeats the binding steps of n0 for a newly chosen layer. Keep the two in step.
      */
     public final void onEraserLoaded(LayerBase layer) {
-        EraserParams eraserParams = (EraserParams) layer.items.get("eraserEffect");
+        EraserParams eraserParams = (EraserParams) layer.effects.get("eraserEffect");
         if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
         eraserParams.getMaskUndoRedoListsChangeListeners().add(this);
         eraserParams.setShowOtherLayers(true);
@@ -168,7 +168,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
 
     public void setMaskTexture(Texture texture) {
         // Reads the currently selected layer rather than this.eraserParams.
-        EraserParams params = (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.items.get("eraserEffect");
+        EraserParams params = (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.effects.get("eraserEffect");
         if (params.getMaskTexture() != null) {
             // The old texture is captured before the new one is put in, so the posted release
             // frees the replaced texture and not the new one.
@@ -243,7 +243,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         // Setting the action and drawing the stroke in one UI-thread task means they run back to
         // back, as a single step.
         EraserParams params =
-                (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.items.get("eraserEffect");
+                (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.effects.get("eraserEffect");
         host.runOnUi(() -> {
             params.setAction(action);
             eraserEffectCache.drawStroke(params);

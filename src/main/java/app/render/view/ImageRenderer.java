@@ -1,6 +1,6 @@
 package app.render.view;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
@@ -220,7 +220,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         // REPEAT.
         GLTextureWrap wrap = GLTextureWrap.REPEAT;
         for (NoiseTextureName name : NoiseTextureName.values()) {
-            Texture texture = new Texture(Utils.loadAssetBitmap(activity, name.path));
+            Texture texture = new Texture(DensityUtils.loadAssetBitmap(activity, name.path));
             texture.bind();
             texture.wrapS = wrap;
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, wrap.value);
@@ -230,7 +230,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
             textureCache.noiseTextures.put(name, texture);
         }
         for (OtherTexturesName name : OtherTexturesName.values()) {
-            Texture texture = new Texture(Utils.loadAssetBitmap(activity, name.path));
+            Texture texture = new Texture(DensityUtils.loadAssetBitmap(activity, name.path));
             texture.bind();
             texture.wrapS = wrap;
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, wrap.value);

@@ -1,6 +1,6 @@
 package app.texture.layers;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.opengl.GLES20;
@@ -481,7 +481,7 @@ public class LayerStack extends EditorTool implements RenderTag {
         GLES20.glGetIntegerv(3379, maxTextureSize, 0);
         // The canvas takes the screen's aspect after these two reserved heights. For example, 1080
         // wide with 1800 left and height 4096 gives width 2457.
-        int availableHeight = this.host.renderer.viewHeight - Utils.dpToPx(80) - Utils.dpToPx(50);
+        int availableHeight = this.host.renderer.viewHeight - DensityUtils.dpToPx(80) - DensityUtils.dpToPx(50);
         float aspect = (float)this.host.renderer.viewWidth / (float)availableHeight;
         // The height is capped at 4096 and at the device's maximum texture size.
         int max = this.canvasHeight = Math.min(4096, maxTextureSize[0]);

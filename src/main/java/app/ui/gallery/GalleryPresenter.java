@@ -17,7 +17,7 @@ import app.ui.gallery.item.GalleryItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ public class GalleryPresenter extends MvpPresenter<GalleryView> implements Galle
 
                // Размер картинки читается в фоне, результат обрабатывается в главном потоке
                Single.create(emitter -> {
-                  Size size = Utils.readImageSize(context, uri);
+                  Size size = DensityUtils.readImageSize(context, uri);
                   // A null size becomes an error, so only RefreshEvent fires and nothing is saved
                   // or selected.
                   if (size != null)

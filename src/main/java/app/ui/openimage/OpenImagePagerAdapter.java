@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvero.abstracta.ui.fragments.openImage.ImageType;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OpenImagePagerAdapter extends FragmentStatePagerAdapter {
     // Every page gets the same arguments carrying the image type.
     @Override
     public Fragment getItem(int i) {
-        Fragment fragment = Utils.createFragment(this.pageClasses.get(i));
+        Fragment fragment = DensityUtils.createFragment(this.pageClasses.get(i));
         fragment.setArguments(this.fragmentArgs);
         return fragment;
     }

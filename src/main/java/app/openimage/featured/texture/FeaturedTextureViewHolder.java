@@ -18,7 +18,7 @@ import app.ui.util.ViewUtils;
 
 import com.norvero.abstracta.R;
 
-import static com.norvero.core.utils.Utils.dpToPx;
+import static app.support.common.util.display.metrics.DensityUtils.dpToPx;
 
 public class FeaturedTextureViewHolder extends RecyclerView.ViewHolder {
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.gl.ShaderProgram;
 import app.render.gl.draw.Drawable2;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -24,7 +24,7 @@ public class Mesh implements Drawable2 {
     public int drawMode = GLES20.GL_TRIANGLES;
 
     public Mesh(float[] vertices, short[] indices) {
-        vertexBuffer = Utils.floatBuffer(vertices);
+        vertexBuffer = DensityUtils.floatBuffer(vertices);
 
         // Two bytes per short index. The order is set before asShortBuffer because the view keeps
         // the order it was created with.
@@ -37,7 +37,7 @@ public class Mesh implements Drawable2 {
 
     public Mesh(float[] vertices, short[] indices, float[] texCoords) {
         this(vertices, indices);
-        texCoordBuffer = Utils.floatBuffer(texCoords);
+        texCoordBuffer = DensityUtils.floatBuffer(texCoords);
         hasTexCoords = true;
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 /**
  * Glide listener for one holder. It ends the spinner when loading stops and shows author credits
@@ -57,7 +57,7 @@ public class ImageLoadListener implements RequestListener<Drawable> {
                 int start = mySpannableString.getSpanStart(urlSpan);
                 int end = mySpannableString.getSpanEnd(urlSpan);
                 mySpannableString.removeSpan(urlSpan);
-                mySpannableString.setSpan(new Utils.URLSpanNoUnderline(urlSpan.getURL()), start, end, 0);
+                mySpannableString.setSpan(new DensityUtils.URLSpanNoUnderline(urlSpan.getURL()), start, end, 0);
             }
             credits.setText(mySpannableString);
 

@@ -40,7 +40,7 @@ public class EffectLayer extends LayerBase {
         }
         for (final String s : this.itemIds) {
             final EffectBase effect = this.owner.getEffect(s);
-            final EffectParams layerItem = this.items.get(s);
+            final EffectParams layerItem = this.effects.get(s);
             if (effect != null && layerItem != null && layerItem.getName().equals(s)) {
                 effect.updateSize(this.pool);
                 if (this.visible && !layerItem.hidden) {

@@ -28,7 +28,7 @@ import java.util.UUID;
  */
 public abstract class LayerBase {
     public int height;
-    public Map<String, EffectParams> items;
+    public Map<String, EffectParams> effects;
     /**
      * Insertion order of itemIds sets the order in which effects are applied; items holds their
      * params.
@@ -64,7 +64,7 @@ public abstract class LayerBase {
         this.transform = new Transform();
         this.baseTransform = new Transform();
         this.itemIds = new LinkedHashSet<String>();
-        this.items = new HashMap<String, EffectParams>();
+        this.effects = new HashMap<String, EffectParams>();
         this.id = UUID.randomUUID().toString();
         this.width = width;
         this.height = height;
@@ -88,7 +88,7 @@ public abstract class LayerBase {
         this.transform = new Transform();
         this.baseTransform = new Transform();
         this.itemIds = new LinkedHashSet<String>();
-        this.items = new HashMap<String, EffectParams>();
+        this.effects = new HashMap<String, EffectParams>();
         this.id = UUID.randomUUID().toString();
         this.opacity = layerBase.opacity;
         this.width = layerBase.width;
@@ -106,7 +106,7 @@ public abstract class LayerBase {
             if (s.equals(copy.getName())) {
                 copy.cropRect = this;
                 this.itemIds.add(s);
-                this.items.put(s, copy);
+                this.effects.put(s, copy);
             }
         }
     }
@@ -121,21 +121,21 @@ public abstract class LayerBase {
             this.itemIds.add(s);
             final EffectParams params = effectBase.createParams();
             params.cropRect = this;
-            this.items.put(s, params);
+            this.effects.put(s, params);
         }
     }
 
     public EffectParams getLayerItem(final String s) {
-        return this.items.get(s);
+        return this.effects.get(s);
     }
 
     public void release() {
         this.itemIds.clear();
-        final Iterator<EffectParams> iterator = this.items.values().iterator();
+        final Iterator<EffectParams> iterator = this.effects.values().iterator();
         while (iterator.hasNext()) {
             iterator.next().reset();
         }
-        this.items.clear();
+        this.effects.clear();
         final FramebufferPool pool = this.pool;
         final PixelFormat format = PixelFormat.RGBA;
         final Integer defaultKey = 1;

@@ -1,6 +1,6 @@
 package com.app.core.layers;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.view.MotionEvent;
 
 import app.resources2.EditorHost;
@@ -95,10 +95,10 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     }
                     return;
                 case ZOOM_ROTATE:
-                    float span = Utils.pointerDistance(event);
+                    float span = DensityUtils.pointerDistance(event);
                     Point2 p1 = new Point2(event.getX(event.findPointerIndex(this.primaryPointerId)), event.getY(event.findPointerIndex(this.primaryPointerId)));
                     Point2 p2 = new Point2(event.getX(event.findPointerIndex(this.secondaryPointerId)), event.getY(event.findPointerIndex(this.secondaryPointerId)));
-                    float angle = Utils.angleBetweenLines(this.secondaryPos.x, this.secondaryPos.y, this.primaryPos.x, this.primaryPos.y, p2.x, p2.y, p1.x, p1.y);
+                    float angle = DensityUtils.angleBetweenLines(this.secondaryPos.x, this.secondaryPos.y, this.primaryPos.x, this.primaryPos.y, p2.x, p2.y, p1.x, p1.y);
                     boolean scaled = false;
                     float f2 = 1.0f;
                     // Spans of 10 or less leave the factor at 1 and lastSpan unchanged. Otherwise
@@ -143,7 +143,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     this.secondaryPointerId = event.getPointerId(event.getActionIndex());
                     this.primaryPos = new Point2(event.getX(event.findPointerIndex(this.primaryPointerId)), event.getY(event.findPointerIndex(this.primaryPointerId)));
                     this.secondaryPos = new Point2(event.getX(event.findPointerIndex(this.secondaryPointerId)), event.getY(event.findPointerIndex(this.secondaryPointerId)));
-                    this.lastSpan = Utils.pointerDistance(event);
+                    this.lastSpan = DensityUtils.pointerDistance(event);
                     this.gesture = Gesture.ZOOM_ROTATE;
                     return;
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.glitch.panel.items.holder;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,8 +88,8 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
         // location ordinals: 0 start, 1 middle, 2 end, 3 standalone
         switch (item.getLocation().ordinal()) {
             case 0: {
-                Utils.roundStart(image, 10.0F);
-                Utils.roundStart(background, 10.0F);
+                DensityUtils.roundStart(image, 10.0F);
+                DensityUtils.roundStart(background, 10.0F);
                 bck = R.drawable.start_item_contour;
                 backgroundRes = R.drawable.start_item_text_bg;
                 break;
@@ -108,15 +108,15 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
                 break;
             }
             case 2: {
-                Utils.roundEnd(image, 10.0F);
-                Utils.roundEnd(background, 10.0F);
+                DensityUtils.roundEnd(image, 10.0F);
+                DensityUtils.roundEnd(background, 10.0F);
                 bck = R.drawable.end_item_contour;
                 backgroundRes = R.drawable.end_item_text_bg;
                 break;
             }
             case 3: {
-                Utils.roundAll(image, 10.0F);
-                Utils.roundAll(background, 10.0F);
+                DensityUtils.roundAll(image, 10.0F);
+                DensityUtils.roundAll(background, 10.0F);
                 bck = R.drawable.item_contour;
                 backgroundRes = R.drawable.item_text_bg;
                 break;

@@ -6,7 +6,7 @@ import core.math.Transform;
 import app.gl.Framebuffer;
 import app.gl.Texture;
 import app.render.gl.math.Point2;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,9 +20,9 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
     /**
      * Computed once, when the class loads, from the display density.
      */
-    public static final int DEFAULT_RADIUS = Utils.dpToPx(30);
-    public static final int MIN_RADIUS = Utils.dpToPx(18);
-    public static final int MAX_RADIUS = Utils.dpToPx(50);
+    public static final int DEFAULT_RADIUS = DensityUtils.dpToPx(30);
+    public static final int MIN_RADIUS = DensityUtils.dpToPx(18);
+    public static final int MAX_RADIUS = DensityUtils.dpToPx(50);
     public static float MAX_SIZE = 500f;
     public static float MIN_INTERVAL = 0.01f;
     public static float DEFAULT_HARDNESS = 0.3f;
@@ -37,7 +37,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         setMagicBrushThreshold(0.1f);
         values.put(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
         // 0.125 is already inside [0, 1], so the clamp leaves it unchanged.
-        float interval = Utils.clamp(0.125f, 0, 1);
+        float interval = DensityUtils.clamp(0.125f, 0, 1);
         values.put(Param.INTERVAL, interval);
         setRadius(0.25f);
         setBrushOffset(0f);
@@ -167,7 +167,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
      * Out-of-range values are pinned: 1.4 becomes 1 and -0.2 becomes 0.
      */
     public void setHardness(float hardness) {
-        values.put(Param.HARDNESS, Utils.clamp(hardness, 0, 1));
+        values.put(Param.HARDNESS, DensityUtils.clamp(hardness, 0, 1));
     }
 
     public void setLayer05x(Framebuffer buf05x) {
@@ -207,7 +207,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
     }
 
     public void setOpacity(float opacity) {
-        values.put(Param.OPACITY, Utils.clamp(opacity, 0, 1));
+        values.put(Param.OPACITY, DensityUtils.clamp(opacity, 0, 1));
     }
 
     public void setRadius(float radius) {
@@ -330,7 +330,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         setLayer05x(null);
         setMagicBrushThreshold(0.1f);
         values.put(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
-        float interval = Utils.clamp(0.125f, 0, 1);
+        float interval = DensityUtils.clamp(0.125f, 0, 1);
         values.put(Param.INTERVAL, interval);
         setRadius(0.25f);
         setBrushOffset(0f);

@@ -31,7 +31,7 @@ import app.resources.Resource;
 import app.social.core.di.AppComponent;
 import com.norvero.abstracta.R;
 import app.resources2.DrawableRes;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 import app.resources2.ResourceIds;
 import app.resources2.ResourceIds2;
 import app.core.common.color.HSLColor;
@@ -256,7 +256,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                 // write the value back into the style.
                 if(fromUser){
                     // Slider position mapped to [-1, 1]
-                    float value = Utils.remap(0.0f, spacingSlider.getMax(), -1.0f, 1.0f, progress);
+                    float value = DensityUtils.remap(0.0f, spacingSlider.getMax(), -1.0f, 1.0f, progress);
                     // The mode is chosen by ordinal: 0 is letter spacing, 1 is line spacing, and
                     // any other ordinal is ignored. Reordering the enum changes which property the
                     // slider edits.
@@ -371,7 +371,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
             }
         });
 
-        int padding = Utils.dpToPx(40);
+        int padding = DensityUtils.dpToPx(40);
         colorList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect,
@@ -554,7 +554,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
     @Override
     public void setSpacingSliderValue(float value) {
         // Math.ceil rounds a fractional position up to the next step rather than truncating it.
-        spacingSlider.setProgress((int) Math.ceil(Utils.remap(-1.0f, 1.0f, 0.0f, spacingSlider.getMax(), value)));
+        spacingSlider.setProgress((int) Math.ceil(DensityUtils.remap(-1.0f, 1.0f, 0.0f, spacingSlider.getMax(), value)));
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.NoClipCanvas;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 /**
  * Text view that auto adjusts text size to fit within the view.
@@ -76,7 +76,7 @@ public class AutoFitEditText extends AppCompatEditText implements View.OnLayoutC
             textPaint.setLetterSpacing(letterSpacing);
 
             // text fits in width
-            if(Utils.maxLineWidth(lines, textPaint) <= availableSpace.width()) {
+            if(DensityUtils.maxLineWidth(lines, textPaint) <= availableSpace.width()) {
                 // text fits in heights
                 StaticLayout staticLayout = new StaticLayout(text,
                         textPaint,

@@ -22,7 +22,7 @@ import com.app.core.events.touch.DownTouchEvent;
 import com.app.core.events.touch.MoveTouchEvent;
 import com.app.core.events.touch.PointerTouchEvent;
 import com.app.core.events.touch.UpTouchEvent;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -121,8 +121,8 @@ public class CropView extends View implements View.OnTouchListener {
         overlayColor = a.getColor(R.styleable.CropView_cropColor, DEFAULT_OVERLAY_COLOR);
         lineWidth = a.getDimensionPixelSize(R.styleable.CropView_lineWidth, 1);
         lineColor = a.getColor(R.styleable.CropView_lineColor, Color.WHITE);
-        dragCornerLineWidth = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineWidth, Utils.dpToPx(3));
-        dragCornerLineLength = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineLength, Utils.dpToPx(12));
+        dragCornerLineWidth = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineWidth, DensityUtils.dpToPx(3));
+        dragCornerLineLength = a.getDimensionPixelSize(R.styleable.CropView_dragCornerLineLength, DensityUtils.dpToPx(12));
         // The attribute is read as an int; only the value 1 enables editing.
         editingEnabled = a.getInt(R.styleable.CropView_editingEnabled, 1) == 1;
         // Example: a pointRadius of 5 px gives a minimum crop side of 15 px.
@@ -305,7 +305,7 @@ public class CropView extends View implements View.OnTouchListener {
                         switch (touchedPoint) {
                             case TOP_CENTER:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.top = Utils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
+                                    cropRect.top = DensityUtils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
                                     if (cropRect.height() < minCropSize) {
                                         cropRect.top = cropRect.bottom - minCropSize;
                                     }
@@ -320,7 +320,7 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case BOTTOM_CENTER:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.bottom = Utils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
+                                    cropRect.bottom = DensityUtils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
                                     if (cropRect.height() < minCropSize) {
                                         cropRect.bottom = cropRect.top + minCropSize;
                                     }
@@ -334,7 +334,7 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case LEFT_CENTER:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.left = Utils.clamp(cropRect.left + dx, bounds.left, bounds.right);
+                                    cropRect.left = DensityUtils.clamp(cropRect.left + dx, bounds.left, bounds.right);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.left = cropRect.right - minCropSize;
                                     }
@@ -348,7 +348,7 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case RIGHT_CENTER:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.right = Utils.clamp(cropRect.right + dx, bounds.left, bounds.right);
+                                    cropRect.right = DensityUtils.clamp(cropRect.right + dx, bounds.left, bounds.right);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.right = cropRect.left + minCropSize;
                                     }
@@ -362,8 +362,8 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case TOP_LEFT:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.left = Utils.clamp(cropRect.left + dx, bounds.left, bounds.right);
-                                    cropRect.top = Utils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
+                                    cropRect.left = DensityUtils.clamp(cropRect.left + dx, bounds.left, bounds.right);
+                                    cropRect.top = DensityUtils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.left = cropRect.right - minCropSize;
                                     }
@@ -384,8 +384,8 @@ public class CropView extends View implements View.OnTouchListener {
                                     }
                                     l = cropRect.left + dx;
                                     t = cropRect.top + dy;
-                                    cropRect.left = Utils.clamp(cropRect.left + dx, bounds.left, bounds.right);
-                                    cropRect.top = Utils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
+                                    cropRect.left = DensityUtils.clamp(cropRect.left + dx, bounds.left, bounds.right);
+                                    cropRect.top = DensityUtils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
                                     // When the left edge was clamped, the height is rebuilt from
                                     // the width taken before this move, keeping the ratio against
                                     // the clamped edge.
@@ -412,8 +412,8 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case TOP_RIGHT:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.right = Utils.clamp(cropRect.right + dx, bounds.left, bounds.right);
-                                    cropRect.top = Utils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
+                                    cropRect.right = DensityUtils.clamp(cropRect.right + dx, bounds.left, bounds.right);
+                                    cropRect.top = DensityUtils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.right = cropRect.left + minCropSize;
                                     }
@@ -435,8 +435,8 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case BOTTOM_LEFT:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.left = Utils.clamp(cropRect.left + dx, bounds.left, bounds.right);
-                                    cropRect.bottom = Utils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
+                                    cropRect.left = DensityUtils.clamp(cropRect.left + dx, bounds.left, bounds.right);
+                                    cropRect.bottom = DensityUtils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.left = cropRect.right - minCropSize;
                                     }
@@ -455,8 +455,8 @@ public class CropView extends View implements View.OnTouchListener {
                                 break;
                             case BOTTOM_RIGHT:
                                 if (aspectRatio == AspectRatio.FREE) {
-                                    cropRect.right = Utils.clamp(cropRect.right + dx, bounds.left, bounds.right);
-                                    cropRect.bottom = Utils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
+                                    cropRect.right = DensityUtils.clamp(cropRect.right + dx, bounds.left, bounds.right);
+                                    cropRect.bottom = DensityUtils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
                                     if (cropRect.width() < minCropSize) {
                                         cropRect.right = cropRect.left + minCropSize;
                                     }
@@ -608,8 +608,8 @@ public class CropView extends View implements View.OnTouchListener {
         float height = cropRect.height();
         float r = cropRect.right + dx;
         float t = cropRect.top + dy;
-        cropRect.right = Utils.clamp(cropRect.right + dx, bounds.left, bounds.right);
-        cropRect.top = Utils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
+        cropRect.right = DensityUtils.clamp(cropRect.right + dx, bounds.left, bounds.right);
+        cropRect.top = DensityUtils.clamp(cropRect.top + dy, bounds.top, bounds.bottom);
         if (Math.abs(r - cropRect.right) > 0.001f) { // width fit
             float updatedHeight = width / ratio;
             cropRect.top = cropRect.bottom - updatedHeight;
@@ -640,8 +640,8 @@ public class CropView extends View implements View.OnTouchListener {
         float height = cropRect.height();
         float l = cropRect.left + dx;
         float b = cropRect.bottom + dy;
-        cropRect.left = Utils.clamp(cropRect.left + dx, bounds.left, bounds.right);
-        cropRect.bottom = Utils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
+        cropRect.left = DensityUtils.clamp(cropRect.left + dx, bounds.left, bounds.right);
+        cropRect.bottom = DensityUtils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
         if (Math.abs(l - cropRect.left) > 0.001f) { // width fit
             height = width / ratio;
             cropRect.bottom = cropRect.top + height;
@@ -673,8 +673,8 @@ public class CropView extends View implements View.OnTouchListener {
         float height = cropRect.height();
         float r = cropRect.right + dx;
         float b = cropRect.bottom + dy;
-        cropRect.right = Utils.clamp(cropRect.right + dx, bounds.left, bounds.right);
-        cropRect.bottom = Utils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
+        cropRect.right = DensityUtils.clamp(cropRect.right + dx, bounds.left, bounds.right);
+        cropRect.bottom = DensityUtils.clamp(cropRect.bottom + dy, bounds.top, bounds.bottom);
         if (Math.abs(r - cropRect.right) > 0.001f) { // width fit
             float updatedHeight = width / ratio;
             cropRect.bottom = cropRect.top + updatedHeight;

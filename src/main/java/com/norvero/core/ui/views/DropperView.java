@@ -12,7 +12,7 @@ import com.norvero.abstracta.App;
 import app.render.gl.math.Point2;
 import app.texture.layers.FrameCopyTask;
 import app.texture.layers.LayerStack;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 /**
  * Colour-picker ring. Dragging moves it, and each move samples the colour under its centre.
@@ -25,11 +25,11 @@ public class DropperView extends View implements View.OnTouchListener {
 	public Point2 downPosition = new Point2();
 	
 	// metrics
-	public float radius = Utils.dpToPx(30);
-	public float innerStroke = Utils.dpToPx(1);
-	public float outerStroke = Utils.dpToPx(6);
-	public float gap = Utils.dpToPx(2);
-	public float tickLength = Utils.dpToPx(6);
+	public float radius = DensityUtils.dpToPx(30);
+	public float innerStroke = DensityUtils.dpToPx(1);
+	public float outerStroke = DensityUtils.dpToPx(6);
+	public float gap = DensityUtils.dpToPx(2);
+	public float tickLength = DensityUtils.dpToPx(6);
 	
 	// graphics
 	public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -14,7 +14,7 @@ import android.view.View;
 import com.norvero.abstracta.R;
 import app.core.common.color.HSLColor;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import com.norvero.core.enums.HSLComponentName;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
@@ -152,7 +152,7 @@ public class HSLSlider extends View implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                position = Utils.clamp(event.getX() - minX, 0, sliderWidth) / sliderWidth;
+                position = DensityUtils.clamp(event.getX() - minX, 0, sliderWidth) / sliderWidth;
 
                 if (this.onValueChangeListener != null)
                 {

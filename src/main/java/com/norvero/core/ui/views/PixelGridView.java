@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 public class PixelGridView extends View
 {
@@ -55,7 +55,7 @@ public class PixelGridView extends View
         // is opaque.
         if (cellSize < 50)
         {
-            float alpha = Utils.remap(10, 50, 0, 1, cellSize);
+            float alpha = DensityUtils.remap(10, 50, 0, 1, cellSize);
             gridPaint.setAlpha((int)(alpha * 0xff));
         }
         else

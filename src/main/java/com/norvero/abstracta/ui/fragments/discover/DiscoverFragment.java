@@ -40,7 +40,7 @@ import app.discover.feed.DiscoverSpacingDecoration;
 import app.discover.text.TextItem;
 import app.discover.text.TextItemAdapter;
 import app.discover.text.TextSpacingDecoration;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 /**
  * View for the discover screen. The presenter pushes in the app and user filter lists, the content
@@ -202,7 +202,7 @@ public class DiscoverFragment extends MvpAppCompatFragment implements DiscoverVi
       for (int index = 0; index < count; ++index) {
          URLSpan span = spans[index];
          // Each link is routed to the presenter instead of the default URL handling.
-         Utils.makeLinkClickable(builder, span, this.presenter::openLink);
+         DensityUtils.makeLinkClickable(builder, span, this.presenter::openLink);
       }
 
       this.binding.description.setText(builder);

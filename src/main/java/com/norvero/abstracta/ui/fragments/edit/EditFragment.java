@@ -34,7 +34,7 @@ import app.messages.base.Message;
 import app.render.gl.math.Point2;
 import app.ui.binding.EditBinding;
 import app.edit.mvp.EditView;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 /**
  * Editor screen. It hosts the layer list, the bottom and center panel fragments and the grid, and
@@ -73,7 +73,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
 
    @Override
    public void setBottomPanel(Class<? extends Fragment> fragmentClass) {
-      Fragment fragment = Utils.createFragment(fragmentClass);
+      Fragment fragment = DensityUtils.createFragment(fragmentClass);
       // The panel is kept so removeBottomPanel can take it out later.
       this.bottomFragment = fragment;
       this.showFragment(fragment, R.id.bottomPanel);
@@ -153,7 +153,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
    public void onSetBottomPanelEvent(ShowFragmentEvent event) {
       Class fragmentClass = event.fragment;
       Bundle arguments = event.arguments;
-      Fragment fragment = Utils.createFragment(fragmentClass);
+      Fragment fragment = DensityUtils.createFragment(fragmentClass);
       // This replaces the stored bottom panel the same way setBottomPanel does.
       this.bottomFragment = fragment;
       // The event's arguments are passed through setArguments before the transaction is committed.
@@ -211,7 +211,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       Class fragmentClass = event.fragmentClass;
       Bundle arguments = event.arguments;
       // Only the newest center panel is tracked, and RemoveCenterPanelEvent removes that one.
-      this.centerFragment = Utils.createFragment(fragmentClass);
+      this.centerFragment = DensityUtils.createFragment(fragmentClass);
       this.centerFragment.setArguments(arguments);
       this.showFragment(this.centerFragment, R.id.centerPanel);
    }

@@ -24,7 +24,7 @@ import app.layerlist.LayerListPresenter;
 import app.layerlist.LayerListView;
 import app.layerlist.LayerListViewHolder;
 
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
@@ -82,7 +82,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
                 topMargin = binding.getRoot().getHeight() - contextHeight;
                 lp.topMargin = Math.min(holder.itemView.getTop() + binding.layersRV.getTop() - topMargin, contextHeight - binding.layerItemArrow.getHeight());
             } else {
-                lp.topMargin = Utils.dpToPx(5);
+                lp.topMargin = DensityUtils.dpToPx(5);
             }
 
             lp = (ConstraintLayout.LayoutParams) binding.layerItemContextMenu.getRoot().getLayoutParams();

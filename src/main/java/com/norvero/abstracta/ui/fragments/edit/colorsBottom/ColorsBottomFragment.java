@@ -14,7 +14,7 @@ import app.edit.colors.ColorsPresenter;
 import app.edit.colors.ColorsView;
 import app.glitch.colorpicker.ColorAdapter;
 import app.glitch.colorpicker.ColorItem;
-import com.norvero.core.utils.Utils;
+import app.support.common.util.display.metrics.DensityUtils;
 
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
@@ -58,7 +58,7 @@ public class ColorsBottomFragment extends MvpAppCompatFragment implements Colors
 
         binding.colorsList.setItemAnimator(null);
 
-        int endPadding = Utils.dpToPx(40);
+        int endPadding = DensityUtils.dpToPx(40);
         // Lets the last item scroll up to the center of the list
         binding.colorsList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -1,4 +1,4 @@
-package com.norvero.core.utils;
+package app.support.common.util.display.metrics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +32,7 @@ import java.nio.FloatBuffer;
 /**
  * Small shared helpers: density, ranges, gestures, GL buffers, assets and view outlines.
  */
-public final class Utils {
+public final class DensityUtils {
 
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
