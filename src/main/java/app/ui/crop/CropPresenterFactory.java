@@ -1,14 +1,15 @@
 package app.ui.crop;
 
-import c.c.a.f;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a new CropViewProxy on each call.
  */
-public class CropPresenterFactory extends c.c.a.j {
+public class CropPresenterFactory extends ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new CropViewProxy();
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.crop;
 
-import c.c.a.d;
-import c.c.a.g;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 
@@ -11,28 +12,28 @@ import java.util.List;
 /**
  * Supplies a single binder for the CropScreenFragment presenter field.
  */
-public class CropPresenterProvider extends g<CropScreenFragment> {
+public class CropPresenterProvider extends PresenterBinder<CropScreenFragment> {
     @Override
-    public List<c.c.a.k.a<CropScreenFragment>> a() {
-        List<c.c.a.k.a<CropScreenFragment>> setters = new ArrayList<>(1);
+    public List<PresenterField<? super CropScreenFragment>> getPresenterFields() {
+        List<PresenterField<? super CropScreenFragment>> setters = new ArrayList<>(1);
         setters.add(new PresenterBinder());
         return setters;
     }
 
-    public class PresenterBinder extends c.c.a.k.a<CropScreenFragment> {
+    public class PresenterBinder extends PresenterField<CropScreenFragment> {
         public PresenterBinder() {
             super("_presenter", null, CropPresenter.class);
         }
 
         @Override
-        public void a(CropScreenFragment object, d presenter) {
+        public void bind(CropScreenFragment object, MvpPresenter presenter) {
             // The cast assumes the supplied presenter is a CropPresenter, like the one created
             // below.
             object.presenter = (CropPresenter)presenter;
         }
 
         @Override
-        public d b(CropScreenFragment object) {
+        public MvpPresenter providePresenter(CropScreenFragment object) {
             // Returns a new CropPresenter on every call.
             return new CropPresenter();
         }

@@ -1,6 +1,8 @@
 package com.norvero.abstracta;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,10 @@ import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
+import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
+import com.app.core.layers.LayerBase;
 
 import app.feed.ui.ContentAdapter;
 import app.ui.binding.StartFragmentBinding;
@@ -33,10 +38,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
@@ -185,5 +193,33 @@ public class EditorTest {
         idle(300);
         RecyclerView feed = SnMainFragment.instance.binding.feedWrapper.findViewById(R.id.contentRV);
         assertEquals(4, ((ContentAdapter) feed.getAdapter()).items.size());
+    }
+
+    /** Issue 4: an image sent from another app (ACTION_VIEW) opens on the crop screen. */
+    @Test
+    public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioMakesASquareLayer() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(png))).setup();
+        StartTest.shownAfterSplash(controller);
+        Navigation.findNavController(controller.get(), R.id.navHostFragment).navigate(R.id.toApp);
+        idle(300);
+        host = (AppFragment) primary(controller.get().getSupportFragmentManager(), R.id.navHostFragment);
+        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        CropScreenFragment crop = (CropScreenFragment) shown(R.id.screenContainer);
+        idle(500);
+
+        RecyclerView ratios = controller.get().findViewById(R.id.arRV);
+        assertEquals(CropView.AspectRatio.values().length, ratios.getAdapter().getItemCount());
+        click(ratios.findViewHolderForAdapterPosition(CropView.AspectRatio._1X1.ordinal()).itemView);
+        assertEquals(CropView.AspectRatio._1X1, crop.presenter.aspectRatio);
+        click(controller.get().findViewById(R.id.rightArrowBtn));
+        idle(500);
+        LayerBase layer = host.mainHandler.documentState.layers.get(0);
+        assertEquals(30, layer.width);
+        assertEquals(30, layer.height);
     }
 }
