@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvero.abstracta.R;
+import com.app.core.ResourceDimens;
 import app.resources2.ResourceIds;
 
 public class FontViewHolder extends RecyclerView.ViewHolder {
@@ -25,8 +25,8 @@ public class FontViewHolder extends RecyclerView.ViewHolder {
         Resources resources = itemView.getResources();
 
         // These sizes are read once per holder, in pixels.
-        activeTextSize = resources.getDimensionPixelSize(R.dimen.fontItemActiveSize);
-        inactiveTextSize = resources.getDimensionPixelSize(R.dimen.fontItemInactiveSize);
+        activeTextSize = resources.getDimensionPixelSize(ResourceDimens.fontItemActiveSize);
+        inactiveTextSize = resources.getDimensionPixelSize(ResourceDimens.fontItemInactiveSize);
 
         textView = (TextView) itemView.findViewById(ResourceIds.text);
         // listener and fontItem are read when the click happens, so listener must be set before

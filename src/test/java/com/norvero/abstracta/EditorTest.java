@@ -139,10 +139,13 @@ public class EditorTest {
         assertEquals("android.intent.action.VIEW market://dev?id=YOUR_DEVELOPER_ID", nextIntent());
         click(menu.rateButton); // settings
         assertTrue(fullscreen() instanceof SettingsFragment);
+        click(menu.shareButton); // the social network
+        assertEquals(R.id.snMainFragment,
+                Navigation.findNavController(controller.get(), R.id.navHostFragment).getCurrentDestination().getId());
     }
 
     @Test
-    public void backOpensThePauseMenuWhichResumesOrStartsANewImage() {
+    public void backOpensThePauseMenuWhichResumesStartsANewImageAndOpensHelpAndSettings() {
         StartFragment start = openEditor();
         idle(2000);
         // The edit screen needs the GL surface's state: a GL-less host calls the renderer itself.
@@ -168,6 +171,14 @@ public class EditorTest {
         assertNull(shown(R.id.fragmentContainer0));
         assertNotSame(edit, shown(R.id.screenContainer));
         assertTrue(shown(R.id.screenContainer) instanceof EditFragment);
+
+        controller.get().onBackPressed();
+        idle(300);
+        pause = (PauseFragment) shown(R.id.fragmentContainer0);
+        click(pause.binding.pauseMenuItems.secondButton); // help
+        assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
+        click(pause.binding.pauseMenuItems.fourthButton); // settings
+        assertTrue(fullscreen() instanceof SettingsFragment);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.core.ResourceDimens;
 import com.norvero.abstracta.R;
 import app.ui.gallery.item.AddItem;
 import app.ui.gallery.item.GalleryItemClickListener;
@@ -39,8 +40,8 @@ public class AddImageViewHolder extends RecyclerView.ViewHolder {
 
       // For example, a screen width of 1080 with side space 16 and item space 8 gives 540 - 16 - 4
       // = 520 px per side.
-      int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
-      int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
+      int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
+      int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
 
       rootLayoutParams.height = rootLayoutParams.width =
           (metrics.widthPixels / 2) - imageItemSideSpace - (imageItemSpace / 2);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.databinding.ImageItemBinding;
-import com.norvero.abstracta.R;
+import com.app.core.ResourceDimens;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.ImageItem;
 
@@ -46,8 +46,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.LayoutParams imageViewLayoutParams =
                 binding.image.getLayoutParams();
 
-        int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
-        int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
+        int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
+        int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
 
         // bindItem replaces this height using the image's aspect ratio; the width stays as set
         // here.

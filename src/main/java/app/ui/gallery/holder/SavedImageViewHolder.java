@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.databinding.ImageItemBinding;
-import com.norvero.abstracta.R;
+import com.app.core.ResourceDimens;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.SavedImageItem;
 
@@ -47,8 +47,8 @@ public class SavedImageViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.LayoutParams imageViewLayoutParams =
                 binding.image.getLayoutParams();
 
-        int imageItemSideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
-        int imageItemSpace = res.getDimensionPixelSize(R.dimen.imageItemSpace);
+        int imageItemSideSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
+        int imageItemSpace = res.getDimensionPixelSize(ResourceDimens.imageItemSpace);
 
         // Same side as ImageViewHolder, for example 520 px on a 1080 px screen with spaces of 16
         // and 8. The square height lasts only until the image loads.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.norvero.abstracta.R;
+import com.app.core.ResourceDimens;
 import app.resources2.databinding.FragmentUsplashPageBinding;
 import app.ui.openimage.SpacingItemDecoration;
 import app.ui.unsplash.search.UnsplashPresenter;
@@ -58,8 +58,8 @@ public class UnsplashFragment extends MvpAppCompatFragment implements UnsplashVi
 
         Resources resources = getResources();
         // Gaps between items and at the grid sides, read in pixels.
-        int spacing = resources.getDimensionPixelSize(R.dimen.imageItemSpace);
-        int sideSpacing = resources.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int spacing = resources.getDimensionPixelSize(ResourceDimens.imageItemSpace);
+        int sideSpacing = resources.getDimensionPixelSize(ResourceDimens.imageItemSideSpace);
 
         binding.imagesRV.addItemDecoration(new SpacingItemDecoration(sideSpacing,spacing));
         binding.imagesRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
