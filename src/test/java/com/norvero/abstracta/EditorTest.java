@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,15 @@ public class EditorTest {
 
     Fragment fullscreen() {
         return primary(host.getChildFragmentManager(), R.id.appFullscreenNavHostFragment);
+    }
+
+    /** Glide decodes on its own threads and answers on the main looper. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle(20);
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     void click(View button) {
@@ -221,14 +231,14 @@ public class EditorTest {
         host.mainHandler.renderer.onSurfaceCreated(null, null);
         host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
         CropScreenFragment crop = (CropScreenFragment) shown(R.id.screenContainer);
-        idle(500);
+        until(() -> !crop.presenter.cropRect.isEmpty());
 
         RecyclerView ratios = controller.get().findViewById(R.id.arRV);
         assertEquals(CropView.AspectRatio.values().length, ratios.getAdapter().getItemCount());
         click(ratios.findViewHolderForAdapterPosition(CropView.AspectRatio._1X1.ordinal()).itemView);
         assertEquals(CropView.AspectRatio._1X1, crop.presenter.aspectRatio);
         click(controller.get().findViewById(R.id.rightArrowBtn));
-        idle(500);
+        until(() -> !host.mainHandler.documentState.layers.isEmpty());
         LayerBase layer = host.mainHandler.documentState.layers.get(0);
         assertEquals(30, layer.width);
         assertEquals(30, layer.height);
