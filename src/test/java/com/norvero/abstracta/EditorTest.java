@@ -1,11 +1,13 @@
 package com.norvero.abstracta;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,10 +16,14 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.TestPurchases;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.abstracta.ui.MainActivity;
 import com.norvero.abstracta.ui.fragments.AppFragment;
+import com.norvero.abstracta.ui.fragments.EnterUserNameFragment;
+import com.norvero.abstracta.ui.fragments.LoginFragment;
 import com.norvero.abstracta.ui.fragments.SettingsFragment;
 import com.norvero.abstracta.ui.fragments.ShopFragment;
 import com.norvero.abstracta.ui.fragments.credits.CreditsFragment;
@@ -31,6 +37,7 @@ import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 import com.app.core.layers.LayerBase;
 
 import app.feed.ui.ContentAdapter;
+import app.resources.App2;
 import app.ui.binding.StartFragmentBinding;
 
 import org.junit.After;
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -242,5 +250,32 @@ public class EditorTest {
         LayerBase layer = host.mainHandler.documentState.layers.get(0);
         assertEquals(30, layer.width);
         assertEquals(30, layer.height);
+    }
+
+    /** The editor's settings sign the user in through its own login and username screens. */
+    @Test
+    public void theSettingsLoginLeadsThroughGoogleSignInAndAUsernameBackToSettingsWithLogOut() throws Exception {
+        StartFragment start = openEditor();
+        idle(2000);
+        click(start.binding.menuItems.rateButton); // settings
+        TextView logInOut = fullscreen().requireView().findViewById(R.id.logInOutTitle);
+        assertEquals(controller.get().getString(R.string.logIn), logInOut.getText().toString());
+        click((View) logInOut.getParent());
+        assertTrue(fullscreen() instanceof LoginFragment);
+        click(fullscreen().requireView().findViewById(R.id.googleBtn));
+        ShadowActivity.IntentForResult request = shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(controller.get()).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "ann-token"));
+        until(() -> fullscreen() instanceof EnterUserNameFragment && fullscreen().getView() != null);
+        ((TextView) fullscreen().requireView().findViewById(R.id.usernameField)).setText("ann");
+        click(fullscreen().requireView().findViewById(R.id.saveBtn));
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        // The server's answer reaches the app on the main looper: the signed-in user is then known.
+        until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        assertEquals("ann", FirebaseFirestore.getInstance().document("users/" + uid).get().getResult().getString("userName"));
+        click(fullscreen().requireView().findViewById(R.id.backBtn));
+        assertTrue(fullscreen() instanceof SettingsFragment);
+        TextView title = fullscreen().requireView().findViewById(R.id.logInOutTitle);
+        until(() -> controller.get().getString(R.string.logOut).equals(title.getText().toString()));
     }
 }

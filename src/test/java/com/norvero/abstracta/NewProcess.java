@@ -10,6 +10,7 @@ import app.resources.App2;
 import com.android.billingclient.api.TestPurchases;
 import com.bumptech.glide.Glide;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
+import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +20,7 @@ import java.util.Map;
 /**
  * The application for every test and for the start (robolectric.properties): a new process, as
  * Android starts one. No billing helper is left from an earlier test, no purchase is owned unless
- * a test sets one, no guest profile is open, Glide starts anew, FileProvider reads this process's
+ * a test sets one, no guest profile or social home is open, Glide starts anew, FileProvider reads this process's
  * folders, and the manifest's providers are installed before App.onCreate (Robolectric installs
  * none by itself). The default EventBus starts empty too.
  */
@@ -38,6 +39,7 @@ public class NewProcess extends App {
         }
         BillingHelper.instance = null;
         App2.session = null;
+        SnMainFragment.instance = null;
         Glide.tearDown();
         TestPurchases.clear();
         ProviderInfo provider = new ProviderInfo();

@@ -20,17 +20,17 @@ public final class EnterUserNameFragment extends SnEnterUsernameFragmentBase {
     public NavController nc;
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.o3(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
         // nc is set only once the base view is built, so navigateBack before that throws a
         // NullPointerException.
-        nc = Navigation.findNavController(L3(), R.id.appFullscreenNavHostFragment);
+        nc = Navigation.findNavController(requireActivity(), R.id.appFullscreenNavHostFragment);
         return view;
     }
 
     @Override
     public void navigateBack() {
-        nc.j();
+        nc.popBackStack();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class EnterUserNameFragment extends SnEnterUsernameFragmentBase {
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -21,7 +21,7 @@ public final class LoginFragment extends SnLoginFragmentBase {
 
     @Override
     public void onRegistrationRequired() {
-        nc.k();
+        nc.navigateUp();
     }
 
     @Override
@@ -31,18 +31,18 @@ public final class LoginFragment extends SnLoginFragmentBase {
     }
 
     @Override
-    public void onScreenReady() {
+    public void onFragmentStopped() {
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.o3(inflater, container, savedInstanceState);
-        nc = Navigation.findNavController(L3(), R.id.appFullscreenNavHostFragment);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
+        nc = Navigation.findNavController(requireActivity(), R.id.appFullscreenNavHostFragment);
         return view;
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }
