@@ -32,10 +32,12 @@ import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 import com.app.core.layers.LayerBase;
 
+import app.base.core.messages.ActionMessages;
 import app.feed.ui.ContentAdapter;
 import app.resources.App2;
 import app.ui.binding.StartFragmentBinding;
@@ -226,7 +228,7 @@ public class EditorTest {
 
     /** Issue 4: an image sent from another app (ACTION_VIEW) opens on the crop screen. */
     @Test
-    public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioMakesASquareLayer() throws Exception {
+    public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioMakesASquareLayerUnderACountedLoadingOverlay() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -250,6 +252,19 @@ public class EditorTest {
         LayerBase layer = host.mainHandler.documentState.layers.get(0);
         assertEquals(30, layer.width);
         assertEquals(30, layer.height);
+
+        // The loading overlay is counted: it stays until the last busy request ends.
+        assertNull(shown(R.id.loadingContainer));
+        host.mainHandler.onMessage(ActionMessages.START_BUSY);
+        host.mainHandler.onMessage(ActionMessages.START_BUSY);
+        idle(100);
+        assertTrue(shown(R.id.loadingContainer) instanceof LoadingFragment);
+        host.mainHandler.onMessage(ActionMessages.END_BUSY);
+        idle(100);
+        assertTrue(shown(R.id.loadingContainer) instanceof LoadingFragment);
+        host.mainHandler.onMessage(ActionMessages.END_BUSY);
+        idle(100);
+        assertNull(shown(R.id.loadingContainer));
     }
 
     /** The editor's settings sign the user in through its own login and username screens. */
