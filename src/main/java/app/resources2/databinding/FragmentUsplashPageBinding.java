@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.social.core.databinding.SimpleBinding;
 import app.ui.unsplash.search.UnsplashPresenter;
 
 import com.norvero.abstracta.R;
@@ -21,7 +21,7 @@ import com.norvero.abstracta.R;
  * Binding of fragment_usplash_page (sic): the Unsplash search field, the photo grid, the two
  * messages and the loading bar. The presenter is only kept; the layout binds no expressions.
  */
-public class FragmentUsplashPageBinding extends ViewDataBinding {
+public class FragmentUsplashPageBinding extends SimpleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,15 +42,13 @@ public class FragmentUsplashPageBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public UnsplashPresenter mPresenter;
-    /** Bit 1: presenter changed, bit 2: full rebind. */
-    public long mDirtyFlags = -1L;
 
     public FragmentUsplashPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentUsplashPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.searchField = (EditText) bindings[1];
         this.imagesRV = (RecyclerView) bindings[2];
         this.noResultMsg = (TextView) bindings[3];
@@ -59,7 +57,6 @@ public class FragmentUsplashPageBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[6];
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
     }
 
     /** Inflates with no parent and without attaching; the caller adds getRoot() itself. */
@@ -69,34 +66,7 @@ public class FragmentUsplashPageBinding extends ViewDataBinding {
 
     public void setPresenter(UnsplashPresenter presenter) {
         this.mPresenter = presenter;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
         notifyPropertyChanged(9);
-        super.requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        // Nothing is bound, so a pass only clears the flags.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 
     /** Sets a layout variable by its BR id. */
@@ -106,12 +76,6 @@ public class FragmentUsplashPageBinding extends ViewDataBinding {
             setPresenter((UnsplashPresenter) variable);
             return true;
         }
-        return false;
-    }
-
-    /** No observable is registered, so no field change ever arrives. */
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

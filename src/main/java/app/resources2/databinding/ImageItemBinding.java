@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+
+import app.social.core.databinding.SimpleBinding;
 
 import com.norvero.abstracta.R;
 
@@ -17,7 +18,7 @@ import com.norvero.abstracta.R;
  * Binding of image_item, the grid cell shared by the gallery, saved and Unsplash lists: the
  * image, its loading spinner, a badge and the author credits. The layout binds no expressions.
  */
-public class ImageItemBinding extends ViewDataBinding {
+public class ImageItemBinding extends SimpleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,14 +35,13 @@ public class ImageItemBinding extends ViewDataBinding {
     public final ImageView badge;
     public final LinearLayout creditsContainer;
     public final TextView credits;
-    public long mDirtyFlags = -1L;
 
     public ImageItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.image = (ImageView) bindings[1];
         this.progress = (ProgressBar) bindings[2];
         this.badge = (ImageView) bindings[3];
@@ -49,46 +49,10 @@ public class ImageItemBinding extends ViewDataBinding {
         this.credits = (TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
     }
 
     /** Binds a view already inflated from image_item (as a list holder does). */
     public static ImageItemBinding bind(View view) {
         return (ImageItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_item);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        // Nothing is bound, so a pass only clears the flag.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    /** This layout declares no variables. */
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** No observable is registered, so no field change ever arrives. */
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

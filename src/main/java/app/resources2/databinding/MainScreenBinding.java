@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import app.social.core.databinding.SimpleBinding;
 
 import com.norvero.abstracta.R;
 
@@ -21,7 +21,7 @@ import com.norvero.abstracta.R;
  * store), the source pager and the gallery/Unsplash source buttons. The layout binds no
  * expressions; its presenter variable goes with the core picker, which is not in the build.
  */
-public class MainScreenBinding extends ViewDataBinding {
+public class MainScreenBinding extends SimpleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -54,14 +54,13 @@ public class MainScreenBinding extends ViewDataBinding {
     public final TextView unsplashText;
 
     /** Bit 2: full rebind. */
-    public long mDirtyFlags = -1L;
 
     public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.controlsPanel = (LinearLayout) bindings[1];
         this.backBtn = (ImageButton) bindings[2];
         this.settingsBtn = (ImageButton) bindings[3];
@@ -76,46 +75,10 @@ public class MainScreenBinding extends ViewDataBinding {
         this.unsplashText = (TextView) bindings[12];
         ((View) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
     }
 
     /** Inflates with no parent and without attaching; the caller adds getRoot() itself. */
     public static MainScreenBinding inflate(LayoutInflater inflater) {
         return (MainScreenBinding) inflateInternal(inflater, R.layout.main_screen, null, false, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        // Nothing is bound, so a pass only clears the flags.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    /** Sets a layout variable by its BR id. */
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** No observable is registered, so no field change ever arrives. */
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
