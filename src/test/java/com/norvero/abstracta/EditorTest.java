@@ -57,7 +57,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,15 +104,6 @@ public class EditorTest {
 
     Fragment fullscreen() {
         return primary(host.getChildFragmentManager(), R.id.appFullscreenNavHostFragment);
-    }
-
-    /** Glide decodes on its own threads and answers on the main looper. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            idle(20);
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     void click(View button) {
@@ -241,14 +231,14 @@ public class EditorTest {
         host.mainHandler.renderer.onSurfaceCreated(null, null);
         host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
         CropScreenFragment crop = (CropScreenFragment) shown(R.id.screenContainer);
-        until(() -> !crop.presenter.cropRect.isEmpty());
+        SocialTest.until(() -> !crop.presenter.cropRect.isEmpty());
 
         RecyclerView ratios = controller.get().findViewById(R.id.arRV);
         assertEquals(CropView.AspectRatio.values().length, ratios.getAdapter().getItemCount());
         click(ratios.findViewHolderForAdapterPosition(CropView.AspectRatio._1X1.ordinal()).itemView);
         assertEquals(CropView.AspectRatio._1X1, crop.presenter.aspectRatio);
         click(controller.get().findViewById(R.id.rightArrowBtn));
-        until(() -> !host.mainHandler.documentState.layers.isEmpty());
+        SocialTest.until(() -> !host.mainHandler.documentState.layers.isEmpty());
         LayerBase layer = host.mainHandler.documentState.layers.get(0);
         assertEquals(30, layer.width);
         assertEquals(30, layer.height);
@@ -281,16 +271,16 @@ public class EditorTest {
         ShadowActivity.IntentForResult request = shadowOf(controller.get()).getNextStartedActivityForResult();
         shadowOf(controller.get()).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "ann-token"));
-        until(() -> fullscreen() instanceof EnterUserNameFragment && fullscreen().getView() != null);
+        SocialTest.until(() -> fullscreen() instanceof EnterUserNameFragment && fullscreen().getView() != null);
         ((TextView) fullscreen().requireView().findViewById(R.id.usernameField)).setText("ann");
         click(fullscreen().requireView().findViewById(R.id.saveBtn));
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The server's answer reaches the app on the main looper: the signed-in user is then known.
-        until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
         assertEquals("ann", FirebaseFirestore.getInstance().document("users/" + uid).get().getResult().getString("userName"));
         click(fullscreen().requireView().findViewById(R.id.backBtn));
         assertTrue(fullscreen() instanceof SettingsFragment);
         TextView title = fullscreen().requireView().findViewById(R.id.logInOutTitle);
-        until(() -> controller.get().getString(R.string.logOut).equals(title.getText().toString()));
+        SocialTest.until(() -> controller.get().getString(R.string.logOut).equals(title.getText().toString()));
     }
 }

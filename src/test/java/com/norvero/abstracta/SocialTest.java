@@ -76,8 +76,11 @@ public class SocialTest {
         for (int i = 0; i < frames; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Sign-in and username work runs on Rx io threads and answers on the main looper. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Sign-in, username and Firebase work runs on Rx io threads, and Glide decodes on its own;
+     * both answer on the main looper.
+     */
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle(1);
             Thread.sleep(5);
