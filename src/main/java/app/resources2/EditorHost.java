@@ -8,6 +8,7 @@ import app.effects.EffectRegistry;
 import app.discover.AnalyticsLogger;
 import app.resources2.events.EditorEvent;
 import app.gl.ProgramLibrary;
+import app.messages.base.Message;
 import app.messages.base.MessageListener;
 import app.image.ImageItem;
 import core.math.Transform;
@@ -51,6 +52,10 @@ public interface EditorHost extends MessageListener {
     void addLayer(TextStyle style);
 
     void sendEvent(EditorEvent event);
+    /** The eraser's name for onMessage, which posts the message to the thread it names. */
+    default void postMessage(Message message) {
+        onMessage(message);
+    }
     /**
      * AnimationRunner posts opacity changes through runOnUi but calls invalidateView directly from
      * its worker thread.

@@ -178,9 +178,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 // raised to 1, and 0.5 gives 10.
                 float magicBrushArea = Math.max(((Float) eraserParams.values.get(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS)) * 20f, 1f);
                 // The same contour state is sent to router listeners and to EventBus subscribers.
-                router.onMessage(new BrushContourRadiusMessage(getRadius()));
-                router.onMessage(new BrushContourTypeMessage(brushType));
-                router.onMessage(new BrushContourARadiusMessage(magicBrushArea));
+                router.postMessage(new BrushContourRadiusMessage(getRadius()));
+                router.postMessage(new BrushContourTypeMessage(brushType));
+                router.postMessage(new BrushContourARadiusMessage(magicBrushArea));
 
                 eventBus.post(new RadiusValue(getRadius()));
                 eventBus.post(new BrushTypeHolder(brushType));
@@ -201,8 +201,8 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     public void onDestroy() {
         EventBus eventBus = EventBus.getDefault();
 
-        router.onMessage(ToolMessages.ERASER_DISABLED);
-        router.onMessage(ToolMessages.TOOL_DISABLED);
+        router.postMessage(ToolMessages.ERASER_DISABLED);
+        router.postMessage(ToolMessages.TOOL_DISABLED);
 
         eventBus.post(new HideBrushContourEvent());
         eventBus.post(new ToolDisabledEvent());
@@ -292,9 +292,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         EventBus eventBus = EventBus.getDefault();
 
         float magicBrushArea = Math.max(((Float) eraserParams.values.get(Param.MAGIC_BRUSH_AVG_COLOR_RADIUS)) * 20f, 1f);
-        router.onMessage(new BrushContourRadiusMessage(getRadius()));
-        router.onMessage(new BrushContourTypeMessage(brushType));
-        router.onMessage(new BrushContourARadiusMessage(magicBrushArea));
+        router.postMessage(new BrushContourRadiusMessage(getRadius()));
+        router.postMessage(new BrushContourTypeMessage(brushType));
+        router.postMessage(new BrushContourARadiusMessage(magicBrushArea));
 
         eventBus.post(new RadiusValue(getRadius()));
         eventBus.post(new BrushTypeHolder(brushType));
@@ -340,8 +340,8 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         if (!active) {
             setActive(true);
 
-            router.onMessage(ToolMessages.ERASER_ENABLED);
-            router.onMessage(ToolMessages.TOOL_ENABLED);
+            router.postMessage(ToolMessages.ERASER_ENABLED);
+            router.postMessage(ToolMessages.TOOL_ENABLED);
 
             eventBus.post(new ShowBrushContourEvent());
             eventBus.post(new ToolEnabledEvent());
@@ -351,8 +351,8 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
             if (eraserParams.getBrushMode() == mode) {
                 setActive(false);
 
-                router.onMessage(ToolMessages.ERASER_DISABLED);
-                router.onMessage(ToolMessages.TOOL_DISABLED);
+                router.postMessage(ToolMessages.ERASER_DISABLED);
+                router.postMessage(ToolMessages.TOOL_DISABLED);
 
                 eventBus.post(new HideBrushContourEvent());
                 eventBus.post(new ToolDisabledEvent());
@@ -390,7 +390,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     public void openMasks() {
         eraserParams.values.put(Param.BRUSH_MODE, BrushMode.MASK);
         router.setVisible(true);
-        router.onMessage(new SetBottomPanelMessage(new MasksBottomFragment()));
+        router.postMessage(new SetBottomPanelMessage(new MasksBottomFragment()));
         EventBus.getDefault().post(new ShowFragmentEvent(MasksBottomFragment.class));
     }
 
@@ -464,9 +464,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
 
         EventBus eventBus = EventBus.getDefault();
 
-        router.onMessage(new BrushContourTypeMessage(desiredState));
+        router.postMessage(new BrushContourTypeMessage(desiredState));
         // getRadius reads the type just stored, so the radius matches desiredState.
-        router.onMessage(new BrushContourRadiusMessage(getRadius()));
+        router.postMessage(new BrushContourRadiusMessage(getRadius()));
 
         eventBus.post(new BrushTypeHolder(desiredState));
         eventBus.post(new RadiusValue(getRadius()));
@@ -479,7 +479,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         // Stored raw; contour listeners get the value converted by getRadius.
         eraserParams.values.put(Param.RADIUS, value);
 
-        router.onMessage(new BrushContourRadiusMessage(getRadius()));
+        router.postMessage(new BrushContourRadiusMessage(getRadius()));
         EventBus.getDefault().post(new RadiusValue(getRadius()));
     }
 
@@ -513,7 +513,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         // Stored raw; the contour gets value times MAX_SIZE, so 0.5 gives half of MAX_SIZE.
         value = EraserParams.MAX_SIZE * value;
 
-        router.onMessage(new BrushContourOffsetMessage(value));
+        router.postMessage(new BrushContourOffsetMessage(value));
 
 
         EventBus eventBus = EventBus.getDefault();

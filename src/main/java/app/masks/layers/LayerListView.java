@@ -2,7 +2,7 @@ package app.masks.layers;
 
 import com.app.core.layers.LayerBase;
 import app.messages.base.MessageListener;
-import moxy.MvpView;
+import c.c.a.f;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Display operations the presenter asks of the layer list. Every index is a position in the list
  * shown by showLayerList.
  */
-public interface LayerListView extends MvpView, MessageListener {
+public interface LayerListView extends f, MessageListener {
 
     void showLayerList(List<LayerBase> items);
 

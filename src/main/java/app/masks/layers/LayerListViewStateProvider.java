@@ -1,17 +1,16 @@
 package app.masks.layers;
 
-
-import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
-import moxy.ViewStateProvider;
+import c.c.a.f;
+import c.c.a.j;
+import c.c.a.l.a;
 
 /**
  * Hands out a new LayerListViewState on every request.
  */
-public class LayerListViewStateProvider extends ViewStateProvider {
+public class LayerListViewStateProvider extends j {
 
     @Override
-    public MvpViewState<? extends MvpView> getViewState() {
+    public a<? extends f> a() {
         return new LayerListViewState();
     }
 }
