@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.resources.CoreBinderMapper;
 import app.resources2.databinding.FragmentGalleryBinding;
 import app.resources2.databinding.FragmentUsplashPageBinding;
-import app.resources2.databinding.ImageItemBinding;
+import com.app.core.databinding.ItemImageBinding;
 import app.resources2.databinding.MainScreenBinding;
 
 import com.norvero.abstracta.R;
@@ -68,7 +68,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  3: {
                     if("layout/image_item_0".equals(tag)) {
-                        return new ImageItemBinding(component, view);
+                        return new ItemImageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for image_item is invalid. Received: " + tag);
                 }

@@ -95,8 +95,8 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         EraserParams eraserParams = (EraserParams) ((LayerStack) mainPresenter).selectedLayer.effects.get("eraserEffect");
         // Unregisters from the previous layer's params before registering on the new ones, so
         // history callbacks come from one layer only.
-        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
-        eraserParams.getMaskUndoRedoListsChangeListeners().add(this);
+        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedo().remove(this);
+        eraserParams.getMaskUndoRedo().add(this);
         // Showing other layers is forced on at every bind, whatever it was before.
         eraserParams.setShowOtherLayers(true);
         getViewState().setAddDeleteButtonsVisible(false);
@@ -128,8 +128,8 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
      */
     public final void onEraserLoaded(LayerBase layer) {
         EraserParams eraserParams = (EraserParams) layer.effects.get("eraserEffect");
-        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
-        eraserParams.getMaskUndoRedoListsChangeListeners().add(this);
+        if (this.eraserParams != null) this.eraserParams.getMaskUndoRedo().remove(this);
+        eraserParams.getMaskUndoRedo().add(this);
         eraserParams.setShowOtherLayers(true);
         getViewState().setAddDeleteButtonsVisible(false);
         getViewState().setUndoRedoVisible(!eraserParams.getMaskUndo().isEmpty() || !eraserParams.getMaskRedo().isEmpty());
@@ -219,7 +219,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         // host.refresh is skipped when leaving for text editing.
         if (!textMaskSelected) host.refresh();
         // Undoes the history registration and the itemChooser listener that were added on bind.
-        eraserParams.getMaskUndoRedoListsChangeListeners().remove(this);
+        eraserParams.getMaskUndoRedo().remove(this);
         ((LayerStack) mainPresenter).listeners.remove(itemChooser);
         // A texture mask that was never applied is released on exit.
         if (eraserParams.getMaskTexture() != null) {

@@ -1,29 +1,31 @@
 package app.openimage.featured;
 
-import c.c.a.g;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.openImage.featured.FeaturedFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeaturedPresenterBinder extends g<FeaturedFragment> {
+public class FeaturedPresenterBinder extends PresenterBinder<FeaturedFragment> {
 
     @Override
-    public List<c.c.a.k.a<FeaturedFragment>> a() {
-        ArrayList<c.c.a.k.a<FeaturedFragment>> list = new ArrayList<>(1);
+    public List<PresenterField<? super FeaturedFragment>> getPresenterFields() {
+        ArrayList<PresenterField<? super FeaturedFragment>> list = new ArrayList<>(1);
         // The one binding is tagged "_presenter". b creates a new FeaturedPresenter for each view,
         // and a writes it into that fragment's presenter field.
-        list.add(new c.c.a.k.a("_presenter", null, FeaturedPresenter.class) {
+        list.add(new PresenterField<FeaturedFragment>("_presenter", null, FeaturedPresenter.class) {
             @Override
-            public c.c.a.d b(Object view) {
+            public MvpPresenter providePresenter(FeaturedFragment view) {
                 FeaturedFragment featuredFragment = (FeaturedFragment) view;
                 return new FeaturedPresenter();
             }
 
 
             @Override
-            public void a(Object view, c.c.a.d presenter) {
+            public void bind(FeaturedFragment view, MvpPresenter presenter) {
                 ((FeaturedFragment) view).presenter = (FeaturedPresenter) presenter;
             }
         });

@@ -1,12 +1,13 @@
 package app.openimage.featured;
 
-import c.c.a.f;
-import c.c.a.j;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class FeaturedPresenterBinderProvider extends j {
+public class FeaturedPresenterBinderProvider extends ViewStateProvider {
 
     @Override
-    public c.c.a.l.a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new FeaturedViewState, so providers never share state.
         return new FeaturedViewState();
     }

@@ -2,7 +2,9 @@ package app.openimage.featured;
 
 import app.featured.texture.TextureInfo;
 
-import c.c.a.f;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 import java.util.List;
 
@@ -10,64 +12,64 @@ import java.util.List;
  * Every setter follows the same order: build a command, call e.a(command).a, return if a() is
  * true, forward to each view in f, then call e.a(command).b. New methods should keep that order.
  */
-public class FeaturedViewState extends c.c.a.l.a<FeaturedView> implements FeaturedView  {
+public class FeaturedViewState extends MvpViewState<FeaturedView> implements FeaturedView  {
 
     @Override
     public void setFeatureTextures(List<TextureInfo> textures) {
         FeatureTexturesCommand command = new FeatureTexturesCommand(textures);
-        e.a(command).a(e.a_4, command);
+        viewCommands.beforeApply(command);
 
         // When a() is true, no view is called and the closing e.a(command).b step is skipped,
         // although the opening step has already run.
-        if (a()) return;
+        if (hasNotView()) return;
 
-        for (FeaturedView view : f) {
+        for (FeaturedView view : views) {
             view.setFeatureTextures(textures);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
         ProgressVisibleCommand command = new ProgressVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) return;
+        if (hasNotView()) return;
 
-        for (FeaturedView view : f) {
+        for (FeaturedView view : views) {
             view.setProgressVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setProgressMsgVisible(boolean visible) {
         ProgressMsgVisibleCommand command = new ProgressMsgVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) return;
+        if (hasNotView()) return;
 
-        for (FeaturedView view : f) {
+        for (FeaturedView view : views) {
             view.setProgressMsgVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNoInternetConnectionVisible(boolean visible) {
         NoInternetVisibleCommand command = new NoInternetVisibleCommand(visible);
-        e.a(command).a(e.a_4, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) return;
+        if (hasNotView()) return;
 
-        for (FeaturedView view : f) {
+        for (FeaturedView view : views) {
             view.showNoInternetConnectionVisible(visible);
         }
 
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
 
@@ -75,58 +77,58 @@ public class FeaturedViewState extends c.c.a.l.a<FeaturedView> implements Featur
      * The name passed to super matches the view method that a(view) calls again. The list is kept
      * as passed, so later changes to it are seen then.
      */
-    public class FeatureTexturesCommand extends c.c.a.l.b {
+    public class FeatureTexturesCommand extends ViewCommand<FeaturedView> {
         public final List<TextureInfo> textures;
 
         public FeatureTexturesCommand(List<TextureInfo> textures) {
-            super("setFeatureTextures", c.c.a.l.d.a.class);
+            super("setFeatureTextures", AddToEndStrategy.class);
             this.textures = textures;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(FeaturedView view) {
             ((FeaturedView) view).setFeatureTextures(this.textures);
         }
     }
 
-    public class ProgressVisibleCommand extends c.c.a.l.b {
+    public class ProgressVisibleCommand extends ViewCommand<FeaturedView> {
         public final boolean visible;
 
         public ProgressVisibleCommand(boolean visible) {
-            super("setProgressVisible", c.c.a.l.d.a.class);
+            super("setProgressVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(FeaturedView view) {
             ((FeaturedView) view).setProgressVisible(this.visible);
         }
     }
 
-    public class ProgressMsgVisibleCommand extends c.c.a.l.b {
+    public class ProgressMsgVisibleCommand extends ViewCommand<FeaturedView> {
         public final boolean visible;
 
         public ProgressMsgVisibleCommand(boolean visible) {
-            super("setProgressMsgVisible", c.c.a.l.d.a.class);
+            super("setProgressMsgVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(FeaturedView view) {
             ((FeaturedView) view).setProgressMsgVisible(this.visible);
         }
     }
 
-    public class NoInternetVisibleCommand extends c.c.a.l.b {
+    public class NoInternetVisibleCommand extends ViewCommand<FeaturedView> {
         public final boolean visible;
 
         public NoInternetVisibleCommand(boolean visible) {
-            super("showNoInternetConnectionVisible", c.c.a.l.d.a.class);
+            super("showNoInternetConnectionVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(FeaturedView view) {
             ((FeaturedView) view).showNoInternetConnectionVisible(this.visible);
         }
     }

@@ -1,13 +1,15 @@
 package app.ui.gallery;
 
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class GalleryPresenterFactory extends c.c.a.j {
+public class GalleryPresenterFactory extends ViewStateProvider {
 
    /**
     * Returns a new GalleryViewState on every call, never a shared one.
     */
-   @Override public a<? extends c.c.a.f> a() {
+   @Override public MvpViewState<? extends MvpView> getViewState() {
       return new GalleryViewState();
    }
 }

@@ -1,8 +1,8 @@
 package app.ui.gallery;
 
-import c.c.a.d;
-import c.c.a.g;
-import c.c.a.k.a;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragment;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * Supplies the single presenter binding for GalleryFragment, so the returned list always holds
  * exactly one entry.
  */
-public class GalleryPresenterProvider extends g<GalleryFragment> {
+public class GalleryPresenterProvider extends PresenterBinder<GalleryFragment> {
 
-   public class PresenterBinding extends a {
+   public class PresenterBinding extends PresenterField<GalleryFragment> {
 
       public PresenterBinding() {
          super("_presenter", null, GalleryPresenter.class);
@@ -25,18 +25,18 @@ public class GalleryPresenterProvider extends g<GalleryFragment> {
        * Casts without checks, so target must be a GalleryFragment and presenter a
        * GalleryPresenter.
        */
-      @Override public void a(Object target, d presenter) {
+      @Override public void bind(GalleryFragment target, MvpPresenter presenter) {
          ((GalleryFragment) target).presenter = (GalleryPresenter) presenter;
       }
 
-      @Override public d b(Object target) {
+      @Override public MvpPresenter providePresenter(GalleryFragment target) {
          // Builds a new presenter on every call; nothing is cached here.
          return new GalleryPresenter();
       }
    }
 
-   @Override public List<a<GalleryFragment>> a() {
-      List<a<GalleryFragment>> presenterBindings = new ArrayList<>(1);
+   @Override public List<PresenterField<? super GalleryFragment>> getPresenterFields() {
+      List<PresenterField<? super GalleryFragment>> presenterBindings = new ArrayList<>(1);
       presenterBindings.add(new PresenterBinding());
       return presenterBindings;
    }

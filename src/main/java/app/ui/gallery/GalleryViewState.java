@@ -1,7 +1,8 @@
 package app.ui.gallery;
 
-import c.c.a.l.a;
-import c.c.a.l.b;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 import app.ui.gallery.item.GalleryItem;
 
@@ -10,64 +11,64 @@ import java.util.List;
 /**
  * Wraps each view call in a command and forwards it to every view in f.
  */
-public class GalleryViewState extends a<GalleryView> implements GalleryView {
+public class GalleryViewState extends MvpViewState<GalleryView> implements GalleryView {
 
    @Override public void addItems(List<GalleryItem> items) {
       AddItemsCommand command = new AddItemsCommand(items);
       // Runs before the a() check, so it happens even when delivery is skipped. The matching
       // closing call below runs only after delivery.
-      e.a(command).a(e.a_4, command);
+      viewCommands.beforeApply(command);
 
-      if (a())
+      if (hasNotView())
          return;
 
-      for (GalleryView view : f)
+      for (GalleryView view : views)
          view.addItems(items);
 
-      e.a(command).b(e.a_4, command);
+      viewCommands.afterApply(command);
    }
 
    @Override public void setItems(List<GalleryItem> items) {
       SetItemsCommand command = new SetItemsCommand(items);
-      e.a(command).a(e.a_4, command);
+      viewCommands.beforeApply(command);
 
-      if (a())
+      if (hasNotView())
          return;
 
-      for (GalleryView view : f)
+      for (GalleryView view : views)
          view.setItems(items);
 
-      e.a(command).b(e.a_4, command);
+      viewCommands.afterApply(command);
    }
 
    /**
     * Holds the caller's list itself, so later edits to that list show whenever a(view) applies it
     * again.
     */
-   public class AddItemsCommand extends b {
+   public class AddItemsCommand extends ViewCommand<GalleryView> {
 
       public final List<GalleryItem> items;
 
       public AddItemsCommand(List<GalleryItem> items) {
-         super("addItems", c.c.a.l.d.a.class);
+         super("addItems", AddToEndStrategy.class);
          this.items = items;
       }
 
-      @Override public void a(c.c.a.f view) {
+      @Override public void apply(GalleryView view) {
          ((GalleryView) view).addItems(items);
       }
    }
 
-   public class SetItemsCommand extends b {
+   public class SetItemsCommand extends ViewCommand<GalleryView> {
 
       public final List<GalleryItem> items;
 
       public SetItemsCommand(List<GalleryItem> items) {
-         super("setItems", c.c.a.l.d.a.class);
+         super("setItems", AddToEndStrategy.class);
          this.items = items;
       }
 
-      @Override public void a(c.c.a.f view) {
+      @Override public void apply(GalleryView view) {
          ((GalleryView) view).setItems(items);
       }
    }

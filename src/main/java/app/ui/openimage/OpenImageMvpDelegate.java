@@ -1,10 +1,12 @@
 package app.ui.openimage;
 
-import c.c.a.j;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class OpenImageMvpDelegate extends j {
+public class OpenImageMvpDelegate extends ViewStateProvider {
     @Override
-    public c.c.a.l.a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new view state holding no commands yet.
         return new OpenImageViewState();
     }

@@ -6,32 +6,37 @@ import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.ViewCommands;
+import moxy.viewstate.strategy.AddToEndStrategy;
+
 // Records each view call as a command and replays it on the attached views.
-public class OpenImageViewState extends c.c.a.l.a<OpenImageView> implements OpenImageView {
+public class OpenImageViewState extends MvpViewState<OpenImageView> implements OpenImageView {
 
     /**
      * Stores the call's arguments. a(view) repeats the same call on a given view.
      */
-    public class OpenPageCommand extends c.c.a.l.b {
+    public class OpenPageCommand extends ViewCommand<OpenImageView> {
         public final int page;
 
         public OpenPageCommand(int page) {
-            super("openPage", c.c.a.l.d.a.class);
+            super("openPage", AddToEndStrategy.class);
             this.page = page;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(OpenImageView view) {
             ((OpenImageView) view).openPage(this.page);
         }
     }
 
-    public class SetPagesCommand extends c.c.a.l.b {
+    public class SetPagesCommand extends ViewCommand<OpenImageView> {
         public final List<Class<? extends Fragment>> pages;
         public final int selectedPosition;
 
         public SetPagesCommand(List<Class<? extends Fragment>> list, int selectedPosition) {
-            super("setPages", c.c.a.l.d.a.class);
+            super("setPages", AddToEndStrategy.class);
             // The list is stored by reference, so later changes by the caller show up when this
             // command is replayed.
             this.pages = list;
@@ -39,39 +44,39 @@ public class OpenImageViewState extends c.c.a.l.a<OpenImageView> implements Open
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(OpenImageView view) {
             ((OpenImageView) view).setPages(this.pages, this.selectedPosition);
         }
     }
 
-    public class SetSourceButtonActiveCommand extends c.c.a.l.b {
+    public class SetSourceButtonActiveCommand extends ViewCommand<OpenImageView> {
         public final boolean active;
         public final ImageSource source;
 
         public SetSourceButtonActiveCommand(ImageSource imageSource, boolean active) {
             // The tag "setSourceBtnActive" differs from the method name, so match it exactly
             // wherever tags are compared.
-            super("setSourceBtnActive", c.c.a.l.d.a.class);
+            super("setSourceBtnActive", AddToEndStrategy.class);
             this.source = imageSource;
             this.active = active;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(OpenImageView view) {
             ((OpenImageView) view).setSourceButtonActive(this.source, this.active);
         }
     }
 
-    public class SetTitleCommand extends c.c.a.l.b {
+    public class SetTitleCommand extends ViewCommand<OpenImageView> {
         public final int title;
 
         public SetTitleCommand(int title) {
-            super("setTitle", c.c.a.l.d.a.class);
+            super("setTitle", AddToEndStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(c.c.a.f view) {
+        public void apply(OpenImageView view) {
             ((OpenImageView) view).setTitle(this.title);
         }
     }
@@ -79,64 +84,64 @@ public class OpenImageViewState extends c.c.a.l.a<OpenImageView> implements Open
     @Override
     public void openPage(int i) {
         OpenPageCommand openPageCommand = new OpenPageCommand(i);
-        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        ViewCommands<OpenImageView> commands = this.viewCommands;
         // The command goes through a() before any view is touched. The views get the call only
         // when a() is false, and then b() receives the command too.
-        commands.a(openPageCommand).a(commands.a_4, openPageCommand);
-        if (!a()) {
-            for (OpenImageView view : this.f) {
+        commands.beforeApply(openPageCommand);
+        if (!hasNotView()) {
+            for (OpenImageView view : this.views) {
                 view.openPage(i);
             }
-            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
-            commandsAfter.a(openPageCommand).b(commandsAfter.a_4, openPageCommand);
+            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
+            commandsAfter.afterApply(openPageCommand);
         }
     }
 
     @Override
     public void setSourceButtonActive(ImageSource imageSource, boolean active) {
         SetSourceButtonActiveCommand setSourceButtonActiveCommand = new SetSourceButtonActiveCommand(imageSource, active);
-        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        ViewCommands<OpenImageView> commands = this.viewCommands;
         // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.a(setSourceButtonActiveCommand).a(commands.a_4, setSourceButtonActiveCommand);
-        if (!a()) {
-            for (OpenImageView view : this.f) {
+        commands.beforeApply(setSourceButtonActiveCommand);
+        if (!hasNotView()) {
+            for (OpenImageView view : this.views) {
                 view.setSourceButtonActive(imageSource, active);
             }
-            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
-            commandsAfter.a(setSourceButtonActiveCommand).b(commandsAfter.a_4, setSourceButtonActiveCommand);
+            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
+            commandsAfter.afterApply(setSourceButtonActiveCommand);
         }
     }
 
     @Override
     public void setTitle(int i) {
         SetTitleCommand setTitleCommand = new SetTitleCommand(i);
-        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        ViewCommands<OpenImageView> commands = this.viewCommands;
         // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.a(setTitleCommand).a(commands.a_4, setTitleCommand);
-        if (!a()) {
-            for (OpenImageView view : this.f) {
+        commands.beforeApply(setTitleCommand);
+        if (!hasNotView()) {
+            for (OpenImageView view : this.views) {
                 view.setTitle(i);
             }
-            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
-            commandsAfter.a(setTitleCommand).b(commandsAfter.a_4, setTitleCommand);
+            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
+            commandsAfter.afterApply(setTitleCommand);
         }
     }
 
     @Override
     public void setPages(List<Class<? extends Fragment>> list, int i) {
         SetPagesCommand setPagesCommand = new SetPagesCommand(list, i);
-        c.c.a.l.c_2<OpenImageView> commands = this.e;
+        ViewCommands<OpenImageView> commands = this.viewCommands;
         // This follows the same order as openPage: a() before the views, then b() only after the
         // views were called.
-        commands.a(setPagesCommand).a(commands.a_4, setPagesCommand);
-        if (!a()) {
-            for (OpenImageView view : this.f) {
+        commands.beforeApply(setPagesCommand);
+        if (!hasNotView()) {
+            for (OpenImageView view : this.views) {
                 view.setPages(list, i);
             }
-            c.c.a.l.c_2<OpenImageView> commandsAfter = this.e;
-            commandsAfter.a(setPagesCommand).b(commandsAfter.a_4, setPagesCommand);
+            ViewCommands<OpenImageView> commandsAfter = this.viewCommands;
+            commandsAfter.afterApply(setPagesCommand);
         }
     }
 }

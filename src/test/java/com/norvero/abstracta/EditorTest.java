@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 import com.norvero.abstracta.ui.MainActivity;
 import com.norvero.abstracta.ui.fragments.AppFragment;
 import com.norvero.abstracta.ui.fragments.EnterUserNameFragment;
@@ -29,6 +30,10 @@ import com.norvero.abstracta.ui.fragments.ShopFragment;
 import com.norvero.abstracta.ui.fragments.credits.CreditsFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
+import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
+import com.norvero.abstracta.ui.fragments.openImage.OpenImageFragment;
+import com.norvero.abstracta.ui.fragments.openImage.featured.FeaturedFragment;
+import com.norvero.abstracta.ui.fragments.openImage.saved.SavedFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
@@ -38,7 +43,14 @@ import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 import com.app.core.layers.LayerBase;
 
 import app.base.core.messages.ActionMessages;
+import app.featured.texture.TextureInfo;
 import app.feed.ui.ContentAdapter;
+import app.openimage.featured.texture.FeaturedTextureViewHolder;
+import app.openimage.featured.texture.FeaturedTexturesAdapter;
+import app.ui.gallery.holder.SavedImageViewHolder;
+import app.ui.gallery.item.GalleryAdapter;
+import app.ui.gallery.item.GalleryItem;
+import app.ui.gallery.item.SavedImageItem;
 import app.resources.App2;
 import app.ui.binding.StartFragmentBinding;
 
@@ -56,6 +68,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -282,5 +295,90 @@ public class EditorTest {
         assertTrue(fullscreen() instanceof SettingsFragment);
         TextView title = fullscreen().requireView().findViewById(R.id.logInOutTitle);
         SocialTest.until(() -> controller.get().getString(R.string.logOut).equals(title.getText().toString()));
+    }
+
+    static byte[] png(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A background texture as the code reads it: a Firestore entry and its file in Storage. */
+    static void texture(String name, String pack, int width, int height) {
+        FirebaseFirestore.getInstance().collection("abstractaTextures").document(name).set(Map.of("type", "background",
+                "path", "textures/" + name + ".png", "thumb", "textures/" + name + "_thumb.png", "pack", pack,
+                "width", "" + width, "height", "" + height));
+        FirebaseStorage.getInstance().getReference("textures/" + name + ".png").putBytes(png(width, height));
+        FirebaseStorage.getInstance().getReference("textures/" + name + "_thumb.png").putBytes(png(4, 3));
+    }
+
+    /** From the start menu's edit, the layer list's add button, then "background": the image sources. */
+    OpenImageFragment openImageSources() {
+        StartFragment start = openEditor();
+        idle(2000);
+        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        click(start.binding.menuItems.termsButton); // edit
+        LayerListFragment layers = (LayerListFragment) shown(R.id.screenContainer).getChildFragmentManager().findFragmentById(R.id.layerListContainer);
+        click(layers.binding.addBtn);
+        click(layers.binding.addBtnContextMenu.firstButton); // background
+        return (OpenImageFragment) shown(R.id.fragmentContainer0);
+    }
+
+    LayerBase firstLayerAfterTheSourcesClose() throws Exception {
+        SocialTest.until(() -> !host.mainHandler.documentState.layers.isEmpty());
+        idle(300);
+        assertNull(shown(R.id.fragmentContainer0));
+        return host.mainHandler.documentState.layers.get(0);
+    }
+
+    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another becomes a layer. */
+    @Test
+    public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherBecomesALayerOfItsSize() throws Exception {
+        texture("waves", "Glitch", 40, 30);
+        texture("dust_1", "Grain", 20, 20);
+        OpenImageFragment sources = openImageSources();
+        assertEquals(0, sources.binding.contentPager.getCurrentItem());
+        FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
+        SocialTest.until(() -> featured.binding.recyclerView.getAdapter() != null
+                && featured.binding.recyclerView.getAdapter().getItemCount() == 2);
+        idle(300);
+        List<TextureInfo> textures = ((FeaturedTexturesAdapter) featured.binding.recyclerView.getAdapter()).items;
+        int dust = textures.get(0).globalPath.contains("dust") ? 0 : 1;
+        FeaturedTextureViewHolder locked = (FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(dust);
+        click(locked.binding.image);
+        assertTrue(fullscreen() instanceof ShopFragment);
+        assertTrue(host.mainHandler.documentState.layers.isEmpty());
+
+        FeaturedTextureViewHolder waves = (FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(1 - dust);
+        click(waves.binding.image);
+        LayerBase layer = firstLayerAfterTheSourcesClose();
+        assertEquals(40, layer.width);
+        assertEquals(30, layer.height);
+    }
+
+    /** Issue 5: the saved tab lists the app's saved images newest first; a tap opens one as a layer. */
+    @Test
+    public void theSavedTabListsSavedImagesNewestFirstAndOpensTheTappedOne() throws Exception {
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved");
+        saved.mkdirs();
+        File older = new File(saved, "older.png"), newer = new File(saved, "newer.png");
+        java.nio.file.Files.write(older.toPath(), png(16, 9));
+        java.nio.file.Files.write(newer.toPath(), png(12, 20));
+        older.setLastModified(1_000_000L);
+        newer.setLastModified(2_000_000L);
+        OpenImageFragment sources = openImageSources();
+        click(controller.get().findViewById(R.id.savedBtn));
+        assertEquals(ImageSource.SAVED.ordinal(), sources.binding.contentPager.getCurrentItem());
+        SavedFragment page = (SavedFragment) sources.getChildFragmentManager().getFragments().get(1);
+        SocialTest.until(() -> page.binding.savedList.getAdapter() != null && page.binding.savedList.getAdapter().getItemCount() == 2);
+        idle(300);
+        List<GalleryItem> items = ((GalleryAdapter) page.binding.savedList.getAdapter()).items;
+        assertEquals(newer.toString(), ((SavedImageItem) items.get(0)).path);
+        assertEquals(older.toString(), ((SavedImageItem) items.get(1)).path);
+        click(((SavedImageViewHolder) page.binding.savedList.findViewHolderForAdapterPosition(0)).binding.image);
+        LayerBase layer = firstLayerAfterTheSourcesClose();
+        assertEquals(12, layer.width);
+        assertEquals(20, layer.height);
     }
 }

@@ -1,6 +1,7 @@
 package com.norvero.abstracta;
 
 import android.content.pm.ProviderInfo;
+import android.view.animation.AnimationUtils;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -22,7 +23,9 @@ import java.util.Map;
  * Android starts one. No billing helper is left from an earlier test, no purchase is owned unless
  * a test sets one, no guest profile or social home is open, Glide starts anew, FileProvider reads this process's
  * folders, and the manifest's providers are installed before App.onCreate (Robolectric installs
- * none by itself). The default EventBus starts empty too.
+ * none by itself). The default EventBus starts empty too, and the animation clock reads this
+ * process's time (AnimationUtils keeps, per thread, the last time it reported: a later test's
+ * scrolls would wait for an earlier test's clock).
  */
 public class NewProcess extends App {
     @Override
@@ -42,6 +45,7 @@ public class NewProcess extends App {
         SnMainFragment.instance = null;
         Glide.tearDown();
         TestPurchases.clear();
+        AnimationUtils.currentAnimationTimeMillis();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "com.norvero.abstracta.lifecycle-process";
         new ProcessLifecycleOwnerInitializer().attachInfo(this, provider);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.databinding.ImageItemBinding;
+import com.app.core.databinding.ItemImageBinding;
 import com.app.core.ResourceDimens;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.ImageItem;
@@ -22,12 +22,12 @@ import app.ui.gallery.item.ImageItem;
 public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageItem item;
-    public ImageItemBinding binding;
+    public ItemImageBinding binding;
 
     public ImageViewHolder(View view) {
         super(view);
 
-        binding = ImageItemBinding.bind(view);
+        binding = ItemImageBinding.bind(view);
         // The badge is never shown for gallery images.
         binding.badge.setVisibility(View.GONE);
         // Tints the spinner white; bindItem makes it visible again for each load.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.databinding.ImageItemBinding;
+import com.app.core.databinding.ItemImageBinding;
 import com.app.core.ResourceDimens;
 import app.ui.gallery.item.GalleryItemClickListener;
 import app.ui.gallery.item.SavedImageItem;
@@ -23,12 +23,12 @@ import app.ui.gallery.item.SavedImageItem;
 public class SavedImageViewHolder extends RecyclerView.ViewHolder {
 
     public SavedImageItem item;
-    public ImageItemBinding binding;
+    public ItemImageBinding binding;
 
     public SavedImageViewHolder(View view) {
         super(view);
 
-        binding = ImageItemBinding.bind(view);
+        binding = ItemImageBinding.bind(view);
         binding.badge.setVisibility(View.GONE);
         // Stays hidden, because the adapter never shows the progress bar for saved images.
         binding.progress.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.databinding.ImageItemBinding;
+import com.app.core.databinding.ItemImageBinding;
 import com.norvero.abstracta.R;
 
 /**
@@ -18,12 +18,12 @@ import com.norvero.abstracta.R;
  */
 public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageItemBinding binding;
+    public ItemImageBinding binding;
     public UnsplashPhoto photo;
 
     public ImageViewHolder(View v) {
         super(v);
-        binding = ImageItemBinding.bind(v);
+        binding = ItemImageBinding.bind(v);
 
         binding.progress.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 

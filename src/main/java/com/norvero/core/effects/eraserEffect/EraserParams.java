@@ -119,7 +119,7 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
         return (boolean)values.get(Param.SHOW_OTHER_LAYERS);
     }
 
-    public final List<MaskHistoryListener> getMaskUndoRedoListsChangeListeners() {
+    public final List<MaskHistoryListener> getMaskUndoRedo() {
         return (List<MaskHistoryListener>)values.get(Param.MASK_UNDO_REDO_LISTS_CHANGE_LISTENERS);
     }
 
@@ -132,13 +132,13 @@ public class EraserParams extends EffectParams<EraserParams.Param> {
      * during the callback causes ConcurrentModificationException.
      */
     public void notifyMaskUndoChanged() {
-        for (MaskHistoryListener listener : getMaskUndoRedoListsChangeListeners()) {
+        for (MaskHistoryListener listener : getMaskUndoRedo()) {
             listener.onMaskUndoChanged(this);
         }
     }
 
     public void notifyMaskRedoChanged() {
-        for (MaskHistoryListener listener : getMaskUndoRedoListsChangeListeners()) {
+        for (MaskHistoryListener listener : getMaskUndoRedo()) {
             listener.onMaskRedoChanged(this);
         }
     }

@@ -1,15 +1,16 @@
 package c.a.b.x0.f.saved;
 
-import c.c.a.j;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call returns a new SavedViewState, so view states are never shared.
  */
-public class SavedPresenterFactory extends j {
+public class SavedPresenterFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends c.c.a.f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SavedViewState();
     }
 }

@@ -1,7 +1,8 @@
 package c.a.b.x0.f.saved;
 
-import c.c.a.f;
-import c.c.a.l.b;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 import app.ui.gallery.item.GalleryItem;
 
@@ -10,26 +11,26 @@ import java.util.List;
 /**
  * Wraps setItems in a command so the same call can be applied to views again.
  */
-public class SavedViewState extends c.c.a.l.a<SavedView> implements SavedView {
+public class SavedViewState extends MvpViewState<SavedView> implements SavedView {
 
   @Override
   public void setItems(List<GalleryItem> items) {
     SetItemsCommand command = new SetItemsCommand(items);
     // Let the command's strategy store it before it reaches the views
-    e.a(command).a(e.a, command);
+    viewCommands.beforeApply(command);
 
-    if (a()) {
+    if (hasNotView()) {
       return;
     }
 
-    for (SavedView v : f) {
+    for (SavedView v : views) {
       v.setItems(items);
     }
 
-    e.a(command).b(e.a, command);
+    viewCommands.afterApply(command);
   }
 
-  public class SetItemsCommand extends b {
+  public class SetItemsCommand extends ViewCommand<SavedView> {
 
     /**
      * The list is held by reference, so changes to it show up when the command is applied again.
@@ -37,12 +38,12 @@ public class SavedViewState extends c.c.a.l.a<SavedView> implements SavedView {
     public final List<GalleryItem> items;
 
     public SetItemsCommand(List<GalleryItem> items) {
-      super("setItems", c.c.a.l.d.a.class);
+      super("setItems", AddToEndStrategy.class);
       this.items = items;
     }
 
     @Override
-    public void a(f viewContract) {
+    public void apply(SavedView viewContract) {
       ((SavedView) viewContract).setItems(items);
     }
   }

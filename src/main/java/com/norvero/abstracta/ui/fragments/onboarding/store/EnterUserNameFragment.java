@@ -20,8 +20,8 @@ public final class EnterUserNameFragment extends SnEnterUsernameFragmentBase {
     public NavController navController;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void q3() {
+        super.q3();
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class LoginFragment extends SnLoginFragmentBase {
     public NavController navController;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void q3() {
+        super.q3();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoginFragment extends SnLoginFragmentBase {
     }
 
     @Override
-    public void onFragmentStopped() {
+    public void onLoadingFinished() {
     }
 
     @Nullable

@@ -1,4 +1,4 @@
-package app.resources2.databinding;
+package com.app.core.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.norvero.abstracta.R;
  * Binding of image_item, the grid cell shared by the gallery, saved and Unsplash lists: the
  * image, its loading spinner, a badge and the author credits. The layout binds no expressions.
  */
-public class ImageItemBinding extends SimpleBinding {
+public class ItemImageBinding extends SimpleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,11 +36,11 @@ public class ImageItemBinding extends SimpleBinding {
     public final LinearLayout creditsContainer;
     public final TextView credits;
 
-    public ImageItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemImageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.image = (ImageView) bindings[1];
         this.progress = (ProgressBar) bindings[2];
@@ -52,7 +52,7 @@ public class ImageItemBinding extends SimpleBinding {
     }
 
     /** Binds a view already inflated from image_item (as a list holder does). */
-    public static ImageItemBinding bind(View view) {
-        return (ImageItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_item);
+    public static ItemImageBinding bind(View view) {
+        return (ItemImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.image_item);
     }
 }
