@@ -74,7 +74,7 @@ public class AdjustEffect extends EffectBase {
             input = applyAdjustments(layer, input);
         }
 
-        Framebuffer output = sceneParams.obtain();
+        Framebuffer output = sceneParams.obtainDefault();
         boolean applyCurves = settings.hasCurves();
         if (applyCurves) {
             // Puts start at byte 0. The second reset lets glTexSubImage2D read the buffer from the

@@ -3,10 +3,13 @@ package com.norvero.abstracta;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,18 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.norvero.abstracta.ui.MainActivity;
+import com.norvero.abstracta.effects.adjust.AdjustParams;
+import com.norvero.abstracta.effects.adjust.Adjustment;
+import com.norvero.abstracta.effects.adjust.CurveType;
+import com.norvero.abstracta.ui.fragments.edit.adjustments.bottom.AdjustmentsBottomFragment;
+import com.norvero.abstracta.ui.fragments.edit.adjustments.curvesCenterPanel.CurvesCenterFragment;
+import com.norvero.abstracta.ui.fragments.edit.adjustments.slidersCenterPanel.SlidersCenterFragment;
+import com.norvero.abstracta.ui.fragments.edit.colorsBottom.ColorsBottomFragment;
+import com.norvero.abstracta.ui.views.CurveView;
+import com.norvero.abstracta.effects.glitch.GlitchParams;
+import com.norvero.abstracta.effects.glitch.GlitchSet;
+import com.norvero.abstracta.ui.fragments.edit.glitchBottomPanel.GlitchBottomFragment;
+import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
 import com.norvero.abstracta.ui.fragments.AppFragment;
 import com.norvero.abstracta.ui.fragments.EnterUserNameFragment;
 import com.norvero.abstracta.ui.fragments.LoginFragment;
@@ -43,6 +58,7 @@ import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 import com.app.core.layers.LayerBase;
 
 import app.base.core.messages.ActionMessages;
+import app.edit.colors.ColorsPresenter;
 import app.featured.texture.TextureInfo;
 import app.feed.ui.ContentAdapter;
 import app.openimage.featured.texture.FeaturedTextureViewHolder;
@@ -52,6 +68,7 @@ import app.ui.gallery.item.GalleryAdapter;
 import app.ui.gallery.item.GalleryItem;
 import app.ui.gallery.item.SavedImageItem;
 import app.resources.App2;
+import app.texture.layers.SizedTextureLayer;
 import app.ui.binding.StartFragmentBinding;
 
 import org.junit.After;
@@ -360,11 +377,21 @@ public class EditorTest {
     /** Issue 5: the saved tab lists the app's saved images newest first; a tap opens one as a layer. */
     @Test
     public void theSavedTabListsSavedImagesNewestFirstAndOpensTheTappedOne() throws Exception {
+        LayerBase layer = editASavedImage(12, 20, 16, 9);
+        assertEquals(12, layer.width);
+        assertEquals(20, layer.height);
+    }
+
+    /**
+     * Saves two images (the first one newer), opens the saved tab from the image sources, checks
+     * the order and opens the newer one: the layer it becomes, on the edit screen.
+     */
+    LayerBase editASavedImage(int width, int height, int olderWidth, int olderHeight) throws Exception {
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved");
         saved.mkdirs();
         File older = new File(saved, "older.png"), newer = new File(saved, "newer.png");
-        java.nio.file.Files.write(older.toPath(), png(16, 9));
-        java.nio.file.Files.write(newer.toPath(), png(12, 20));
+        java.nio.file.Files.write(older.toPath(), png(olderWidth, olderHeight));
+        java.nio.file.Files.write(newer.toPath(), png(width, height));
         older.setLastModified(1_000_000L);
         newer.setLastModified(2_000_000L);
         OpenImageFragment sources = openImageSources();
@@ -378,7 +405,92 @@ public class EditorTest {
         assertEquals(older.toString(), ((SavedImageItem) items.get(1)).path);
         click(((SavedImageViewHolder) page.binding.savedList.findViewHolderForAdapterPosition(0)).binding.image);
         LayerBase layer = firstLayerAfterTheSourcesClose();
-        assertEquals(12, layer.width);
-        assertEquals(20, layer.height);
+        host.mainHandler.renderer.onDrawFrame(null); // the frame the GL view would draw
+        return layer;
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T find(Class<T> type) {
+        java.util.ArrayDeque<FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(host.getChildFragmentManager());
+        while (!managers.isEmpty()) {
+            for (Fragment f : managers.poll().getFragments()) {
+                if (type.isInstance(f) && f.isAdded()) return (T) f;
+                managers.add(f.getChildFragmentManager());
+            }
+        }
+        return null;
+    }
+
+    /** Issue 6: the glitch panel puts the chosen glitch on the layer; a locked one shows the lock, which opens the shop. */
+    @Test
+    public void theGlitchPanelPutsTheChosenGlitchOnTheLayerAndALockedOneLeadsToTheShop() throws Exception {
+        LayerBase layer = editASavedImage(16, 9, 8, 8);
+        click(find(MainBottomFragment.class).binding.topPanel);
+        GlitchBottomFragment panel = find(GlitchBottomFragment.class);
+        GlitchParams params = (GlitchParams) layer.effects.get("glitchEffect");
+        assertNull(params.getParams());
+        assertEquals(View.GONE, panel.timeSlider.getVisibility());
+
+        click(panel.glitchList.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(GlitchSet.ABSTRACTA, params.getSet());
+        assertEquals(1, params.getNumber());
+        assertNotNull(params.getParams());
+        assertEquals(View.VISIBLE, panel.timeSlider.getVisibility());
+        assertEquals(View.GONE, host.mainHandler.backStack.lockView.getVisibility());
+        shadowOf(panel.timeSlider).getOnSeekBarChangeListener().onProgressChanged(panel.timeSlider, panel.timeSlider.getMax() / 4, true);
+        idle(100);
+        assertEquals(0.25f, params.getTime(), 0.01f);
+
+        click(panel.glitchList.findViewHolderForAdapterPosition(1).itemView); // again: removed
+        assertNull(params.getParams());
+        assertEquals(View.GONE, panel.timeSlider.getVisibility());
+
+        click(panel.glitchList.findViewHolderForAdapterPosition(2).itemView); // a locked glitch
+        assertEquals(2, params.getNumber());
+        assertEquals(View.VISIBLE, host.mainHandler.backStack.lockView.getVisibility());
+        click(host.mainHandler.backStack.lockView);
+        assertTrue(fullscreen() instanceof ShopFragment);
+    }
+
+    /** Issue 6: the colours panel adds a solid colour layer over the image and gives it the chosen preset. */
+    @Test
+    public void theColoursPanelAddsAColourLayerAndGivesItTheChosenPreset() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        click(find(MainBottomFragment.class).binding.centerPanel);
+        List<LayerBase> layers = host.mainHandler.documentState.layers;
+        assertEquals(2, layers.size());
+        assertSame(image, layers.get(0));
+        SizedTextureLayer colour = (SizedTextureLayer) host.mainHandler.documentState.selectedLayer;
+        ColorsBottomFragment panel = find(ColorsBottomFragment.class);
+        assertEquals(ColorsPresenter.presetColors.length, panel.binding.colorsList.getAdapter().getItemCount());
+        click(panel.binding.colorsList.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(Color.parseColor(ColorsPresenter.presetColors[3]), colour.size);
+    }
+
+    /** Issue 6: a tone slider and a dragged curve point reach the layer's adjust effect. */
+    @Test
+    public void aToneSliderAndADraggedCurvePointReachTheLayersAdjustEffect() throws Exception {
+        LayerBase layer = editASavedImage(16, 9, 8, 8);
+        AdjustParams params = (AdjustParams) layer.effects.get("adjustEffect");
+        click(find(MainBottomFragment.class).binding.bottomPanel);
+        AdjustmentsBottomFragment panel = find(AdjustmentsBottomFragment.class);
+        click(panel.adjustmentsRecycler.findViewHolderForAdapterPosition(1).itemView); // contrast
+        SeekBar contrast = find(SlidersCenterFragment.class).sliders.get(0);
+        shadowOf(contrast).getOnSeekBarChangeListener().onProgressChanged(contrast, contrast.getMax(), true);
+        idle(100);
+        assertEquals(100f, params.getAdjustment(Adjustment.CONTRAST), 0.01f);
+
+        click(panel.adjustmentsRecycler.findViewHolderForAdapterPosition(5).itemView); // curves
+        CurveView curve = find(CurvesCenterFragment.class).curveView;
+        float x = curve.drawLeft + curve.drawWidth / 2, y = curve.drawTop + curve.drawHeight / 2;
+        float before = params.getCurve(CurveType.LUMINANCE).point50;
+        assertFalse(params.hasCurves());
+        curve.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        curve.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y - 16, 0));
+        curve.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y - 16, 0));
+        idle(100);
+        assertEquals(before + 2, params.getCurve(CurveType.LUMINANCE).point50, 0.01f);
+        assertTrue(params.hasCurves());
     }
 }
