@@ -51,7 +51,9 @@ import com.norvero.abstracta.ui.fragments.openImage.featured.FeaturedFragment;
 import com.norvero.abstracta.ui.fragments.openImage.saved.SavedFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
+import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
@@ -68,7 +70,9 @@ import app.ui.gallery.item.GalleryAdapter;
 import app.ui.gallery.item.GalleryItem;
 import app.ui.gallery.item.SavedImageItem;
 import app.resources.App2;
+import app.texture.layers.LayerStack;
 import app.texture.layers.SizedTextureLayer;
+import app.ui.binding.FiveButtonBinding;
 import app.ui.binding.StartFragmentBinding;
 
 import org.junit.After;
@@ -492,5 +496,81 @@ public class EditorTest {
         idle(100);
         assertEquals(before + 2, params.getCurve(CurveType.LUMINANCE).point50, 0.01f);
         assertTrue(params.hasCurves());
+    }
+
+    /**
+     * Issue 7: the layer list's context menu on the selected row duplicates, saves, hides, merges
+     * and deletes; a tap on another row selects it. The menu's buttons are found by their binding
+     * slots (duplicate, delete, save, hide, merge), which the binding's field names don't follow.
+     */
+    @Test
+    public void theLayerListsMenuDuplicatesSavesHidesMergesAndDeletesTheSelectedLayer() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        LayerStack stack = host.mainHandler.documentState;
+        LayerListFragment list = find(LayerListFragment.class);
+        FiveButtonBinding menu = list.binding.layerItemContextMenu;
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView); // the selected row: its menu
+        assertEquals(View.VISIBLE, menu.getRoot().getVisibility());
+        click(menu.secondButton); // slot 1: duplicate
+        assertEquals(2, stack.layers.size());
+        LayerBase copy = stack.layers.get(1);
+        assertEquals(2, list.binding.layersRV.getAdapter().getItemCount());
+
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
+        int saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved").list().length;
+        click(menu.fourthButton); // slot 3: save the layer's bitmap among the saved images
+        assertEquals(saved + 1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved").list().length);
+
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
+        click(menu.thirdButton); // slot 4: hide, and the selection moves to the neighbour
+        assertFalse(image.enabled);
+        assertSame(copy, stack.selectedLayer);
+
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(1).itemView);
+        click(menu.fifthButton); // slot 5: merge into the flattened buffer
+        assertEquals(1, stack.mergedLayerCount);
+        assertEquals(List.of(image), stack.layers);
+
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView); // the hidden one: selected
+        assertSame(image, stack.selectedLayer);
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
+        click(menu.firstButton); // slot 2: delete
+        assertTrue(stack.layers.isEmpty());
+        assertEquals(0, list.binding.layersRV.getAdapter().getItemCount());
+    }
+
+    void stroke(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(40);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + 50, y + 20, 0));
+        idle(40);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, x + 50, y + 20, 0));
+        idle(100);
+    }
+
+    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it. */
+    @Test
+    public void eraserStrokesKeepFiveInTheHistoryAndUndoAndRedoWalkIt() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        click(((EditFragment) shown(R.id.screenContainer)).binding.undoButton); // the eraser
+        EraserBottomFragment panel = find(EraserBottomFragment.class);
+        EraserParams params = (EraserParams) image.effects.get("eraserEffect");
+        assertEquals(0.5f, panel.undoBtn.getAlpha(), 0.01f);
+        for (int i = 0; i < 6; i++) stroke(host.mainHandler.glView, 100 + 10 * i, 300);
+        assertEquals(5, params.getUndo().size());
+        assertEquals(1f, panel.undoBtn.getAlpha(), 0.01f);
+        assertEquals(0.5f, panel.redoBtn.getAlpha(), 0.01f);
+
+        click(panel.undoBtn);
+        click(panel.undoBtn);
+        assertEquals(3, params.getUndo().size());
+        assertEquals(2, params.getRedo().size());
+        assertEquals(1f, panel.redoBtn.getAlpha(), 0.01f);
+        click(panel.redoBtn);
+        assertEquals(4, params.getUndo().size());
+        assertEquals(1, params.getRedo().size());
+        stroke(host.mainHandler.glView, 100, 400); // a new stroke drops what could be redone
+        assertEquals(5, params.getUndo().size());
+        assertEquals(0, params.getRedo().size());
     }
 }
