@@ -53,7 +53,9 @@ import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.masks.MaskSet;
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
@@ -572,5 +574,44 @@ public class EditorTest {
         stroke(host.mainHandler.glView, 100, 400); // a new stroke drops what could be redone
         assertEquals(5, params.getUndo().size());
         assertEquals(0, params.getRedo().size());
+    }
+
+    /** Issue 7: from the eraser, a mask from a set is applied into the layer's mask history or cancelled; a locked set's mask opens the shop. */
+    @Test
+    public void aMaskIsAppliedOrCancelledAndALockedOneOpensTheShop() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        EraserParams params = (EraserParams) image.effects.get("eraserEffect");
+        click(((EditFragment) shown(R.id.screenContainer)).binding.undoButton); // the eraser
+        click(find(EraserBottomFragment.class).masksBtn);
+        MasksBottomFragment masks = find(MasksBottomFragment.class);
+        RecyclerView list = masks.masksRecycler;
+        assertEquals(4, list.getAdapter().getItemCount()); // shapes, gradients, splash, brush
+        click(list.findViewHolderForAdapterPosition(0).itemView); // expand the shapes
+        int shapes = masks.presenter.maskLibrary.masksBySet.get(MaskSet.SHAPES).size();
+        assertEquals(4 + shapes, list.getAdapter().getItemCount()); // its masks and a fold item
+
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        SocialTest.until(() -> params.getMaskTexture() != null);
+        idle(100);
+        host.mainHandler.renderer.onDrawFrame(null); // the frame that places the mask on the image
+        assertNotNull(params.getMaskPosition());
+        assertEquals(View.VISIBLE, masks.addButton.getVisibility());
+        click(masks.addButton); // apply
+        assertEquals(1, params.getMaskUndo().size());
+
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        SocialTest.until(() -> params.getMaskTexture() != null);
+        idle(100);
+        click(masks.deleteButton); // cancel
+        assertNull(params.getMaskTexture());
+        assertEquals(1, params.getMaskUndo().size());
+
+        list.scrollToPosition(shapes);
+        idle(100);
+        click(list.findViewHolderForAdapterPosition(shapes).itemView.findViewById(R.id.foldBtn)); // fold the shapes
+        assertEquals(4, list.getAdapter().getItemCount());
+        click(list.findViewHolderForAdapterPosition(2).itemView); // expand the splash set
+        click(list.findViewHolderForAdapterPosition(3).itemView); // its second mask is locked
+        assertTrue(fullscreen() instanceof ShopFragment);
     }
 }
