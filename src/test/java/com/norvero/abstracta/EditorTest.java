@@ -63,6 +63,7 @@ import com.app.core.layers.LayerBase;
 
 import app.base.core.messages.ActionMessages;
 import app.edit.colors.ColorsPresenter;
+import app.effects.eraser.EraserRenderer;
 import app.featured.texture.TextureInfo;
 import app.feed.ui.ContentAdapter;
 import app.openimage.featured.texture.FeaturedTextureViewHolder;
@@ -613,5 +614,46 @@ public class EditorTest {
         click(list.findViewHolderForAdapterPosition(2).itemView); // expand the splash set
         click(list.findViewHolderForAdapterPosition(3).itemView); // its second mask is locked
         assertTrue(fullscreen() instanceof ShopFragment);
+    }
+
+    /** Issue 7: the magic brush's fill covers the run of similar colour around the touch, inside its disc. */
+    @Test
+    public void theMagicBrushFillsTheRegionOfSimilarColourWithinItsDisc() throws Exception {
+        openEditor();
+        idle(2000);
+        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        EraserRenderer eraser = (EraserRenderer) host.mainHandler.getToolbarState().effects.get("eraserEffect");
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        for (int y = 0; y < 20; y++) for (int x = 0; x < 8; x++) bitmap.setPixel(x, y, y < 10 ? Color.RED : 0xFFF00000);
+        int[] pixels = new int[400];
+        bitmap.getPixels(pixels, 0, 20, 0, 0, 20, 20);
+
+        boolean[] filled = eraser.floodFill(pixels, new android.graphics.Rect(0, 0, 20, 20), 3, 5, 100, 1, 0.1f).visited;
+        for (int y = 0; y < 20; y++) for (int x = 0; x < 20; x++)
+            assertEquals(x + "," + y, x < 8, filled[y * 20 + x]); // both reds, not the blue
+
+        filled = eraser.floodFill(pixels, new android.graphics.Rect(0, 0, 20, 20), 3, 5, 3, 1, 0.1f).visited;
+        assertTrue(filled[5 * 20 + 6]);
+        assertFalse(filled[9 * 20 + 3]); // 4 from the touch: outside a disc of 3
+    }
+
+    /** Issue 7: a drag on the image moves the selected layer by the drag, in canvas pixels. */
+    @Test
+    public void aDragOnTheImageMovesTheSelectedLayer() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        float x = image.transform.x, y = image.transform.y;
+        View gl = host.mainHandler.glView;
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 235, 0));
+        idle(40);
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 180, 245, 0));
+        idle(40);
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 200, 255, 0));
+        idle(40);
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 200, 255, 0));
+        idle(300);
+        float scale = host.mainHandler.renderer.imageTransform.scale;
+        assertEquals(40 / scale, image.transform.x - x, 0.5f);
+        assertEquals(20 / scale, image.transform.y - y, 0.5f);
     }
 }
