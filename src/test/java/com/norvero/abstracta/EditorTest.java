@@ -48,6 +48,7 @@ import com.norvero.abstracta.ui.fragments.layerlist.LayerListFragment;
 import com.norvero.abstracta.ui.fragments.openImage.ImageSource;
 import com.norvero.abstracta.ui.fragments.openImage.OpenImageFragment;
 import com.norvero.abstracta.ui.fragments.openImage.featured.FeaturedFragment;
+import com.norvero.abstracta.ui.fragments.openImage.pack.PackFragment;
 import com.norvero.abstracta.ui.fragments.openImage.saved.SavedFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
@@ -356,9 +357,9 @@ public class EditorTest {
         return host.mainHandler.documentState.layers.get(0);
     }
 
-    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another becomes a layer. */
+    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it and it becomes a layer. */
     @Test
-    public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherBecomesALayerOfItsSize() throws Exception {
+    public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherOpensFromItsPackAsALayerOfItsSize() throws Exception {
         texture("waves", "Glitch", 40, 30);
         texture("dust_1", "Grain", 20, 20);
         OpenImageFragment sources = openImageSources();
@@ -375,8 +376,13 @@ public class EditorTest {
         assertTrue(host.mainHandler.documentState.layers.isEmpty());
 
         FeaturedTextureViewHolder waves = (FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(1 - dust);
-        click(waves.binding.image);
+        click(waves.binding.name); // its pack opens over the sources
+        PackFragment pack = (PackFragment) shown(R.id.fragmentContainer1);
+        assertEquals("GLITCH", pack.binding.packNameText.getText().toString());
+        assertEquals(1, pack.binding.recyclerView.getAdapter().getItemCount());
+        click(((FeaturedTextureViewHolder) pack.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.image);
         LayerBase layer = firstLayerAfterTheSourcesClose();
+        assertNull(shown(R.id.fragmentContainer1));
         assertEquals(40, layer.width);
         assertEquals(30, layer.height);
     }

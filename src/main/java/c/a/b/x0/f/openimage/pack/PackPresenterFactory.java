@@ -1,15 +1,16 @@
 package c.a.b.x0.f.openimage.pack;
 
-import c.c.a.f;
-import c.c.a.j;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Each call returns a new PackViewState, so view states are never shared.
  */
-public class PackPresenterFactory extends j {
+public class PackPresenterFactory extends ViewStateProvider {
 
     @Override
-    public c.c.a.l.a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new PackViewState();
     }
 }

@@ -1,6 +1,8 @@
 package c.a.b.x0.f.openimage.pack;
 
-import c.c.a.g;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.openImage.pack.PackFragment;
 
@@ -11,28 +13,28 @@ import java.util.List;
  * Supplies exactly one binder, the one that puts a PackPresenter into PackFragment's presenter
  * field.
  */
-public class PackPresenterProvider extends g<PackFragment> {
+public class PackPresenterProvider extends PresenterBinder<PackFragment> {
 
   @Override
-  public List<c.c.a.k.a<PackFragment>> a() {
-    List<c.c.a.k.a<PackFragment>> presenters = new ArrayList<>(1);
+  public List<PresenterField<? super PackFragment>> getPresenterFields() {
+    List<PresenterField<? super PackFragment>> presenters = new ArrayList<>(1);
     presenters.add(new PackPresenterBinder());
     return presenters;
   }
 
-  public class PackPresenterBinder extends c.c.a.k.a<PackFragment> {
+  public class PackPresenterBinder extends PresenterField<PackFragment> {
     public PackPresenterBinder() {
       super("_presenter", null, PackPresenter.class);
     }
 
     @Override
-    public void a(PackFragment target, c.c.a.d presenter) {
+    public void bind(PackFragment target, MvpPresenter presenter) {
       // The cast requires the presenter built for this binder to be a PackPresenter.
       target.presenter = (PackPresenter) presenter;
     }
 
     @Override
-    public c.c.a.d b(PackFragment target) {
+    public MvpPresenter providePresenter(PackFragment target) {
       return new PackPresenter();
     }
   }

@@ -1,7 +1,8 @@
 package c.a.b.x0.f.openimage.pack;
 
-import c.c.a.f;
-import c.c.a.l.b;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 import app.featured.texture.TextureInfo;
 
@@ -11,62 +12,62 @@ import java.util.List;
  * Each method wraps its arguments in a command whose a() calls the same view method again, so the
  * call can be reapplied later.
  */
-public class PackViewState extends c.c.a.l.a<PackView> implements PackView {
+public class PackViewState extends MvpViewState<PackView> implements PackView {
 
 
     @Override
     public void setFeatureTextures(List<TextureInfo> featureTextures) {
         SetFeatureTexturesCommand command = new SetFeatureTexturesCommand(featureTextures);
         // Let the command's strategy store it before it reaches the views
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
 
         // When this check is true, views are not called now and the second strategy step is
         // skipped.
-        if (a()) {
+        if (hasNotView()) {
             return;
         }
 
-        for(PackView v : f) {
+        for(PackView v : views) {
             v.setFeatureTextures(featureTextures);
         }
 
         // Runs only after every attached view has received the call.
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshFeatureTexture(int position) {
         RefreshFeatureTextureCommand command = new RefreshFeatureTextureCommand(position);
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) {
+        if (hasNotView()) {
             return;
         }
 
-        for(PackView v : f) {
+        for(PackView v : views) {
             v.refreshFeatureTexture(position);
         }
 
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setPackName(String name) {
         SetPackNameCommand command = new SetPackNameCommand(name);
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
 
-        if (a()) {
+        if (hasNotView()) {
             return;
         }
 
-        for(PackView v : f) {
+        for(PackView v : views) {
             v.setPackName(name);
         }
 
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetFeatureTexturesCommand extends b {
+    public class SetFeatureTexturesCommand extends ViewCommand<PackView> {
 
         /**
          * The list is held by reference, so changes to it show up when the command is applied
@@ -75,17 +76,17 @@ public class PackViewState extends c.c.a.l.a<PackView> implements PackView {
         public final List<TextureInfo> featureTextures;
 
         public SetFeatureTexturesCommand(List<TextureInfo> textures) {
-            super("setFeatureTextures", c.c.a.l.d.a.class);
+            super("setFeatureTextures", AddToEndStrategy.class);
             this.featureTextures = textures;
         }
 
         @Override
-        public void a(f viewContract) {
+        public void apply(PackView viewContract) {
             ((PackView) viewContract).setFeatureTextures(featureTextures);
         }
     }
 
-    public class RefreshFeatureTextureCommand extends b {
+    public class RefreshFeatureTextureCommand extends ViewCommand<PackView> {
 
         /**
          * Index into the list last passed to setFeatureTextures.
@@ -93,27 +94,27 @@ public class PackViewState extends c.c.a.l.a<PackView> implements PackView {
         public final int featureIndex;
 
         public RefreshFeatureTextureCommand(int featureIndex) {
-            super("refreshFeatureTexture", c.c.a.l.d.a.class);
+            super("refreshFeatureTexture", AddToEndStrategy.class);
             this.featureIndex = featureIndex;
         }
 
         @Override
-        public void a(f viewContract) {
+        public void apply(PackView viewContract) {
             ((PackView) viewContract).refreshFeatureTexture(featureIndex);
         }
     }
 
-    public class SetPackNameCommand extends b {
+    public class SetPackNameCommand extends ViewCommand<PackView> {
 
         public final String packName;
 
         public SetPackNameCommand(String packName) {
-            super("setPackName", c.c.a.l.d.a.class);
+            super("setPackName", AddToEndStrategy.class);
             this.packName = packName;
         }
 
         @Override
-        public void a(f viewContract) {
+        public void apply(PackView viewContract) {
             ((PackView) viewContract).setPackName(packName);
         }
     }
