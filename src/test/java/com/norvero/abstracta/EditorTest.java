@@ -557,7 +557,7 @@ public class EditorTest {
         idle(100);
     }
 
-    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it. */
+    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the other layers hide and show. */
     @Test
     public void eraserStrokesKeepFiveInTheHistoryAndUndoAndRedoWalkIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -581,6 +581,12 @@ public class EditorTest {
         stroke(host.mainHandler.glView, 100, 400); // a new stroke drops what could be redone
         assertEquals(5, params.getUndo().size());
         assertEquals(0, params.getRedo().size());
+
+        boolean others = params.isShowOtherLayers();
+        click(panel.showHideLayersBtn); // the other layers hide, and show again
+        assertEquals(!others, params.isShowOtherLayers());
+        click(panel.showHideLayersBtn);
+        assertEquals(others, params.isShowOtherLayers());
     }
 
     /** Issue 7: from the eraser, a mask from a set is applied into the layer's mask history or cancelled; a locked set's mask opens the shop. */
