@@ -57,6 +57,7 @@ import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.masks.MaskSet;
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
+import com.norvero.core.ui.views.DropperView;
 import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
@@ -479,6 +480,18 @@ public class EditorTest {
         assertEquals(ColorsPresenter.presetColors.length, panel.binding.colorsList.getAdapter().getItemCount());
         click(panel.binding.colorsList.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(Color.parseColor(ColorsPresenter.presetColors[3]), colour.size);
+
+        // Issue 7: the dropper reads the colour under it back from the frame and hands it to the list.
+        click(panel.binding.addButton);
+        DropperView dropper = host.mainHandler.dropperView;
+        assertEquals(View.VISIBLE, dropper.getVisibility());
+        dropper.setColor(0xFF123456); // what a frame's read-back would report under the dropper
+        dropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        dropper.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
+        idle(100);
+        assertEquals(View.INVISIBLE, dropper.getVisibility());
+        assertEquals(ColorsPresenter.presetColors.length + 1, panel.binding.colorsList.getAdapter().getItemCount());
+        assertEquals(0xFF123456, colour.size);
     }
 
     /** Issue 6: a tone slider and a dragged curve point reach the layer's adjust effect. */
