@@ -553,8 +553,9 @@ public class EditorTest {
         assertEquals(1, stack.mergedLayerCount);
         assertEquals(List.of(image), stack.layers);
 
-        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView); // the hidden one: selected
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView); // the hidden one: selected, shown
         assertSame(image, stack.selectedLayer);
+        assertTrue(image.enabled);
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
         click(menu.firstButton); // slot 2: delete
         assertTrue(stack.layers.isEmpty());
@@ -591,7 +592,9 @@ public class EditorTest {
         click(panel.redoBtn);
         assertEquals(4, params.getUndo().size());
         assertEquals(1, params.getRedo().size());
-        stroke(host.mainHandler.glView, 100, 400); // a new stroke drops what could be redone
+        click(panel.repairModeBtn); // a restoring stroke drops what could be redone
+        assertEquals(EraserParams.BrushMode.RESTORE, params.getBrushMode());
+        stroke(host.mainHandler.glView, 100, 400);
         assertEquals(5, params.getUndo().size());
         assertEquals(0, params.getRedo().size());
 
@@ -663,9 +666,9 @@ public class EditorTest {
         assertFalse(filled[9 * 20 + 3]); // 4 from the touch: outside a disc of 3
     }
 
-    /** Issue 7: a drag on the image moves the selected layer by the drag, in canvas pixels. */
+    /** Issue 7: a drag on the image moves the selected layer by the drag, in canvas pixels; a pinch scales and turns it. */
     @Test
-    public void aDragOnTheImageMovesTheSelectedLayer() throws Exception {
+    public void aDragOnTheImageMovesTheSelectedLayerAndAPinchScalesAndTurnsIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
         float x = image.transform.x, y = image.transform.y;
         View gl = host.mainHandler.glView;
@@ -680,5 +683,51 @@ public class EditorTest {
         float scale = host.mainHandler.renderer.imageTransform.scale;
         assertEquals(40 / scale, image.transform.x - x, 0.5f);
         assertEquals(20 / scale, image.transform.y - y, 0.5f);
+
+        // Two fingers moving apart and turning a quarter: the layer scales and rotates.
+        float size = image.transform.scaleX;
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_DOWN, 160, 200, 0));
+        gl.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 110, 160, 200, 160, 250));
+        idle(40);
+        gl.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 120, 160, 200, 60, 200));
+        idle(40);
+        gl.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 160, 200, 60, 200));
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 160, 200, 0));
+        idle(300);
+        assertEquals(2 * size, image.transform.scaleX, 0.01f);
+        assertEquals(90f, image.transform.rotation, 0.01f);
+    }
+
+    static MotionEvent fingers(int action, long time, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x0; at[0].y = y0; at[1].x = x1; at[1].y = y1;
+        return MotionEvent.obtain(0, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Issue 7: a long press on a layer row and a drag past the next row reorders the layers. */
+    @Test
+    public void draggingALayerRowPastTheNextReordersTheLayers() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        LayerStack stack = host.mainHandler.documentState;
+        LayerListFragment list = find(LayerListFragment.class);
+        click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
+        click(list.binding.layerItemContextMenu.secondButton); // slot 1: duplicate
+        LayerBase copy = stack.layers.get(1);
+        idle(1500);
+        RecyclerView rows = list.binding.layersRV;
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        float x = first.getWidth() / 2f, y = first.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.performLongClick(); // starts the drag
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, x, y + 16 * step, 0));
+            idle(50);
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x, y + 160, 0));
+        idle(500);
+        assertEquals(List.of(copy, image), stack.layers);
     }
 }
