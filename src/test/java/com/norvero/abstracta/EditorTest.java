@@ -729,5 +729,8 @@ public class EditorTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, x, y + 160, 0));
         idle(500);
         assertEquals(List.of(copy, image), stack.layers);
+        assertSame(image, stack.selectedLayer);
+        click(rows.findViewHolderForAdapterPosition(0).itemView); // a tap on another row selects it
+        assertSame(copy, stack.selectedLayer);
     }
 }
