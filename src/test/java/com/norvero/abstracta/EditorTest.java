@@ -571,7 +571,7 @@ public class EditorTest {
         idle(100);
     }
 
-    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the other layers hide and show. */
+    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the brush size, type and inversion reach the layer; the other layers hide and show. */
     @Test
     public void eraserStrokesKeepFiveInTheHistoryAndUndoAndRedoWalkIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -597,6 +597,15 @@ public class EditorTest {
         stroke(host.mainHandler.glView, 100, 400);
         assertEquals(5, params.getUndo().size());
         assertEquals(0, params.getRedo().size());
+
+        shadowOf(panel.brushSizeSlider).getOnSeekBarChangeListener().onProgressChanged(panel.brushSizeSlider, panel.brushSizeSlider.getMax() / 2, true);
+        assertEquals(0.5f, params.getRadius(), 0.01f);
+        click(panel.magicBrushBtn);
+        assertEquals(EraserParams.BrushType.MAGIC, params.getBrushType());
+        click(panel.magicBrushBtn);
+        assertEquals(EraserParams.BrushType.SOFT, params.getBrushType());
+        click(panel.invertBtn);
+        assertTrue(params.modified);
 
         boolean others = params.isShowOtherLayers();
         click(panel.showHideLayersBtn); // the other layers hide, and show again
