@@ -57,6 +57,7 @@ import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.masks.MaskSet;
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
+import com.norvero.core.ui.views.BrushContour;
 import com.norvero.core.ui.views.DropperView;
 import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.CropView;
@@ -571,7 +572,7 @@ public class EditorTest {
         idle(100);
     }
 
-    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the brush size, type and inversion reach the layer; the other layers hide and show. */
+    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the brush size, type and inversion reach the layer and its outline; the other layers hide and show. */
     @Test
     public void eraserStrokesKeepFiveInTheHistoryAndUndoAndRedoWalkIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -600,8 +601,12 @@ public class EditorTest {
 
         shadowOf(panel.brushSizeSlider).getOnSeekBarChangeListener().onProgressChanged(panel.brushSizeSlider, panel.brushSizeSlider.getMax() / 2, true);
         assertEquals(0.5f, params.getRadius(), 0.01f);
+        idle(100);
+        BrushContour outline = ((EditFragment) shown(R.id.screenContainer)).binding.brushContour;
+        assertEquals(panel.presenter.getRadius(), outline.radius, 0.01f);
         click(panel.magicBrushBtn);
         assertEquals(EraserParams.BrushType.MAGIC, params.getBrushType());
+        assertEquals(EraserParams.BrushType.MAGIC, outline.brushType);
         click(panel.magicBrushBtn);
         assertEquals(EraserParams.BrushType.SOFT, params.getBrushType());
         click(panel.invertBtn);
@@ -716,7 +721,7 @@ public class EditorTest {
         return MotionEvent.obtain(0, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    /** Issue 7: a long press on a layer row and a drag past the next row reorders the layers. */
+    /** Issue 7: a long press on a layer row and a drag past the next row reorders the layers; a tap selects a row, or the topmost layer under the finger. */
     @Test
     public void draggingALayerRowPastTheNextReordersTheLayers() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -741,5 +746,14 @@ public class EditorTest {
         assertSame(image, stack.selectedLayer);
         click(rows.findViewHolderForAdapterPosition(0).itemView); // a tap on another row selects it
         assertSame(copy, stack.selectedLayer);
+
+        // A quick tap on the image selects the topmost layer under the finger.
+        core.math.Transform canvas = host.mainHandler.getCanvasHolder();
+        float tapX = image.transform.x * canvas.scale + canvas.x, tapY = image.transform.y * canvas.scale + canvas.y;
+        View gl = host.mainHandler.glView;
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tapX, tapY, 0));
+        gl.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tapX, tapY, 0));
+        idle(100);
+        assertSame(image, stack.selectedLayer);
     }
 }
