@@ -619,7 +619,7 @@ public class EditorTest {
         assertEquals(others, params.isShowOtherLayers());
     }
 
-    /** Issue 7: from the eraser, a mask from a set is applied into the layer's mask history or cancelled; a locked set's mask opens the shop. */
+    /** Issue 7: from the eraser, a mask from a set is applied into the layer's mask history (undone, redone) or cancelled; a locked set's mask opens the shop; back leads to the eraser. */
     @Test
     public void aMaskIsAppliedOrCancelledAndALockedOneOpensTheShop() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -642,11 +642,17 @@ public class EditorTest {
         click(masks.addButton); // apply
         assertEquals(1, params.getMaskUndo().size());
 
+        Object applied = params.getMaskTexture();
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        SocialTest.until(() -> params.getMaskTexture() != null);
+        SocialTest.until(() -> params.getMaskTexture() != null && params.getMaskTexture() != applied);
         idle(100);
         click(masks.deleteButton); // cancel
         assertNull(params.getMaskTexture());
+        assertEquals(1, params.getMaskUndo().size());
+        click(masks.undoButton);
+        assertEquals(0, params.getMaskUndo().size());
+        assertEquals(1, params.getMaskRedo().size());
+        click(masks.redoButton);
         assertEquals(1, params.getMaskUndo().size());
 
         list.scrollToPosition(shapes);
@@ -656,6 +662,8 @@ public class EditorTest {
         click(list.findViewHolderForAdapterPosition(2).itemView); // expand the splash set
         click(list.findViewHolderForAdapterPosition(3).itemView); // its second mask is locked
         assertTrue(fullscreen() instanceof ShopFragment);
+        click(masks.requireView().findViewById(R.id.leftArrowBtn)); // back to the eraser
+        assertNotNull(find(EraserBottomFragment.class));
     }
 
     /** Issue 7: the magic brush's fill covers the run of similar colour around the touch, inside its disc. */
