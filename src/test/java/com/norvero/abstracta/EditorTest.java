@@ -93,7 +93,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -132,6 +132,15 @@ public class EditorTest {
         assertEquals(R.id.appFragment, nav.getCurrentDestination().getId());
         host = (AppFragment) primary(controller.get().getSupportFragmentManager(), R.id.navHostFragment);
         return (StartFragment) shown(R.id.screenContainer);
+    }
+
+    /** The editor after its start menu has faded in, with the GL surface a GL-less host reports itself. */
+    StartFragment openEditorWithItsSurface() {
+        StartFragment start = openEditor();
+        idle(2000);
+        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        return start;
     }
 
     static Fragment primary(FragmentManager fm, int navHostId) {
@@ -196,11 +205,7 @@ public class EditorTest {
 
     @Test
     public void backOpensThePauseMenuWhichResumesStartsANewImageAndOpensHelpAndSettings() {
-        StartFragment start = openEditor();
-        idle(2000);
-        // The edit screen needs the GL surface's state: a GL-less host calls the renderer itself.
-        host.mainHandler.renderer.onSurfaceCreated(null, null);
-        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        StartFragment start = openEditorWithItsSurface(); // the edit screen needs the surface's state
         click(start.binding.menuItems.termsButton); // edit
         Fragment edit = shown(R.id.screenContainer);
         assertTrue(edit.getChildFragmentManager().findFragmentById(R.id.layerListContainer) instanceof LayerListFragment);
@@ -260,9 +265,7 @@ public class EditorTest {
     @Test
     public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioMakesASquareLayerUnderACountedLoadingOverlay() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(png.toPath(), png(40, 30));
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(png))).setup();
         StartTest.shownAfterSplash(controller);
         Navigation.findNavController(controller.get(), R.id.navHostFragment).navigate(R.id.toApp);
@@ -341,10 +344,7 @@ public class EditorTest {
 
     /** From the start menu's edit, the layer list's add button, then "background": the image sources. */
     OpenImageFragment openImageSources() {
-        StartFragment start = openEditor();
-        idle(2000);
-        host.mainHandler.renderer.onSurfaceCreated(null, null);
-        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        StartFragment start = openEditorWithItsSurface();
         click(start.binding.menuItems.termsButton); // edit
         LayerListFragment layers = (LayerListFragment) shown(R.id.screenContainer).getChildFragmentManager().findFragmentById(R.id.layerListContainer);
         click(layers.binding.addBtn);
@@ -405,8 +405,8 @@ public class EditorTest {
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved");
         saved.mkdirs();
         File older = new File(saved, "older.png"), newer = new File(saved, "newer.png");
-        java.nio.file.Files.write(older.toPath(), png(olderWidth, olderHeight));
-        java.nio.file.Files.write(newer.toPath(), png(width, height));
+        Files.write(older.toPath(), png(olderWidth, olderHeight));
+        Files.write(newer.toPath(), png(width, height));
         older.setLastModified(1_000_000L);
         newer.setLastModified(2_000_000L);
         OpenImageFragment sources = openImageSources();
@@ -669,9 +669,7 @@ public class EditorTest {
     /** Issue 7: the magic brush's fill covers the run of similar colour around the touch, inside its disc. */
     @Test
     public void theMagicBrushFillsTheRegionOfSimilarColourWithinItsDisc() throws Exception {
-        openEditor();
-        idle(2000);
-        host.mainHandler.renderer.onSurfaceCreated(null, null);
+        openEditorWithItsSurface();
         EraserRenderer eraser = (EraserRenderer) host.mainHandler.getToolbarState().effects.get("eraserEffect");
         Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
