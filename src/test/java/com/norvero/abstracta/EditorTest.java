@@ -196,8 +196,18 @@ public class EditorTest {
         assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
         click(menu.helpButton); // more apps
         assertEquals("android.intent.action.VIEW market://dev?id=YOUR_DEVELOPER_ID", nextIntent());
-        click(menu.rateButton); // settings
-        assertTrue(fullscreen() instanceof SettingsFragment);
+        click(menu.rateButton); // settings, whose rows send their intents (issue 10)
+        View settings = fullscreen().requireView();
+        click(settings.findViewById(R.id.instagramBtn));
+        assertEquals("android.intent.action.VIEW https://instagram.com/example_account", nextIntent());
+        click(settings.findViewById(R.id.privacyPolicyBtn));
+        assertEquals("android.intent.action.VIEW http://company.example/privacy-policy/", nextIntent());
+        click(settings.findViewById(R.id.termsOfUseBtn));
+        assertEquals("android.intent.action.VIEW http://company.example/terms/", nextIntent());
+        click(settings.findViewById(R.id.contactUsBtn));
+        assertTrue(nextIntent().matches("android.intent.action.SENDTO mailto:support@company.example\\?subject=.*1.0.26"));
+        click(settings.findViewById(R.id.backBtn));
+        assertEquals(R.id.emptyFragment, host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
         click(menu.shareButton); // the social network
         assertEquals(R.id.snMainFragment,
                 Navigation.findNavController(controller.get(), R.id.navHostFragment).getCurrentDestination().getId());
