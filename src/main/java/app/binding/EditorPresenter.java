@@ -565,7 +565,9 @@ public class EditorPresenter implements EditorHost, RenderState {
                 .asBitmap()
                 .load(imageInfo.path)
                 .transform(new CropTransformation(bounds))
-                .into(new CustomTarget<Bitmap>(w, h) {
+                // Glide scales the whole image to the target before the crop, so the target is the
+                // whole image at the crop's scale: the crop then comes out w x h.
+                .into(new CustomTarget<Bitmap>((int) (w / bounds.width()), (int) (h / bounds.height())) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         renderer.dirty = true;

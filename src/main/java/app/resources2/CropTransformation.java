@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class CropTransformation extends BitmapTransformation {
@@ -29,6 +30,7 @@ public class CropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        // Glide keeps transformed images on disk under this key: each crop rect gets its own.
+        messageDigest.update(("CropTransformation" + cropRect).getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -273,7 +273,7 @@ public class EditorTest {
 
     /** Issue 4: an image sent from another app (ACTION_VIEW) opens on the crop screen. */
     @Test
-    public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioMakesASquareLayerUnderACountedLoadingOverlay() throws Exception {
+    public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioAndACornerDragMakeASquareLayerUnderACountedLoadingOverlay() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(png.toPath(), png(40, 30));
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(png))).setup();
@@ -290,11 +290,17 @@ public class EditorTest {
         assertEquals(CropView.AspectRatio.values().length, ratios.getAdapter().getItemCount());
         click(ratios.findViewHolderForAdapterPosition(CropView.AspectRatio._1X1.ordinal()).itemView);
         assertEquals(CropView.AspectRatio._1X1, crop.presenter.aspectRatio);
+        // Dragging the square's bottom-right corner halfway in keeps the ratio: half the side.
+        CropView cropView = crop.cropView;
+        float right = cropView.cropRect.right, bottom = cropView.cropRect.bottom, side = cropView.cropRect.width();
+        cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, bottom, 0));
+        cropView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, right - side / 2, bottom - side / 2, 0));
+        cropView.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, right - side / 2, bottom - side / 2, 0));
         click(controller.get().findViewById(R.id.rightArrowBtn));
         SocialTest.until(() -> !host.mainHandler.documentState.layers.isEmpty());
         LayerBase layer = host.mainHandler.documentState.layers.get(0);
-        assertEquals(30, layer.width);
-        assertEquals(30, layer.height);
+        assertEquals(15, layer.width);
+        assertEquals(15, layer.height);
 
         // The loading overlay is counted: it stays until the last busy request ends.
         assertNull(shown(R.id.loadingContainer));
