@@ -511,6 +511,39 @@ public class EditorTest {
         assertEquals(0xFF123456, colour.size);
     }
 
+    /** Issue 4: back closes the open panel or the image sources first; only then does it pause. */
+    @Test
+    public void backClosesTheOpenPanelOrTheImageSourcesBeforeItPauses() throws Exception {
+        editASavedImage(16, 9, 8, 8);
+        click(find(MainBottomFragment.class).binding.centerPanel); // colours
+        assertNotNull(find(ColorsBottomFragment.class));
+        controller.get().onBackPressed();
+        idle(300);
+        assertNull(find(ColorsBottomFragment.class));
+        assertNotNull(find(MainBottomFragment.class));
+
+        click(find(MainBottomFragment.class).binding.bottomPanel); // adjustments
+        click(find(AdjustmentsBottomFragment.class).adjustmentsRecycler.findViewHolderForAdapterPosition(1).itemView);
+        assertNotNull(find(SlidersCenterFragment.class));
+        controller.get().onBackPressed();
+        idle(300);
+        assertNull(find(SlidersCenterFragment.class));
+        assertNull(find(AdjustmentsBottomFragment.class));
+        assertNotNull(find(MainBottomFragment.class));
+
+        LayerListFragment layers = find(LayerListFragment.class);
+        click(layers.binding.addBtn);
+        click(layers.binding.addBtnContextMenu.firstButton); // the image sources
+        assertTrue(shown(R.id.fragmentContainer0) instanceof OpenImageFragment);
+        controller.get().onBackPressed();
+        idle(300);
+        assertNull(shown(R.id.fragmentContainer0));
+
+        controller.get().onBackPressed();
+        idle(300);
+        assertTrue(shown(R.id.fragmentContainer0) instanceof PauseFragment);
+    }
+
     /** Issue 6: a tone slider and a dragged curve point reach the layer's adjust effect. */
     @Test
     public void aToneSliderAndADraggedCurvePointReachTheLayersAdjustEffect() throws Exception {
