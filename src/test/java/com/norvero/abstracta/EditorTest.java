@@ -375,7 +375,7 @@ public class EditorTest {
         return host.mainHandler.documentState.layers.get(0);
     }
 
-    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it and it becomes a layer. */
+    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it (back closes the pack first) and it becomes a layer. */
     @Test
     public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherOpensFromItsPackAsALayerOfItsSize() throws Exception {
         texture("waves", "Glitch", 40, 30);
@@ -398,6 +398,13 @@ public class EditorTest {
         PackFragment pack = (PackFragment) shown(R.id.fragmentContainer1);
         assertEquals("GLITCH", pack.binding.packNameText.getText().toString());
         assertEquals(1, pack.binding.recyclerView.getAdapter().getItemCount());
+        controller.get().onBackPressed(); // back closes the pack before the sources
+        idle(300);
+        assertNull(shown(R.id.fragmentContainer1));
+        assertSame(sources, shown(R.id.fragmentContainer0));
+        click(waves.binding.name);
+        pack = (PackFragment) shown(R.id.fragmentContainer1);
+        idle(300);
         click(((FeaturedTextureViewHolder) pack.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.image);
         LayerBase layer = firstLayerAfterTheSourcesClose();
         assertNull(shown(R.id.fragmentContainer1));
