@@ -350,8 +350,8 @@ public class EditorTest {
     }
 
     /** A background texture as the code reads it: a Firestore entry and its file in Storage. */
-    static void texture(String name, String pack, int width, int height) {
-        FirebaseFirestore.getInstance().collection("abstractaTextures").document(name).set(Map.of("type", "background",
+    static void texture(String type, String name, String pack, int width, int height) {
+        FirebaseFirestore.getInstance().collection("abstractaTextures").document(name).set(Map.of("type", type,
                 "path", "textures/" + name + ".png", "thumb", "textures/" + name + "_thumb.png", "pack", pack,
                 "width", "" + width, "height", "" + height));
         FirebaseStorage.getInstance().getReference("textures/" + name + ".png").putBytes(png(width, height));
@@ -378,8 +378,8 @@ public class EditorTest {
     /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it (back closes the pack first) and it becomes a layer. */
     @Test
     public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherOpensFromItsPackAsALayerOfItsSize() throws Exception {
-        texture("waves", "Glitch", 40, 30);
-        texture("dust_1", "Grain", 20, 20);
+        texture("background", "waves", "Glitch", 40, 30);
+        texture("background", "dust_1", "Grain", 20, 20);
         OpenImageFragment sources = openImageSources();
         assertEquals(0, sources.binding.contentPager.getCurrentItem());
         FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
@@ -410,6 +410,29 @@ public class EditorTest {
         assertNull(shown(R.id.fragmentContainer1));
         assertEquals(40, layer.width);
         assertEquals(30, layer.height);
+    }
+
+    /** Issue 5: "foreground" in the layer list's add menu lists the foreground textures alone and puts the picked one over the image. */
+    @Test
+    public void theForegroundChoiceListsForegroundTexturesAndAddsThePickedOneOverTheImage() throws Exception {
+        texture("background", "waves", "Glitch", 40, 30);
+        texture("foreground", "frame", "Frames", 24, 24);
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        LayerListFragment layers = find(LayerListFragment.class);
+        click(layers.binding.addBtn);
+        click(layers.binding.addBtnContextMenu.secondButton); // foreground
+        OpenImageFragment sources = (OpenImageFragment) shown(R.id.fragmentContainer0);
+        click(controller.get().findViewById(R.id.featuredBtn));
+        FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
+        SocialTest.until(() -> featured.binding.recyclerView.getAdapter() != null
+                && featured.binding.recyclerView.getAdapter().getItemCount() == 1);
+        idle(300);
+        List<TextureInfo> textures = ((FeaturedTexturesAdapter) featured.binding.recyclerView.getAdapter()).items;
+        assertTrue(textures.get(0).globalPath.contains("frame"));
+        click(((FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.image);
+        SocialTest.until(() -> host.mainHandler.documentState.layers.size() == 2);
+        assertSame(image, host.mainHandler.documentState.layers.get(0));
+        assertEquals(24, host.mainHandler.documentState.layers.get(1).width);
     }
 
     /** Issue 5: the saved tab lists the app's saved images newest first; a tap opens one as a layer. */
