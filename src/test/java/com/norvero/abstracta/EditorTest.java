@@ -138,9 +138,14 @@ public class EditorTest {
     StartFragment openEditorWithItsSurface() {
         StartFragment start = openEditor();
         idle(2000);
+        reportTheSurface();
+        return start;
+    }
+
+    /** What the GL view reports as its surface comes up: a GL-less host calls the renderer itself. */
+    void reportTheSurface() {
         host.mainHandler.renderer.onSurfaceCreated(null, null);
         host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
-        return start;
     }
 
     static Fragment primary(FragmentManager fm, int navHostId) {
@@ -157,6 +162,11 @@ public class EditorTest {
 
     void click(View button) {
         button.performClick();
+        idle(300);
+    }
+
+    void back() {
+        controller.get().onBackPressed();
         idle(300);
     }
 
@@ -219,26 +229,22 @@ public class EditorTest {
         click(start.binding.menuItems.termsButton); // edit
         Fragment edit = shown(R.id.screenContainer);
         assertTrue(edit.getChildFragmentManager().findFragmentById(R.id.layerListContainer) instanceof LayerListFragment);
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         PauseFragment pause = (PauseFragment) shown(R.id.fragmentContainer0);
-        controller.get().onBackPressed(); // the pause menu keeps back to itself
-        idle(300);
+        back(); // the pause menu keeps back to itself
         assertSame(pause, shown(R.id.fragmentContainer0));
         click(pause.binding.pauseMenuItems.firstButton); // resume
         assertNull(shown(R.id.fragmentContainer0));
         assertSame(edit, shown(R.id.screenContainer));
 
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         pause = (PauseFragment) shown(R.id.fragmentContainer0);
         click(pause.binding.pauseMenuItems.sixthButton); // new image
         assertNull(shown(R.id.fragmentContainer0));
         assertNotSame(edit, shown(R.id.screenContainer));
         assertTrue(shown(R.id.screenContainer) instanceof EditFragment);
 
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         pause = (PauseFragment) shown(R.id.fragmentContainer0);
         click(pause.binding.pauseMenuItems.secondButton); // help
         assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
@@ -249,8 +255,7 @@ public class EditorTest {
     @Test
     public void backOnTheStartMenuLeavesTheEditor() {
         openEditor();
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         NavController nav = Navigation.findNavController(controller.get(), R.id.navHostFragment);
         assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
     }
@@ -265,8 +270,7 @@ public class EditorTest {
         openEditor();
         assertEquals(View.GONE, controller.get().findViewById(R.id.lock).getVisibility());
         controller.get().onBackPressed(); // to the onboarding, whose back leads to the social feed
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         RecyclerView feed = SnMainFragment.instance.binding.feedWrapper.findViewById(R.id.contentRV);
         assertEquals(4, ((ContentAdapter) feed.getAdapter()).items.size());
     }
@@ -281,8 +285,7 @@ public class EditorTest {
         Navigation.findNavController(controller.get(), R.id.navHostFragment).navigate(R.id.toApp);
         idle(300);
         host = (AppFragment) primary(controller.get().getSupportFragmentManager(), R.id.navHostFragment);
-        host.mainHandler.renderer.onSurfaceCreated(null, null);
-        host.mainHandler.renderer.onSurfaceChanged(null, 1080, 1920);
+        reportTheSurface();
         CropScreenFragment crop = (CropScreenFragment) shown(R.id.screenContainer);
         SocialTest.until(() -> !crop.presenter.cropRect.isEmpty());
 
@@ -349,7 +352,7 @@ public class EditorTest {
         return out.toByteArray();
     }
 
-    /** A background texture as the code reads it: a Firestore entry and its file in Storage. */
+    /** A texture of a type (background or foreground) as the code reads it: a Firestore entry and its file in Storage. */
     static void texture(String type, String name, String pack, int width, int height) {
         FirebaseFirestore.getInstance().collection("abstractaTextures").document(name).set(Map.of("type", type,
                 "path", "textures/" + name + ".png", "thumb", "textures/" + name + "_thumb.png", "pack", pack,
@@ -362,10 +365,24 @@ public class EditorTest {
     OpenImageFragment openImageSources() {
         StartFragment start = openEditorWithItsSurface();
         click(start.binding.menuItems.termsButton); // edit
-        LayerListFragment layers = (LayerListFragment) shown(R.id.screenContainer).getChildFragmentManager().findFragmentById(R.id.layerListContainer);
+        return addAnImage(false);
+    }
+
+    /** The layer list's add button, then "background" or "foreground": the image sources. */
+    OpenImageFragment addAnImage(boolean foreground) {
+        LayerListFragment layers = find(LayerListFragment.class);
         click(layers.binding.addBtn);
-        click(layers.binding.addBtnContextMenu.firstButton); // background
+        click(foreground ? layers.binding.addBtnContextMenu.secondButton : layers.binding.addBtnContextMenu.firstButton);
         return (OpenImageFragment) shown(R.id.fragmentContainer0);
+    }
+
+    /** The sources' featured tab once it lists this many textures. */
+    FeaturedFragment featuredListing(OpenImageFragment sources, int count) throws Exception {
+        FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
+        SocialTest.until(() -> featured.binding.recyclerView.getAdapter() != null
+                && featured.binding.recyclerView.getAdapter().getItemCount() == count);
+        idle(300);
+        return featured;
     }
 
     LayerBase firstLayerAfterTheSourcesClose() throws Exception {
@@ -382,10 +399,7 @@ public class EditorTest {
         texture("background", "dust_1", "Grain", 20, 20);
         OpenImageFragment sources = openImageSources();
         assertEquals(0, sources.binding.contentPager.getCurrentItem());
-        FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
-        SocialTest.until(() -> featured.binding.recyclerView.getAdapter() != null
-                && featured.binding.recyclerView.getAdapter().getItemCount() == 2);
-        idle(300);
+        FeaturedFragment featured = featuredListing(sources, 2);
         List<TextureInfo> textures = ((FeaturedTexturesAdapter) featured.binding.recyclerView.getAdapter()).items;
         int dust = textures.get(0).globalPath.contains("dust") ? 0 : 1;
         FeaturedTextureViewHolder locked = (FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(dust);
@@ -398,8 +412,7 @@ public class EditorTest {
         PackFragment pack = (PackFragment) shown(R.id.fragmentContainer1);
         assertEquals("GLITCH", pack.binding.packNameText.getText().toString());
         assertEquals(1, pack.binding.recyclerView.getAdapter().getItemCount());
-        controller.get().onBackPressed(); // back closes the pack before the sources
-        idle(300);
+        back(); // back closes the pack before the sources
         assertNull(shown(R.id.fragmentContainer1));
         assertSame(sources, shown(R.id.fragmentContainer0));
         click(waves.binding.name);
@@ -418,15 +431,7 @@ public class EditorTest {
         texture("background", "waves", "Glitch", 40, 30);
         texture("foreground", "frame", "Frames", 24, 24);
         LayerBase image = editASavedImage(16, 9, 8, 8);
-        LayerListFragment layers = find(LayerListFragment.class);
-        click(layers.binding.addBtn);
-        click(layers.binding.addBtnContextMenu.secondButton); // foreground
-        OpenImageFragment sources = (OpenImageFragment) shown(R.id.fragmentContainer0);
-        click(controller.get().findViewById(R.id.featuredBtn));
-        FeaturedFragment featured = (FeaturedFragment) sources.getChildFragmentManager().getFragments().get(0);
-        SocialTest.until(() -> featured.binding.recyclerView.getAdapter() != null
-                && featured.binding.recyclerView.getAdapter().getItemCount() == 1);
-        idle(300);
+        FeaturedFragment featured = featuredListing(addAnImage(true), 1);
         List<TextureInfo> textures = ((FeaturedTexturesAdapter) featured.binding.recyclerView.getAdapter()).items;
         assertTrue(textures.get(0).globalPath.contains("frame"));
         click(((FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.image);
@@ -547,30 +552,23 @@ public class EditorTest {
         editASavedImage(16, 9, 8, 8);
         click(find(MainBottomFragment.class).binding.centerPanel); // colours
         assertNotNull(find(ColorsBottomFragment.class));
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         assertNull(find(ColorsBottomFragment.class));
         assertNotNull(find(MainBottomFragment.class));
 
         click(find(MainBottomFragment.class).binding.bottomPanel); // adjustments
         click(find(AdjustmentsBottomFragment.class).adjustmentsRecycler.findViewHolderForAdapterPosition(1).itemView);
         assertNotNull(find(SlidersCenterFragment.class));
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         assertNull(find(SlidersCenterFragment.class));
         assertNull(find(AdjustmentsBottomFragment.class));
         assertNotNull(find(MainBottomFragment.class));
 
-        LayerListFragment layers = find(LayerListFragment.class);
-        click(layers.binding.addBtn);
-        click(layers.binding.addBtnContextMenu.firstButton); // the image sources
-        assertTrue(shown(R.id.fragmentContainer0) instanceof OpenImageFragment);
-        controller.get().onBackPressed();
-        idle(300);
+        assertNotNull(addAnImage(false)); // the image sources
+        back();
         assertNull(shown(R.id.fragmentContainer0));
 
-        controller.get().onBackPressed();
-        idle(300);
+        back();
         assertTrue(shown(R.id.fragmentContainer0) instanceof PauseFragment);
     }
 
