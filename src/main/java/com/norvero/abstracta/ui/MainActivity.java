@@ -2,7 +2,10 @@ package com.norvero.abstracta.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
+
+import androidx.navigation.Navigation;
 
 import app.ui.ImagePickerActivity;
 import core.app.editor.events.layout.ResizingEnabledEvent;
@@ -38,11 +41,15 @@ public class MainActivity extends ImagePickerActivity {
 
     /**
      * While any of the editor's presenters waits for back presses, they take it in their priority
-     * order; elsewhere the navigation hosts handle it.
+     * order; elsewhere, and over a screen open in the editor's fullscreen host, the navigation
+     * hosts handle it.
      */
     @Override
     public void onBackPressed() {
-        if (EventBus.getDefault().hasSubscriberForEvent(BackPressedEvent.class)) {
+        View fullscreen = findViewById(R.id.appFullscreenNavHostFragment);
+        boolean overEditor = fullscreen != null
+                && Navigation.findNavController(fullscreen).getCurrentDestination().getId() != R.id.emptyFragment;
+        if (!overEditor && EventBus.getDefault().hasSubscriberForEvent(BackPressedEvent.class)) {
             EventBus.getDefault().post(new BackPressedEvent());
         } else {
             super.onBackPressed();
