@@ -1,7 +1,7 @@
 package app.discover.presenter;
 
-import c.c.a.d;
-import c.c.a.g;
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.discover.DiscoverFragment;
 
@@ -12,28 +12,28 @@ import java.util.List;
  * Supplies one binder, which creates DiscoverPresenter instances and assigns them to
  * DiscoverFragment.presenter.
  */
-public class DiscoverBinderProvider extends g<DiscoverFragment> {
+public class DiscoverBinderProvider extends moxy.PresenterBinder<DiscoverFragment> {
     @Override
-    public List<c.c.a.k.a<DiscoverFragment>> a() {
-        ArrayList<c.c.a.k.a<DiscoverFragment>> presenterBinders = new ArrayList<>(1);
+    public List<PresenterField<? super DiscoverFragment>> getPresenterFields() {
+        ArrayList<PresenterField<? super DiscoverFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinder());
         return presenterBinders;
     }
 
 
-    public class PresenterBinder extends c.c.a.k.a {
+    public class PresenterBinder extends PresenterField {
         public PresenterBinder() {
             super("_presenter", null, DiscoverPresenter.class);
         }
 
         @Override
-        public void a(Object target, d presenterraw) {
+        public void bind(Object target, MvpPresenter presenterraw) {
             DiscoverPresenter presenter = (DiscoverPresenter)presenterraw;
             ((DiscoverFragment)target).presenter = presenter;
         }
 
         @Override
-        public d b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             DiscoverFragment fragment = (DiscoverFragment)target;
             return new DiscoverPresenter();
         }

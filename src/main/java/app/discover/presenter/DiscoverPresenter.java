@@ -186,9 +186,14 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * Ahead of the edit screen's handler, which would open the pause menu over this screen, back
+     * leads to the screen before this one and goes no further.
+     */
+    @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(BackPressedEvent event) {
         EventBus.getDefault().post(new ScreenBase());
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     /**

@@ -7,15 +7,17 @@ import app.discover.text.TextItem;
 import app.messages.base.Message;
 import app.resources2.model.DiscoverItem;
 
-import c.c.a.f;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 /**
  * Each DiscoverView call is wrapped in a matching command object and handed to e before it reaches
  * the views in f. The command classes below apply their stored call to whichever view their a
  * method receives.
  */
-public class DiscoverViewState extends a<DiscoverView> implements DiscoverView {
+public class DiscoverViewState extends MvpViewState<DiscoverView> implements DiscoverView {
     public DiscoverViewState() {
     }
 
@@ -29,46 +31,46 @@ public class DiscoverViewState extends a<DiscoverView> implements DiscoverView {
         // The command keeps the same list reference, so later changes to apps are visible whenever
         // it is applied.
         SetAppsCommand command = new SetAppsCommand(apps);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setApps(apps);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setDescription(String description, String url) {
         SetDescriptionCommand command = new SetDescriptionCommand(description, url);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setDescription(description, url);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setShowAppNames(boolean showAppNames) {
         SetShowAppNamesCommand command = new SetShowAppNamesCommand(showAppNames);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setShowAppNames(showAppNames);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     /**
@@ -77,224 +79,224 @@ public class DiscoverViewState extends a<DiscoverView> implements DiscoverView {
     @Override
     public void refreshUserItem(int index) {
         RefreshUserItemCommand command = new RefreshUserItemCommand(index);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.refreshUserItem(index);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
         SetLoadingVisibleCommand command = new SetLoadingVisibleCommand(visible);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setLoadingVisible(visible);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void onMessage(Message msg) {
         // Registered under the name handleMsg, which differs from the method name onMessage.
         DiscoverViewState.HandleMsgCommand command = new DiscoverViewState.HandleMsgCommand(msg);
-        e.a(command).a(e.a_4, command);
-        if (a()) return;
-        Iterator iterator = this.f.iterator();
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.onMessage(msg);
         }
-        e.a(command).b(e.a_4, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshAppItem(int index) {
         RefreshAppItemCommand command = new RefreshAppItemCommand(index);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.refreshAppItem(index);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshContent() {
         // Carries no arguments, so every instance applies the same call.
         RefreshContentCommand command = new RefreshContentCommand();
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.refreshContent();
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setCheckConnectionVisible(boolean visible) {
         SetCheckConnectionVisibleCommand command = new SetCheckConnectionVisibleCommand(visible);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setCheckConnectionVisible(visible);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setContent(List<DiscoverItem> content) {
         SetContentCommand command = new SetContentCommand(content);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setContent(content);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void setUsers(List<TextItem> items) {
         SetUsersCommand command = new SetUsersCommand(items);
-        this.e.a(command).a(this.e.a_4, command);
-        if (this.a()) return;
-        Iterator iterator = this.f.iterator();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) return;
+        Iterator iterator = this.views.iterator();
 
         while (iterator.hasNext()) {
             DiscoverView view = (DiscoverView) iterator.next();
             view.setUsers(items);
         }
 
-        this.e.a(command).b(this.e.a_4, command);
+        this.viewCommands.afterApply(command);
     }
 
     /**
-     * Each command class passes its call name and c.c.a.l.d.a.class to the superclass and stores
+     * Each command class passes its call name and AddToEndStrategy.class to the superclass and stores
      * its arguments in final fields.
      */
-    public class SetLoadingVisibleCommand extends c.c.a.l.b {
+    public class SetLoadingVisibleCommand extends ViewCommand {
         public final boolean visible;
 
         public SetLoadingVisibleCommand(boolean visible) {
-            super("setLoadingVisible", c.c.a.l.d.a.class);
+            super("setLoadingVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setLoadingVisible(this.visible);
         }
     }
 
-    public class SetContentCommand extends c.c.a.l.b {
+    public class SetContentCommand extends ViewCommand {
         public final List<DiscoverItem> content;
 
         public SetContentCommand(List<DiscoverItem> content) {
-            super("setContent", c.c.a.l.d.a.class);
+            super("setContent", AddToEndStrategy.class);
             this.content = content;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setContent(this.content);
         }
     }
 
-    public class SetDescriptionCommand extends c.c.a.l.b {
+    public class SetDescriptionCommand extends ViewCommand {
         public final String description;
         public final String url;
 
         public SetDescriptionCommand(String description, String url) {
-            super("setDescription", c.c.a.l.d.a.class);
+            super("setDescription", AddToEndStrategy.class);
             this.description = description;
             this.url = url;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setDescription(this.description, this.url);
         }
     }
 
-    public class SetShowAppNamesCommand extends c.c.a.l.b {
+    public class SetShowAppNamesCommand extends ViewCommand {
         public final boolean showAppNames;
 
         public SetShowAppNamesCommand(boolean showAppNames) {
-            super("setShowAppNames", c.c.a.l.d.a.class);
+            super("setShowAppNames", AddToEndStrategy.class);
             this.showAppNames = showAppNames;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setShowAppNames(this.showAppNames);
         }
     }
 
-    public class RefreshUserItemCommand extends c.c.a.l.b {
+    public class RefreshUserItemCommand extends ViewCommand {
         public final int index;
 
         public RefreshUserItemCommand(int index) {
-            super("refreshUserItem", c.c.a.l.d.a.class);
+            super("refreshUserItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).refreshUserItem(this.index);
         }
     }
 
-    public class RefreshAppItemCommand extends c.c.a.l.b {
+    public class RefreshAppItemCommand extends ViewCommand {
         public final int index;
 
         public RefreshAppItemCommand(int index) {
-            super("refreshAppItem", c.c.a.l.d.a.class);
+            super("refreshAppItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).refreshAppItem(this.index);
         }
     }
 
-    public class SetCheckConnectionVisibleCommand extends c.c.a.l.b {
+    public class SetCheckConnectionVisibleCommand extends ViewCommand {
         public final boolean visible;
 
         public SetCheckConnectionVisibleCommand(boolean visible) {
-            super("setCheckConnectionVisible", c.c.a.l.d.a.class);
+            super("setCheckConnectionVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setCheckConnectionVisible(this.visible);
         }
     }
@@ -302,41 +304,41 @@ public class DiscoverViewState extends a<DiscoverView> implements DiscoverView {
     /**
      * Holds the list reference passed in, not a copy.
      */
-    public class SetAppsCommand extends c.c.a.l.b {
+    public class SetAppsCommand extends ViewCommand {
         public final List<TextItem> apps;
 
         public SetAppsCommand(List<TextItem> apps) {
-            super("setApps", c.c.a.l.d.a.class);
+            super("setApps", AddToEndStrategy.class);
             this.apps = apps;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setApps(this.apps);
         }
     }
 
-    public class RefreshContentCommand extends c.c.a.l.b {
+    public class RefreshContentCommand extends ViewCommand {
         public RefreshContentCommand() {
-            super("refreshContent", c.c.a.l.d.a.class);
+            super("refreshContent", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).refreshContent();
         }
     }
 
-    public class SetUsersCommand extends c.c.a.l.b {
+    public class SetUsersCommand extends ViewCommand {
         public final List<TextItem> items;
 
         public SetUsersCommand(List<TextItem> items) {
-            super("setUsers", c.c.a.l.d.a.class);
+            super("setUsers", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).setUsers(this.items);
         }
     }
@@ -345,16 +347,16 @@ public class DiscoverViewState extends a<DiscoverView> implements DiscoverView {
      * Applying this command calls onMessage from MessageListener, even though the command is named
      * handleMsg.
      */
-    public class HandleMsgCommand extends c.c.a.l.b {
+    public class HandleMsgCommand extends ViewCommand {
         public final Message message;
 
         public HandleMsgCommand(Message message) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(MvpView view) {
             ((DiscoverView) view).onMessage(this.message);
         }
     }

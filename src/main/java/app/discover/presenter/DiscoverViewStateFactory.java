@@ -1,14 +1,14 @@
 package app.discover.presenter;
 
-import c.c.a.f;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Returns a new DiscoverViewState on every call, so no instance is shared.
  */
-public class DiscoverViewStateFactory extends c.c.a.j {
+public class DiscoverViewStateFactory extends moxy.ViewStateProvider {
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new DiscoverViewState();
     }
 }
