@@ -136,6 +136,37 @@ public class DiscoverTest {
         assertEquals("Example Apps", discover.binding.description.getText().toString());
 
         editor.back(); // back to the pause menu
-        assertTrue(editor.shown(R.id.fragmentContainer0) instanceof PauseFragment);
+        PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
+        for (String id : List.of("w1", "w2", "w3")) db.collection("discover").document(id).delete();
+        editor.click(pause.binding.pauseMenuItems.thirdButton); // opened again: the works loaded before
+        assertEquals(List.of("ann", "bob", "bob"), authors((DiscoverFragment) editor.shown(R.id.fragmentContainer0)));
+    }
+
+    @Test
+    public void withNothingStoredTheFeedIsEmptyAndTheLinkLeadsToTheDeveloperPage() throws Exception {
+        DiscoverFragment discover = openDiscover();
+        assertEquals(0, discover.appAdapter.getItemCount());
+        assertEquals(List.of("All"), names(discover.binding.appsList));
+        assertEquals(List.of(), names(discover.binding.usersList));
+        assertEquals(View.GONE, discover.binding.connectionPanel.getVisibility());
+        tapTheLink(discover);
+        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/dev?id=DEVELOPER_ID", editor.nextIntent());
+    }
+
+    /** The app names file keeps the default list and adds the apps the "apps" collection named. */
+    @Test
+    public void theNextStartKnowsTheAppsFoundBeforeAndTheDefaultList() throws Exception {
+        work("w1", "Fresh App", "ann", "w1.png", 1);
+        work("w2", "Sample Sketchpad", "bob", "w2.png", 1);
+        db.collection("apps").document("a1").set(Map.of("name", "Fresh App", "packageName", "com.example.fresh"));
+        openDiscover();
+        editor.controller.get().finish(); // the app is left
+        editor.close();
+        db.collection("apps").document("a1").delete();
+        DiscoverFragment discover = openDiscover(); // a new editor, whose apps come from the file
+        editor.click(holderOf(discover, "w1").appLabel);
+        assertEquals("android.intent.action.VIEW market://details?id=com.example.fresh", editor.nextIntent());
+        editor.click(holderOf(discover, "w2").appLabel);
+        assertEquals("android.intent.action.VIEW market://details?id=com.example.sketchpad", editor.nextIntent());
     }
 }
