@@ -1,5 +1,7 @@
 package com.norvero.abstracta;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.norvero.abstracta.ui.fragments.discover.DiscoverFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
 import com.norvero.abstracta.ui.fragments.start.StartFragment;
 
-import app.discover.feed.DiscoverMediaAdapter;
 import app.discover.feed.DiscoverMediaHolder;
 import app.discover.text.TextItem;
 import app.discover.text.TextItemAdapter;
@@ -25,12 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The discover screen (issue 20), opened from the editor's pause menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,25 +125,48 @@ public class DiscoverTest {
         assertEquals("android.intent.action.VIEW market://details?id=com.example.sketchpad", editor.nextIntent());
         editor.click(video.appLabel); // known from the "apps" collection
         assertEquals("android.intent.action.VIEW market://details?id=com.example.fresh", editor.nextIntent());
+        editor.click(image.authorLabel);
+        assertEquals("android.intent.action.VIEW https://instagram.com/ann", editor.nextIntent());
         assertEquals(List.of("All", "Fresh App", "Sample Sketchpad"), names(discover.binding.appsList));
         assertEquals(List.of("@bob", "@ann"), names(discover.binding.usersList));
         assertEquals("Example Apps", discover.binding.description.getText().toString());
 
         tap(discover.binding.appsList, 1); // Fresh App
         assertEquals(List.of("bob"), authors(discover));
+        assertEquals(View.GONE, holderOf(discover, "w2").appLabel.getVisibility()); // one app: no app names
         assertEquals("Fresh App", discover.binding.description.getText().toString());
         tapTheLink(discover);
         assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.example.fresh", editor.nextIntent());
 
         tap(discover.binding.usersList, 1); // @ann
         assertEquals(List.of("ann"), authors(discover));
+        assertEquals(View.VISIBLE, holderOf(discover, "w1").appLabel.getVisibility());
         assertEquals("Example Apps", discover.binding.description.getText().toString());
 
         editor.back(); // back to the pause menu
         PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
         for (String id : List.of("w1", "w2", "w3")) db.collection("discover").document(id).delete();
         editor.click(pause.binding.pauseMenuItems.thirdButton); // opened again: the works loaded before
-        assertEquals(List.of("ann", "bob", "bob"), authors((DiscoverFragment) editor.shown(R.id.fragmentContainer0)));
+        discover = (DiscoverFragment) editor.shown(R.id.fragmentContainer0);
+        assertEquals(List.of("ann", "bob", "bob"), authors(discover));
+        editor.click(discover.binding.backButton);
+        assertTrue(editor.shown(R.id.fragmentContainer0) instanceof PauseFragment);
+    }
+
+    @Test
+    public void offlineTheScreenAsksToCheckTheConnectionAndRetryShowsTheWorks() throws Exception {
+        work("w1", "Sample Sketchpad", "ann", "w1.png", 1);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        DiscoverFragment discover = openDiscover();
+        assertEquals(View.VISIBLE, discover.binding.connectionPanel.getVisibility());
+        assertNull(discover.appAdapter);
+        network.setActiveNetworkInfo(online);
+        editor.click(discover.binding.retryButton);
+        assertEquals(View.GONE, discover.binding.connectionPanel.getVisibility());
+        assertEquals(List.of("ann"), authors(discover));
     }
 
     @Test
