@@ -205,7 +205,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public void addLayer(TextStyle textStyle) {
+    public void updateLayer(TextStyle textStyle) {
         // This START_BUSY is paired with the END_BUSY that the GL-thread task sends when it
         // finishes.
         onMessage(ActionMessages.START_BUSY);
@@ -631,7 +631,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public void removeLayer(TextStyle textStyle) {
+    public void addLayer(TextStyle textStyle) {
         // The same pairing applies here, but outside mask mode the stroke is added as a new layer
         // rather than replacing the selected one.
         onMessage(ActionMessages.START_BUSY);

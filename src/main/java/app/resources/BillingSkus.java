@@ -2,20 +2,8 @@ package app.resources;
 
 /**
  * Product ids (SKUs) of the shop and other constants shared by the social and shop screens.
- * Companion, ProductType and their instances stand for the Kotlin companion object under the
- * names its callers use; the sku getters return the ids.
  */
 public final class BillingSkus {
-    public static final class Companion {
-    }
-
-    public static final class ProductType {
-    }
-
-    public static final Companion companion = new Companion();
-    public static final ProductType productType = new ProductType();
-    public static final ProductType defaultType = productType;
-
     public static final String monthlySub = "monthly_sub";
     public static final String annualSub = "annual_sub";
     public static final String unlockAll = "unlock_all";
@@ -32,34 +20,6 @@ public final class BillingSkus {
     /** The feed shows an offer slot after every AD_INTERVAL - 1 items (must be at least 2). */
     public static final int AD_INTERVAL = 5;
     public static final int pickImageRequestCode = 1;
-
-    public static String monthlySubSku() {
-        return monthlySub;
-    }
-
-    public static String unlockAllSku() {
-        return unlockAll;
-    }
-
-    public static String selectMonthly() {
-        return monthlySub;
-    }
-
-    public static String selectAnnual() {
-        return annualSub;
-    }
-
-    public static String selectLifetime() {
-        return unlockAll;
-    }
-
-    public static String queryMonthly() {
-        return monthlySub;
-    }
-
-    public static String queryUnlockAll() {
-        return unlockAll;
-    }
 
     private BillingSkus() {
     }

@@ -48,7 +48,7 @@ public interface EditorHost extends MessageListener {
     boolean isReady();
 
     Context getContext();
-    void removeLayer(TextStyle style);
+    void updateLayer(TextStyle style);
     void addLayer(TextStyle style);
 
     void sendEvent(EditorEvent event);

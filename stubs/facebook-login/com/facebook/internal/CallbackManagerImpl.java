@@ -13,20 +13,6 @@ public final class CallbackManagerImpl implements CallbackManager {
         boolean onActivityResult(int resultCode, Intent data);
     }
 
-    public enum RequestCodeOffset {
-        Login(0);
-
-        private final int offset;
-
-        RequestCodeOffset(int offset) {
-            this.offset = offset;
-        }
-
-        public int toRequestCode() {
-            return 0xface + offset;
-        }
-    }
-
     private final Map<Integer, Callback> callbacks = new HashMap<>();
 
     public void registerCallback(int requestCode, Callback callback) {

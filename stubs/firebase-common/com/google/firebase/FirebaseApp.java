@@ -20,7 +20,7 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        if (instance == null) throw new IllegalStateException("FirebaseApp.initializeApp has not run in this process");
         return instance;
     }
 

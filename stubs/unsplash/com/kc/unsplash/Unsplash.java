@@ -89,11 +89,11 @@ public class Unsplash {
         }, listener::onComplete, listener::onError);
     }
 
-    /** GET /photos/:id/download: the photo's download link; an unknown id is an error. */
+    /** GET /photos/:id/download: a known id is answered, an unknown id is an error. */
     public void getPhotoDownloadLink(String id, OnLinkLoadedListener listener) {
         request(catalogue -> {
-            for (Photo photo : catalogue) if (photo.getId().equals(id)) return new Download(photo.getUrls().getRegular());
-            throw new Exception("Couldn't find Photo with id " + id);
+            for (Photo photo : catalogue) if (photo.getId().equals(id)) return new Download();
+            throw new Exception("No photo " + id + " in the catalogue");
         }, listener::onComplete, listener::onError);
     }
 

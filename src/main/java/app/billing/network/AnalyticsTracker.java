@@ -35,22 +35,4 @@ public final class AnalyticsTracker {
     public void logEvent(AnalyticsEvent event) {
         logger.logEvent(event.name(), null);
     }
-
-    // The same calls under the other names the screens use.
-
-    public void logScreen(AnalyticsScreen screen) {
-        trackScreen(screen);
-    }
-
-    public void logScreen() {
-        sendScreenView();
-    }
-
-    public void setScreen(AnalyticsScreen screen) {
-        setCurrentScreen(screen);
-    }
-
-    public void trackEvent(AnalyticsEvent event) {
-        logEvent(event);
-    }
 }

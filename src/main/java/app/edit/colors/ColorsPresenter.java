@@ -203,7 +203,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
     }
 
     public void applyColor(final SizedTextureLayer effect) {
-        effect.setSize(effect.size);
+        manager.setColor(effect.size);
     }
     public void restoreColor(final SizedTextureLayer effect) {
         // initialSelection is -1 when no SizedTextureLayer was selected at construction.

@@ -218,7 +218,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (!this.observing) {
             this.observing = true;
             // The controls row is shown only while the session reports a logged-in user.
-            LiveData<Boolean> liveData = ((AppComponent) App2.component()).sessionViewModel().isLoggedIn;
+            LiveData<Boolean> liveData = ((AppComponent) App2.component()).sessionViewModel().controlsShown;
             LifecycleOwner iVar = this.lifecycleOwner;
             if (iVar != null) {
                 liveData.observe(iVar, new Observer() {
@@ -246,7 +246,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar = this.binding.avatarProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
             progressBar.setVisibility(0);
-            BillingSkus.Companion companion = BillingSkus.companion;
             String str = BillingSkus.avatarSignature;
             // With no signed-in user, the generic avatar signature is kept.
             FirebaseUser user = this.authManager.firebaseAuth.getCurrentUser();
@@ -254,7 +253,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                 String uid = user.getUid();
                 // The signed-in user's own content uses a separate avatar signature.
                 if (Intrinsics.areEqual(uid, requireContent(this).userId)) {
-                    BillingSkus.Companion companion2 = BillingSkus.companion;
                     str = BillingSkus.ownAvatarSignature;
                 }
             }

@@ -49,14 +49,10 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onChanged(Object obj) {
                 Map subscriptionSkuDetailsMap = (Map) obj;
-                BillingSkus.Companion companion = BillingSkus.companion;
-                BillingSkus.queryMonthly();
                 // Labels change only when both "monthly_sub" and "unlock_all" are present.
                 // Otherwise the row keeps its previous text.
                 SkuDetails monthlySku = (SkuDetails) subscriptionSkuDetailsMap.get("monthly_sub");
                 if (monthlySku != null) {
-                    BillingSkus.Companion companion2 = BillingSkus.companion;
-                    BillingSkus.queryUnlockAll();
                     SkuDetails unlockAllSku = (SkuDetails) subscriptionSkuDetailsMap.get("unlock_all");
                     if (unlockAllSku != null) {
                         ItemSubscriptionBinding itemSubscriptionBinding = SubscriptionViewHolder.this.binding;

@@ -43,10 +43,10 @@ public final class FeedViewModel extends BaseViewModel {
         appData = ((AppComponent) App2.getComponent()).appData();
         billingHelper = ((AppComponent) App2.getComponent()).billingHelper();
         selectedTab = new MutableLiveData<>();
-        isSignedIn = appData.isLoading();
-        // Contents are only loaded once the owned SKUs are known; otherwise the status is forwarded
+        isSignedIn = appData.controlsShown;
+        // Contents are only loaded once the followed ids are known; otherwise the status is forwarded
         LiveData<Resource<List<Content>>> data =
-                Transformations.switchMap(appData.getOwnedSkus(), new Function() {
+                Transformations.switchMap(appData.getFollowedUserIds(), new Function() {
                     @Override
                     public Object apply(Object input) {
                         // Any ordinal other than 0, 1 or 2 leaves result null, and switchMap then
@@ -56,25 +56,25 @@ public final class FeedViewModel extends BaseViewModel {
                         int ordinal = event.getStatus().ordinal();
                         if (ordinal == 0) {
                             if (event.getData() != null) {
-                                // Contents load only while the helper holds no value, so later SKU
+                                // Contents load only while the helper holds no value, so later id
                                 // emissions reuse the loaded list instead of loading again.
-                                if (appData.getContentHelper().getContents().getValue() == null) {
-                                    appData.getContentHelper().loadContents();
+                                if (appData.getContentHelper().getFollowingContents().getValue() == null) {
+                                    appData.getContentHelper().loadFollowing();
                                 }
-                                LiveData<Resource<List<Content>>> liveData = appData.getContentHelper().getContents();
+                                LiveData<Resource<List<Content>>> liveData = appData.getContentHelper().getFollowingContents();
 
                                 // The mapper reads paid status when it maps, so a change in paid
                                 // status alone does not re-map the list.
                                 result = Transformations.map(liveData, new ContentAdMapper<Resource<List<Content>>, Resource<List<Content>>>(FeedViewModel.this));
                             } else {
-                                // Ordinal 0 with no SKU data is reported as a sign-in error.
+                                // Ordinal 0 with no id data is reported as a sign-in error.
                                 MutableLiveData<Resource<List<Content>>> notSignedIn = new MutableLiveData<>();
                                 notSignedIn.setValue(new Resource<>(Status.ERROR, null, new UserNotSignInException()));
                                 result = notSignedIn;
                             }
                         } else if (ordinal == 1) {
                             MutableLiveData<Resource<List<Content>>> error = new MutableLiveData<>();
-                            // The SKU error is passed on unchanged.
+                            // The id error is passed on unchanged.
                             error.setValue(new Resource<>(Status.ERROR, null, event.getError()));
                             result = error;
                         } else if (ordinal == 2) {

@@ -435,6 +435,13 @@ public class LayerStack extends EditorTool implements RenderTag {
         return layer;
     }
 
+    /** Fills the selected layer with the color, if it is a color layer. */
+    public void setColor(int color) {
+        if (this.selectedLayer instanceof SizedTextureLayer) {
+            ((SizedTextureLayer) this.selectedLayer).setSize(color);
+        }
+    }
+
 
     public BitmapLayer addLayerFromBitmap(TextStyle style, Bitmap bitmap) {
         Texture texture = new Texture(bitmap);

@@ -121,7 +121,6 @@ public abstract class BaseImageActivity extends AppCompatActivity {
         if (manager != null) {
             manager.onActivityResult(requestCode, resultCode, data);
         }
-        BillingSkus.ProductType companion = BillingSkus.defaultType;
         // Result of the Google sign-in screen
         if (requestCode == 0) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -351,7 +350,6 @@ public abstract class BaseImageActivity extends AppCompatActivity {
         intent.setType("image/*");
         intent.setFlags(65);
         if (intent.resolveActivity(this.getPackageManager()) != null) {
-            BillingSkus.ProductType companion = BillingSkus.defaultType;
             this.startActivityForResult(intent, BillingSkus.pickImageRequestCode);
         }
     }

@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.TestPurchases;
 import com.norvero.abstracta.ui.MainActivity;
 import com.norvero.abstracta.ui.fragments.onboarding.OnboardingFragment;
@@ -122,7 +123,7 @@ public class OnboardingShopTest {
     /** Only a completed purchase of the shop's own products unlocks: not a pending one, not another product. */
     @Test
     public void aPendingPurchaseOrAnotherProductLeavesTheAppLocked() throws Exception {
-        TestPurchases.own("annual_sub", 4, false);
+        TestPurchases.own("annual_sub", Purchase.PurchaseState.PENDING, false);
         TestPurchases.own("sticker_pack", 1, true);
         start();
         assertEquals(Status.SUCCESS, paidStatus().status);

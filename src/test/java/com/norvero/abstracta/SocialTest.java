@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -65,11 +63,10 @@ public class SocialTest {
     private SnMainFragment home;
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
-    /** Frames follow the looper clock; the Google account is process-wide. */
+    /** Frames follow the looper clock. */
     @Before
     public void startClean() {
         ShadowChoreographer.setPaused(true);
-        GoogleSignIn.getClient(RuntimeEnvironment.getApplication(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
     }
 
     private static void idle(int frames) {
@@ -135,9 +132,9 @@ public class SocialTest {
                 || screen.findViewById(R.id.usernameExistsError).getVisibility() == View.VISIBLE);
     }
 
-    /** Whether the signed-in user's follow set (AppData.ownedSkus) holds bob; null while it loads. */
+    /** Whether the signed-in user's follow set (AppData.followedUserIds) holds bob; null while it loads. */
     private Boolean followsBob() {
-        Resource<HashSet<String>> follows = home.appData.ownedSkus.getValue();
+        Resource<HashSet<String>> follows = home.appData.followedUserIds.getValue();
         return follows.status != Status.SUCCESS || follows.data == null ? null : follows.data.contains("bob");
     }
 

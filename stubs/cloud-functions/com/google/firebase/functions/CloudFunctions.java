@@ -55,7 +55,7 @@ public final class CloudFunctions {
 
     static synchronized Object call(String name, Object data) throws FirebaseFunctionsException {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        if (user == null) throw new FirebaseFunctionsException("UNAUTHENTICATED", FirebaseFunctionsException.Code.UNAUTHENTICATED);
+        if (user == null) throw new FirebaseFunctionsException("Nobody is signed in");
         String uid = user.getUid();
         Map<?, ?> args = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
@@ -118,7 +118,7 @@ public final class CloudFunctions {
                 return result(true, NONE);
             }
             default:
-                throw new FirebaseFunctionsException("NOT_FOUND: " + name, FirebaseFunctionsException.Code.NOT_FOUND);
+                throw new FirebaseFunctionsException("No function " + name);
         }
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for Firebase Analytics: events and screens are only written to the log.
+// Stand-in for Firebase Analytics: events are only written to the log.
 package com.google.firebase.analytics;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,13 +14,5 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
-    }
-
-    public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        Log.d("FirebaseAnalytics", "screen " + screenName);
-    }
-
-    public void setUserId(String id) {
-        Log.d("FirebaseAnalytics", "user " + id);
     }
 }

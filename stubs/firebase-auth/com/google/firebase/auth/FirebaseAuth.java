@@ -31,11 +31,11 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential.token == null || credential.token.isEmpty()) {
-            return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed."));
+            return Tasks.forException(new IllegalArgumentException("The credential holds no token"));
         }
         String uid = UUID.nameUUIDFromBytes((credential.provider + ":" + credential.token).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
-        final FirebaseUser user = new FirebaseUser(uid, credential.provider);
+        final FirebaseUser user = new FirebaseUser(uid);
         currentUser = user;
         return Tasks.forResult(() -> user);
     }

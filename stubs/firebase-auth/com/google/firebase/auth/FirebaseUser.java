@@ -3,18 +3,12 @@ package com.google.firebase.auth;
 
 public class FirebaseUser {
     private final String uid;
-    private final String providerId;
 
-    FirebaseUser(String uid, String providerId) {
+    FirebaseUser(String uid) {
         this.uid = uid;
-        this.providerId = providerId;
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public String getProviderId() {
-        return providerId;
     }
 }

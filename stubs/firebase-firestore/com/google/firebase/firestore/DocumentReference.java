@@ -20,10 +20,6 @@ public class DocumentReference {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(firestore, path + "/" + collectionPath);
     }
@@ -42,16 +38,12 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> update(Map<String, Object> data) {
-        if (firestore.read(path) == null) return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));
-        firestore.write(path, data, true);
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> update(String field, Object value) {
+        if (firestore.read(path) == null) return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));
         Map<String, Object> data = new HashMap<>();
         data.put(field, value);
-        return update(data);
+        firestore.write(path, data, true);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> delete() {

@@ -39,10 +39,6 @@ public class DocumentSnapshot {
         return valueType.cast(get(field));
     }
 
-    public boolean contains(String field) {
-        return data != null && data.containsKey(field);
-    }
-
     public String getString(String field) {
         Object value = get(field);
         return value == null ? null : value.toString();
@@ -58,15 +54,7 @@ public class DocumentSnapshot {
         return value instanceof Number ? ((Number) value).doubleValue() : null;
     }
 
-    public Boolean getBoolean(String field) {
-        return (Boolean) get(field);
-    }
-
     public Timestamp getTimestamp(String field) {
         return (Timestamp) get(field);
-    }
-
-    public SnapshotMetadata getMetadata() {
-        return new SnapshotMetadata();
     }
 }

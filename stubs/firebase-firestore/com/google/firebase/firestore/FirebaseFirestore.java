@@ -47,8 +47,7 @@ public class FirebaseFirestore {
         for (Map.Entry<String, Object> e : data.entrySet()) {
             Object value = e.getValue();
             if (value instanceof FieldValue) value = ((FieldValue) value).apply(result.get(e.getKey()));
-            if (value == FieldValue.DELETE) result.remove(e.getKey());
-            else result.put(e.getKey(), value);
+            result.put(e.getKey(), value);
         }
         documents.put(path, result);
     }

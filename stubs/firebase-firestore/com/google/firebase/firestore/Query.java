@@ -17,7 +17,7 @@ public class Query {
 
     final FirebaseFirestore firestore;
     final String collectionPath;
-    private final List<Object[]> filters = new ArrayList<>();   // {field, "==" | "in" | "array-contains", value}
+    private final List<Object[]> filters = new ArrayList<>();   // {field, "==" | "in", value}
     private final List<Object[]> orders = new ArrayList<>();    // {field, Direction}
     private long limit = -1;
     private DocumentSnapshot startAfter;
@@ -50,14 +50,6 @@ public class Query {
         return filter(field, "in", values);
     }
 
-    public Query whereArrayContains(String field, Object value) {
-        return filter(field, "array-contains", value);
-    }
-
-    public Query orderBy(String field) {
-        return orderBy(field, Direction.ASCENDING);
-    }
-
     public Query orderBy(String field, Direction direction) {
         Query q = copy();
         q.orders.add(new Object[]{field, direction});
@@ -81,7 +73,6 @@ public class Query {
             Object value = data.get((String) f[0]);
             if ("==".equals(f[1]) && !equal(value, f[2])) return false;
             if ("in".equals(f[1]) && !containsEqual((Collection<?>) f[2], value)) return false;
-            if ("array-contains".equals(f[1]) && !(value instanceof Collection && containsEqual((Collection<?>) value, f[2]))) return false;
         }
         return true;
     }

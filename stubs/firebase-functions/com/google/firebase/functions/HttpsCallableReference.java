@@ -11,10 +11,6 @@ public class HttpsCallableReference {
         this.name = name;
     }
 
-    public Task<HttpsCallableResult> call() {
-        return call(null);
-    }
-
     public Task<HttpsCallableResult> call(Object data) {
         try {
             return Tasks.forResult(new HttpsCallableResult(CloudFunctions.call(name, data)));

@@ -32,14 +32,6 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? child : child.isEmpty() ? path : path + "/" + child);
     }
 
-    public StorageReference getParent() {
-        return path.isEmpty() ? null : new StorageReference(storage, path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "");
-    }
-
-    public StorageReference getRoot() {
-        return new StorageReference(storage, "");
-    }
-
     public String getPath() {
         return "/" + path;
     }
@@ -48,17 +40,13 @@ public class StorageReference {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public FirebaseStorage getStorage() {
-        return storage;
-    }
-
     /** The file that holds this object. */
     public File getFile() {
         return new File(storage.root, path);
     }
 
     private StorageException notFound() {
-        return new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location: " + getPath());
+        return new StorageException("No file stored at " + getPath());
     }
 
     public Task<Uri> getDownloadUrl() {
@@ -80,18 +68,14 @@ public class StorageReference {
             } catch (IOException ignored) {
             }
         }
-        return Tasks.forResult(new StorageMetadata.Builder().setContentType(type).build().with(getPath(), file.length()));
+        return Tasks.forResult(new StorageMetadata.Builder().setContentType(type).build());
     }
 
     public UploadTask putFile(Uri uri) {
-        return putFile(uri, null);
-    }
-
-    public UploadTask putFile(Uri uri, StorageMetadata metadata) {
         try (InputStream in = storage.app.getApplicationContext().getContentResolver().openInputStream(uri)) {
-            return put(in, metadata);
+            return put(in, null);
         } catch (IOException e) {
-            return new UploadTask(null, new StorageException(StorageException.ERROR_UNKNOWN, e.toString()));
+            return new UploadTask(null, new StorageException(e.toString()));
         }
     }
 
@@ -103,7 +87,7 @@ public class StorageReference {
         try {
             return put(new ByteArrayInputStream(bytes), metadata);
         } catch (IOException e) {
-            return new UploadTask(null, new StorageException(StorageException.ERROR_UNKNOWN, e.toString()));
+            return new UploadTask(null, new StorageException(e.toString()));
         }
     }
 
@@ -115,9 +99,8 @@ public class StorageReference {
             if (metadata != null && metadata.getContentType() != null) storage.contentTypes.put(path, metadata.getContentType());
             else storage.contentTypes.remove(path);
         }
-        StorageMetadata stored = getMetadata().getResult();
-        CloudFunctions.onObjectFinalized(this, stored.getContentType());
-        return new UploadTask(new UploadTask.TaskSnapshot(this, stored, bytes), null);
+        CloudFunctions.onObjectFinalized(this, getMetadata().getResult().getContentType());
+        return new UploadTask(new UploadTask.TaskSnapshot(bytes), null);
     }
 
     public FileDownloadTask getFile(File destination) {
@@ -125,14 +108,11 @@ public class StorageReference {
         if (!file.isFile()) return new FileDownloadTask(null, notFound());
         try (InputStream in = new FileInputStream(file)) {
             destination.getParentFile().mkdirs();
-            return new FileDownloadTask(new FileDownloadTask.TaskSnapshot(copy(in, new FileOutputStream(destination))), null);
+            copy(in, new FileOutputStream(destination));
+            return new FileDownloadTask(new FileDownloadTask.TaskSnapshot(), null);
         } catch (IOException e) {
-            return new FileDownloadTask(null, new StorageException(StorageException.ERROR_UNKNOWN, e.toString()));
+            return new FileDownloadTask(null, new StorageException(e.toString()));
         }
-    }
-
-    public FileDownloadTask getFile(Uri destination) {
-        return getFile(new File(destination.getPath()));
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
@@ -141,7 +121,7 @@ public class StorageReference {
         try (InputStream in = new FileInputStream(file)) {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             copy(in, out);
-            if (out.size() > maxDownloadSizeBytes) return Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, "Object is larger than " + maxDownloadSizeBytes));
+            if (out.size() > maxDownloadSizeBytes) return Tasks.forException(new StorageException("The file is larger than " + maxDownloadSizeBytes + " bytes"));
             return Tasks.forResult(out.toByteArray());
         } catch (IOException e) {
             return Tasks.forException(e);

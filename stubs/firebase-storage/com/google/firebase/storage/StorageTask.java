@@ -26,10 +26,6 @@ public abstract class StorageTask<ResultT> extends Task<ResultT> {
         return this;
     }
 
-    public ResultT getSnapshot() {
-        return snapshot;
-    }
-
     @Override public boolean isComplete() { return true; }
     @Override public boolean isSuccessful() { return task.isSuccessful(); }
     @Override public boolean isCanceled() { return false; }

@@ -7,13 +7,9 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     }
 
     public static class TaskSnapshot {
-        private final StorageReference reference;
-        private final StorageMetadata metadata;
         private final long bytes;
 
-        TaskSnapshot(StorageReference reference, StorageMetadata metadata, long bytes) {
-            this.reference = reference;
-            this.metadata = metadata;
+        TaskSnapshot(long bytes) {
             this.bytes = bytes;
         }
 
@@ -23,14 +19,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
         public long getTotalByteCount() {
             return bytes;
-        }
-
-        public StorageMetadata getMetadata() {
-            return metadata;
-        }
-
-        public StorageReference getStorage() {
-            return reference;
         }
     }
 }

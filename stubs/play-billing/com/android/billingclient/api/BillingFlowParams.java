@@ -5,8 +5,6 @@ package com.android.billingclient.api;
 public final class BillingFlowParams {
     private SkuDetails skuDetails;
     private String oldSku;
-    private String obfuscatedAccountId;
-    private String obfuscatedProfileId;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -16,20 +14,8 @@ public final class BillingFlowParams {
         return skuDetails.getSku();
     }
 
-    public String getSkuType() {
-        return skuDetails.getType();
-    }
-
     public String getOldSku() {
         return oldSku;
-    }
-
-    public String getObfuscatedAccountId() {
-        return obfuscatedAccountId;
-    }
-
-    public String getObfuscatedProfileId() {
-        return obfuscatedProfileId;
     }
 
     public static final class Builder {
@@ -40,13 +26,12 @@ public final class BillingFlowParams {
             return this;
         }
 
+        /** The stand-in answers every flow as unpaid, so it keeps no account ids. */
         public Builder setObfuscatedAccountId(String obfuscatedAccountId) {
-            params.obfuscatedAccountId = obfuscatedAccountId;
             return this;
         }
 
         public Builder setObfuscatedProfileId(String obfuscatedProfileId) {
-            params.obfuscatedProfileId = obfuscatedProfileId;
             return this;
         }
 

@@ -34,7 +34,7 @@ public final class Purchase {
     }
 
     public int getPurchaseState() {
-        return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+        return json.optInt("purchaseState");
     }
 
     public boolean isAcknowledged() {

@@ -13,9 +13,9 @@ public final class SkuDetails {
         this.priceAmountMicros = priceAmountMicros;
     }
 
-    /** Plain USD prices: 4.99 a month, 29.99 a year, 49.99 for any other product. */
+    /** Plain USD prices: 4.99 for a monthly product, 29.99 for an annual one, 49.99 for any other. */
     static SkuDetails of(String sku, String type) {
-        long micros = sku.startsWith("monthly") ? 4_990_000L : sku.startsWith("annual") ? 29_990_000L : 49_990_000L;
+        long micros = sku.contains("monthly") ? 4_990_000L : sku.contains("annual") ? 29_990_000L : 49_990_000L;
         return new SkuDetails(sku, type, micros);
     }
 

@@ -1,14 +1,5 @@
-// Stand-in for AndroidUnsplash's Download model (a photo's download link).
+// Stand-in for AndroidUnsplash's Download model (a photo's download link; the app reads none of it).
 package com.kc.unsplash.models;
 
 public class Download {
-    private final String url;
-
-    public Download(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
 }

@@ -32,8 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The social network's shared state: the signed-in user (userLiveData: LOADING while resolved,
  * SUCCESS with the profile, SUCCESS without one for an account that has no username yet, ERROR
- * when nobody is signed in), the followed user ids (ownedSkus), the paid status from the Play
- * purchases, the feeds (contentHelper) and the apps posts are made with.
+ * when nobody is signed in), the followed user ids (followedUserIds), the paid status from the
+ * Play purchases, the feeds (contentHelper) and the apps posts are made with.
  */
 public final class AppData {
     private final AppComponent component;
@@ -43,26 +43,19 @@ public final class AppData {
     public UserData currentUser;
     public final MutableLiveData<UserData> userDataLiveData = new MutableLiveData<>();
     /** Ids of the users the signed-in user follows; SUCCESS without data when signed out. */
-    public final MediatorLiveData<Resource<HashSet<String>>> ownedSkus = new MediatorLiveData<>();
+    public final MediatorLiveData<Resource<HashSet<String>>> followedUserIds = new MediatorLiveData<>();
     /** Whether the user has paid, from the Play purchases: LOADING until they are known. */
     public final MediatorLiveData<Resource<Boolean>> paidStatus = new MediatorLiveData<>();
     /** Whether the social home's bottom tab bar is shown. */
-    public final MutableLiveData<Boolean> registerPaidStatus = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> tabBarShown = new MutableLiveData<>(true);
     /** Whether the feeds show their controls; a tap on a post toggles it. */
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(true);
-    /** The same toggle, as the feed and the cards read it. */
-    public final MutableLiveData<Boolean> contentResult = isLoading;
-    public final MutableLiveData<Boolean> isLoggedIn = isLoading;
+    public final MutableLiveData<Boolean> controlsShown = new MutableLiveData<>(true);
     /** Set when the feed pages change, so the feed lists refresh their visible items. */
     public final MutableLiveData<Boolean> pendingRefresh = new MutableLiveData<>(false);
     /** Work waiting for a sign-in to finish. */
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
     public final MutableLiveData<Resource<List<App>>> appsInfo = new MutableLiveData<>();
     public final ContentHelper contentHelper;
-    /** The feeds' post cache, as the user feed names it. */
-    public final ContentHelper contentCache;
-    /** The feeds' state, as the feed screen names it. */
-    public final ContentHelper feedState;
 
     /** The last purchase flow started from the onboarding shop. */
     public final MutableLiveData<Resource<Boolean>> purchaseResult = new MutableLiveData<>();
@@ -72,10 +65,8 @@ public final class AppData {
     public AppData(AppComponent component) {
         this.component = component;
         contentHelper = new ContentHelper(component, this);
-        feedState = contentHelper;
-        contentCache = contentHelper;
         userLiveData.setValue(new Resource<>(Status.LOADING, null, null));
-        ownedSkus.setValue(new Resource<>(Status.LOADING, null, null));
+        followedUserIds.setValue(new Resource<>(Status.LOADING, null, null));
         paidStatus.setValue(new Resource<>(Status.LOADING, null, null));
         final BillingHelper billingHelper = component.billingHelper();
         paidStatus.addSource(billingHelper.purchasesLiveData, purchases -> {
@@ -90,21 +81,12 @@ public final class AppData {
         loadApps();
     }
 
-    /** The signed-in user's data (currentUser), as the profile screen names it. */
-    public UserData getUserData() {
-        return currentUser;
-    }
-
     public LiveData<Resource<Boolean>> getPaidStatus() {
         return paidStatus;
     }
 
-    public LiveData<Resource<HashSet<String>>> getOwnedSkus() {
-        return ownedSkus;
-    }
-
-    public LiveData<Boolean> isLoading() {
-        return isLoading;
+    public LiveData<Resource<HashSet<String>>> getFollowedUserIds() {
+        return followedUserIds;
     }
 
     public ContentHelper getContentHelper() {
@@ -147,19 +129,19 @@ public final class AppData {
                         setActiveUser(resource.data);
                     } else {
                         userLiveData.setValue(resource);
-                        ownedSkus.setValue(new Resource<>(Status.SUCCESS, null, null));
+                        followedUserIds.setValue(new Resource<>(Status.SUCCESS, null, null));
                     }
                 }, error -> userLiveData.setValue(new Resource<>(Status.ERROR, null, error)));
     }
 
     /** Makes the profile the signed-in user's and loads whom it follows. */
     public void setActiveUser(UserProfile profile) {
-        if (currentUser != null) ownedSkus.removeSource(currentUser.followingLiveData);
+        if (currentUser != null) followedUserIds.removeSource(currentUser.followingLiveData);
         userLiveData.setValue(new Resource<>(Status.SUCCESS, profile, null));
         currentUser = new UserData(profile.userId);
         userDataLiveData.setValue(currentUser);
-        ownedSkus.addSource(currentUser.followingLiveData, following -> {
-            ownedSkus.setValue(following);
+        followedUserIds.addSource(currentUser.followingLiveData, following -> {
+            followedUserIds.setValue(following);
             contentHelper.refresh();
         });
         currentUser.loadFollowing();
@@ -174,12 +156,12 @@ public final class AppData {
     }
 
     private void setSignedOut(Throwable reason) {
-        if (currentUser != null) ownedSkus.removeSource(currentUser.followingLiveData);
+        if (currentUser != null) followedUserIds.removeSource(currentUser.followingLiveData);
         // The own profile watches the user's data, so it hears of the sign-out there.
         if (currentUser != null) currentUser.userLiveData.setValue(new Resource<>(Status.ERROR, null, reason));
         currentUser = null;
         userLiveData.setValue(new Resource<>(Status.ERROR, null, reason));
-        ownedSkus.setValue(new Resource<>(Status.SUCCESS, null, null));
+        followedUserIds.setValue(new Resource<>(Status.SUCCESS, null, null));
         contentHelper.refresh();
     }
 }

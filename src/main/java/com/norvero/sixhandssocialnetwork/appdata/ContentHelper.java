@@ -41,8 +41,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The two feeds, newest posts first and a page at a time. For You holds every post loaded so far
- * (contentsMap, shown through contentRepository; contentRequestResult is the last page's state);
- * Following holds the posts of the followed users (contents).
+ * (contentsById, and contents in loading order, shown through contentRepository;
+ * contentRequestResult is the last page's state); Following holds the posts of the followed users
+ * (followingContents).
  */
 public final class ContentHelper {
     private final AppComponent component;
@@ -50,17 +51,14 @@ public final class ContentHelper {
 
     public Tab selectedTab = Tab.FOR_YOU;
 
-    public final LinkedHashMap<String, Content> contentsMap = new LinkedHashMap<>();
-    /** The loaded posts by id and in loading order, as the user feed names them. */
-    public final LinkedHashMap<String, Content> contentsById = contentsMap;
+    public final LinkedHashMap<String, Content> contentsById = new LinkedHashMap<>();
     public final ArrayList<Content> contents = new ArrayList<>();
     /** Id of the last For You post loaded; null to start from the newest. */
     public String forYouLastId;
     private boolean forYouEnd;
     private boolean forYouLoading;
+    /** The last For You page: setting it shows For You again. */
     public final MutableLiveData<Resource<List<Content>>> contentRequestResult = new MutableLiveData<>();
-    /** The last For You page, as the user feed names it: setting it shows For You again. */
-    public final MutableLiveData<Resource<List<Content>>> contentsLiveData = contentRequestResult;
     public final MediatorLiveData<Resource<List<Content>>> contentRepository = new MediatorLiveData<Resource<List<Content>>>() {
         @Override
         protected void onActive() {
@@ -83,8 +81,8 @@ public final class ContentHelper {
                 contentRepository.setValue(page);
                 return;
             }
-            contents.retainAll(contentsMap.values());
-            List<Content> all = new ArrayList<>(contentsMap.values());
+            contents.retainAll(contentsById.values());
+            List<Content> all = new ArrayList<>(contentsById.values());
             Collections.sort(all, (a, b) -> Long.compare(b.time, a.time));
             contentRepository.setValue(new Resource<>(Status.SUCCESS, all, null));
         });
@@ -122,36 +120,18 @@ public final class ContentHelper {
     private List<Content> toContents(QuerySnapshot snapshot) {
         List<Content> page = new ArrayList<>();
         for (DocumentSnapshot document : snapshot.getDocuments()) {
-            Content known = contentsMap.get(document.getId());
+            Content known = contentsById.get(document.getId());
             page.add(known != null ? known : repository().toContent(document));
         }
         return page;
     }
 
-    /** The selected feed tab, as the feed screen names it. */
-    public Tab getCurrentTab() {
-        return selectedTab;
-    }
-
-    public void setCurrentTab(Tab tab) {
-        selectedTab = tab;
-    }
-
-    /** The Following feed, as the feed screen names it. */
-    public LiveData<Resource<List<Content>>> getFeedContent() {
-        return followingContents;
-    }
-
-    public void loadFeed() {
-        loadContents();
-    }
-
-    public LiveData<Resource<List<Content>>> getContents() {
+    public LiveData<Resource<List<Content>>> getFollowingContents() {
         return followingContents;
     }
 
     /** The first page of Following. */
-    public void loadContents() {
+    public void loadFollowing() {
         following.clear();
         followingLast = null;
         followingEnd = false;
@@ -160,7 +140,7 @@ public final class ContentHelper {
 
     /** The next page of Following: posts of the followed users. */
     public void loadMoreFollowing() {
-        Resource<HashSet<String>> ids = appData.ownedSkus.getValue();
+        Resource<HashSet<String>> ids = appData.followedUserIds.getValue();
         if (ids == null || ids.status != Status.SUCCESS || ids.data == null) {
             followingContents.setValue(new Resource<>(Status.ERROR, null, new UserNotSignInException()));
             return;
@@ -190,20 +170,16 @@ public final class ContentHelper {
         });
     }
 
-    public void refreshFollowing() {
-        loadContents();
-    }
-
     /** Reloads Following after the followed users or the signed-in user changed. */
     public void refresh() {
-        if (followingContents.getValue() != null) loadContents();
+        if (followingContents.getValue() != null) loadFollowing();
     }
 
     /** Keeps the posts, so every list shows the same post object. */
     public void addContents(List<Content> items) {
         for (Content item : items) {
-            if (!contentsMap.containsKey(item.id)) {
-                contentsMap.put(item.id, item);
+            if (!contentsById.containsKey(item.id)) {
+                contentsById.put(item.id, item);
                 contents.add(item);
             }
         }
@@ -212,7 +188,7 @@ public final class ContentHelper {
     /** Puts these posts in place of the loaded ones with the same ids. */
     public void updateContents(List<Content> items) {
         for (Content item : items) {
-            if (contentsMap.containsKey(item.id)) contentsMap.put(item.id, item);
+            if (contentsById.containsKey(item.id)) contentsById.put(item.id, item);
             for (int i = 0; i < following.size(); i++) {
                 if (following.get(i).id.equals(item.id)) following.set(i, item);
             }
@@ -221,7 +197,7 @@ public final class ContentHelper {
 
     /** Drops a deleted post from both feeds. */
     public void removeContent(String contentId) {
-        if (contentsMap.remove(contentId) != null && contentRequestResult.getValue() != null) {
+        if (contentsById.remove(contentId) != null && contentRequestResult.getValue() != null) {
             contentRequestResult.setValue(new Resource<>(Status.SUCCESS, Collections.emptyList(), null));
         }
         for (int i = following.size() - 1; i >= 0; i--) {
@@ -230,11 +206,6 @@ public final class ContentHelper {
         if (followingContents.getValue() != null && followingContents.getValue().status == Status.SUCCESS) {
             followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
         }
-    }
-
-    /** Same as prepareShare. */
-    public void share(Context context, Content content, Function2<Uri, App, Unit> onReady, Function1<Throwable, Unit> onError) {
-        prepareShare(context, content, onReady, onError);
     }
 
     /**

@@ -140,7 +140,7 @@ public final class SnMainFragment extends Fragment {
         instance = this;
 
         // The bottom panel's visibility follows the paid status on every change.
-        appData.registerPaidStatus.observe(getViewLifecycleOwner(), new Observer() {
+        appData.tabBarShown.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object _isPaid) {
                 ViewGroup bottomPanel = binding.bottomPanel;

@@ -7,7 +7,7 @@ public final class TestPurchases {
     private TestPurchases() {
     }
 
-    /** Makes the stand-in report these purchases as owned ({@code purchaseState} 4 is pending). */
+    /** Makes the stand-in report these purchases as owned (in a {@link Purchase.PurchaseState}). */
     public static void own(String sku, int purchaseState, boolean acknowledged) throws JSONException {
         BillingClient.testPurchases.add(new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"token-" + sku
                 + "\",\"purchaseState\":" + purchaseState + ",\"acknowledged\":" + acknowledged + "}", "signature"));

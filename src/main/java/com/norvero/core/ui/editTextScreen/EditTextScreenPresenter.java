@@ -181,9 +181,9 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
         TextStyle style = new TextStyle(textStyle);
         boolean maskMode = host.maskMode;
         if (editingLayer) {
-            ((EditorHost) host).addLayer(style);
+            ((EditorHost) host).updateLayer(style);
         } else {
-            host.removeLayer(style);
+            host.addLayer(style);
         }
         if (!maskMode) close();
     }

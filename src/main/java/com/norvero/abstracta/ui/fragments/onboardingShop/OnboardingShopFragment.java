@@ -200,8 +200,6 @@ public final class OnboardingShopFragment extends Fragment {
             @Override
             public void onChanged(Object value) {
                 Map map = (Map) value;
-                BillingSkus.ProductType productType = BillingSkus.productType;
-                BillingSkus.selectMonthly();
                 // Prices are looked up by the fixed keys "monthly_sub", "annual_sub" and
                 // "unlock_all". A missing key shows that plan's noAccess view instead of a price.
                 SkuDetails monthlySkuDetails = (SkuDetails) map.get("monthly_sub");
@@ -215,12 +213,8 @@ public final class OnboardingShopFragment extends Fragment {
                     noAccess.setVisibility(View.VISIBLE);
                 }
 
-                productType = BillingSkus.productType;
-                BillingSkus.selectAnnual();
                 SkuDetails yearlySkuDetails = (SkuDetails) map.get("annual_sub");
                 if (yearlySkuDetails != null) {
-                    productType = BillingSkus.productType;
-                    BillingSkus.selectMonthly();
                     SkuDetails monthlyForComparison = (SkuDetails) map.get("monthly_sub");
                     // Without a monthly price the annual percent text is left as laid out, but the
                     // annual price is still shown.
@@ -241,8 +235,6 @@ public final class OnboardingShopFragment extends Fragment {
                     noAccess.setVisibility(View.VISIBLE);
                 }
 
-                productType = BillingSkus.productType;
-                BillingSkus.selectLifetime();
                 SkuDetails skuDetails = (SkuDetails) map.get("unlock_all");
                 if (skuDetails != null) {
                     TextView lifetimePercent = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).lifetime.percent;

@@ -24,7 +24,7 @@ import app.social.core.databinding.FragmentSnAppFeedBinding
 import app.social.core.di.AppComponent
 import app.social.core.di.ImageUrlProvider
 import app.billing.network.AnalyticsTracker
-import app.social.core.sharing.AppDataProvider
+import com.norvero.sixhandssocialnetwork.appdata.ContentHelper
 import app.profile.content.ContentAdapter
 import app.feed.holders.ContentActionListener
 import app.ui.util.ViewUtils
@@ -50,7 +50,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     private val appData: AppData
 
     //Click listener
-    private val shareHelper: AppDataProvider
+    private val shareHelper: ContentHelper
 
     init {
         val component = ServiceLocator.component() as AppComponent
@@ -238,7 +238,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     }
 
     override fun onShareClick(content: Content, position: Int) {
-        shareHelper.share(requireContext(), content, { uri, app ->
+        shareHelper.prepareShare(requireContext(), content, { uri, app ->
             shareContent(content, app, uri)
         }) { t -> t?.printStackTrace() }
     }

@@ -101,9 +101,9 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
             if (mode != null) {
                 // ENTER logs ENTER_USER_NAME; EDIT and any other mode log EDIT_USER_NAME.
                 if (mode == Mode.ENTER) {
-                    analytics.logScreen(AnalyticsScreen.ENTER_USER_NAME);
+                    analytics.trackScreen(AnalyticsScreen.ENTER_USER_NAME);
                 } else {
-                    analytics.logScreen(AnalyticsScreen.EDIT_USER_NAME);
+                    analytics.trackScreen(AnalyticsScreen.EDIT_USER_NAME);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mode");

@@ -37,7 +37,7 @@ class SnFeedFragment : Fragment() {
 		super.onActivityCreated(savedInstanceState)
 		// Restores the tab kept in the shared feed state; the selectedTab observer then moves the
 		// pager there.
-		viewModel.selectedTab.value = viewModel.appData.feedState.currentTab
+		viewModel.selectedTab.value = viewModel.appData.contentHelper.selectedTab
 	}
 
 	override fun onCreateView(
@@ -58,13 +58,13 @@ class SnFeedFragment : Fragment() {
 					analytics.trackScreen(if (newTab == Tab.FOLLOWING) AnalyticsScreen.FOLLOWING else AnalyticsScreen.FOR_YOU)
 					binding.followingTab.setTextColor(if (newTab == Tab.FOLLOWING) 0xffffffff.toInt() else 0xff888888.toInt())
 					binding.forYouTab.setTextColor(if (newTab == Tab.FOR_YOU) 0xffffffff.toInt() else 0xff888888.toInt())
-					viewModel.appData.feedState.currentTab = newTab
+					viewModel.appData.contentHelper.selectedTab = newTab
 					// Loads the feed only for the tab at ordinal 1, and only while it has no
 					// content yet, so returning to that tab does not reload it.
 					if (newTab.ordinal == 1 &&
-						viewModel.appData.feedState.feedContent.value == null
+						viewModel.appData.contentHelper.followingContents.value == null
 					) {
-						viewModel.appData.feedState.loadFeed()
+						viewModel.appData.contentHelper.loadFollowing()
 					}
 
 					// Re-bind the items around the first visible one in the selected tab's list

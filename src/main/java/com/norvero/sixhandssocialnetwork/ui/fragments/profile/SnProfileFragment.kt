@@ -121,7 +121,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         if (userIdArg == null) {
             val appData = viewModel.appData
             // Throws if appData has no userData, so an own profile needs a signed-in user.
-            viewModel.userData = appData.userData!!
+            viewModel.userData = appData.currentUser!!
             viewModel.userLiveData = Transformations.switchMap(appData.userDataLiveData) { userData ->
                 userData.userLiveData
             }
@@ -130,8 +130,8 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             // While the current screen is FOR_YOU, the screen stays unchanged and nothing is
             // logged.
             if (tracker.currentScreen != AnalyticsScreen.FOR_YOU) {
-                tracker.setScreen(AnalyticsScreen.USER_PROFILE)
-                viewModel.analytics.logScreen()
+                tracker.setCurrentScreen(AnalyticsScreen.USER_PROFILE)
+                viewModel.analytics.sendScreenView()
             }
         } else {
             // An existing user component is reused. A new one is built only when none is set,
@@ -139,7 +139,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             if (App.userComponent == null) {
                 App.userComponent = (App.appComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
             }
-            viewModel.analytics.setScreen(AnalyticsScreen.GUEST_USER_PROFILE)
+            viewModel.analytics.setCurrentScreen(AnalyticsScreen.GUEST_USER_PROFILE)
             val userData = App.userComponent!!.userData()
             viewModel.userData = userData
             viewModel.userLiveData = userData.userLiveData
@@ -148,7 +148,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         viewModel.contentLiveData = viewModel.userData.contentsLiveData
 
         viewModel.contentClicks.value = ContentClickHandler(viewModel)
-        viewModel.activeUserFollowingLiveData = viewModel.appData.ownedSkus
+        viewModel.activeUserFollowingLiveData = viewModel.appData.followedUserIds
 
         // userData follows this fragment's lifecycle, not the view's.
         lifecycle.addObserver(viewModel.userData)

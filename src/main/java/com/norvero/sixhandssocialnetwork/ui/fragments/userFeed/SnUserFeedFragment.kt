@@ -154,7 +154,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                             // callbacks at 2, 2, 3 fire one event (2 to 3), and position 4 fires
                             // none.
                             lastVisiblePosition = visiblePosition
-                            analytics.trackEvent(AnalyticsEvent.USER_FEED_SCROLL_V2)
+                            analytics.logEvent(AnalyticsEvent.USER_FEED_SCROLL_V2)
                         }
                     }
                 }
@@ -174,11 +174,11 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             currentContentId?.let {
                 // Drops the content from the cache and from the loaded feed, then deletes it
                 val feedUserData = viewModel.userData
-                val contentCache = feedUserData.dataSource.contentCache
+                val contentCache = feedUserData.dataSource.contentHelper
                 val removedContent = contentCache.contentsById.remove(currentContentId)
                 // The cache list is only changed when the id was present in the map.
                 if (removedContent != null && contentCache.contents.remove(removedContent)) {
-                    contentCache.contentsLiveData.setValue(
+                    contentCache.contentRequestResult.setValue(
                         Resource(Status.SUCCESS, Collections.emptyList<Content>(), null)
                     )
                 }
@@ -193,23 +193,23 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             resetContentSettings()
         }
 
-        // Starts disabled. The isLoading observer enables it only while isLoading is false.
+        // Starts disabled. The controlsShown observer enables it only while controlsShown is false.
         backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 if (binding.contentSettings.root.visibility == View.VISIBLE) {
                     resetContentSettings()
                 }
 
-                // Flips isLoading to true, which through the observer disables this callback
-                // again. Throws if isLoading has no value.
-                if (!userData.isLoading.value!!) {
-                    userData.isLoading.setValue(!userData.isLoading.value!!)
+                // Flips controlsShown to true, which through the observer disables this callback
+                // again. Throws if controlsShown has no value.
+                if (!userData.controlsShown.value!!) {
+                    userData.controlsShown.setValue(!userData.controlsShown.value!!)
                 }
             }
         }
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        userData.isLoading.observe(viewLifecycleOwner,
+        userData.controlsShown.observe(viewLifecycleOwner,
             {
                 binding.backBtn.visibility = ViewUtils.helpers.toVisibility(it)
                 backPressedCallback.isEnabled = !it
@@ -231,8 +231,8 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     }
 
     override fun onItemClick(content: Content, position: Int) {
-        // Toggles isLoading and requires it to hold a non-null value.
-        userData.isLoading.setValue(!userData.isLoading.value!!)
+        // Toggles controlsShown and requires it to hold a non-null value.
+        userData.controlsShown.setValue(!userData.controlsShown.value!!)
     }
 
     override fun onUserClick(content: Content, position: Int) {

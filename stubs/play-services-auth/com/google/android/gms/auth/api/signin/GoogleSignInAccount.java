@@ -1,32 +1,18 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount.
+// Stand-in for Google Sign-In's GoogleSignInAccount: the account is known by its token.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private final String id;
     private final String idToken;
-    private final String email;
-    private final String displayName;
 
-    GoogleSignInAccount(String id, String idToken, String email, String displayName) {
-        this.id = id;
+    GoogleSignInAccount(String idToken) {
         this.idToken = idToken;
-        this.email = email;
-        this.displayName = displayName;
     }
 
     public String getId() {
-        return id;
+        return idToken;
     }
 
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 }

@@ -57,9 +57,9 @@ class TabFragment : Fragment(), ContentActionListener {
     private lateinit var fullScreenNC: NavController
 
     override fun onItemClick(post: Content, position: Int) {
-        // contentResult must already hold a value, because the !! throws otherwise.
-        vm.appData.contentResult.value =
-            !vm.appData.contentResult.value!!
+        // controlsShown must already hold a value, because the !! throws otherwise.
+        vm.appData.controlsShown.value =
+            !vm.appData.controlsShown.value!!
     }
 
     override fun onUserClick(content: Content, position: Int) {
@@ -108,7 +108,7 @@ class TabFragment : Fragment(), ContentActionListener {
     override fun onUnregisteredLike() {
         val navController = fullScreenNC
         if (navController.currentDestination?.id ?: -1 == R.id.empty) {
-            analytics.logScreen(AnalyticsScreen.LOGIN)
+            analytics.trackScreen(AnalyticsScreen.LOGIN)
             fullScreenNC.navigate(
                 R.id.toLogin,
                 Bundle()
@@ -154,7 +154,6 @@ class TabFragment : Fragment(), ContentActionListener {
     }
 
     override fun onCommentClick() {
-        BillingSkus.monthlySubSku()
         // This is null until SKU details are loaded, in which case the tap does nothing.
         buildBillingParams("monthly_sub")?.let {
             val activity = activity ?: return
@@ -184,7 +183,6 @@ class TabFragment : Fragment(), ContentActionListener {
     }
 
     override fun onLoginRequired() {
-        BillingSkus.unlockAllSku()
         buildBillingParams("unlock_all")?.let {
             val activity = activity ?: return
             vm.billingHelper.launchBillingFlow(activity, it)
@@ -328,13 +326,13 @@ class TabFragment : Fragment(), ContentActionListener {
             }
             vm.let {
                 when(tab) {
-                    Tab.FOLLOWING -> it.appData.contentHelper.refreshFollowing()
+                    Tab.FOLLOWING -> it.appData.contentHelper.loadFollowing()
                     else -> {
                         it.appData.contentHelper.apply {
                             // FOR_YOU restarts from the first page: the cursor and cached map are
                             // reset and an empty SUCCESS is published before loading.
                             forYouLastId = null
-                            contentsMap.clear()
+                            contentsById.clear()
                             contentRequestResult.value = Resource(Status.SUCCESS, Collections.emptyList(), null)
                         }.loadMoreForYou()
                     }
