@@ -2,5 +2,5 @@
 package com.yqritc.scalablevideoview;
 
 public enum ScalableType {
-    NONE, FIT_XY, FIT_START, FIT_CENTER, FIT_END, CENTER_CROP
+    FIT_CENTER
 }

@@ -9,8 +9,7 @@ import android.view.TextureView;
 
 public class ScalableVideoView extends TextureView {
 
-    protected MediaPlayer mMediaPlayer;
-    protected ScalableType mScalableType = ScalableType.NONE;
+    protected ScalableType scalableType;
     protected String source;
     protected boolean looping;
 
@@ -27,7 +26,7 @@ public class ScalableVideoView extends TextureView {
     }
 
     public void setScalableType(ScalableType scalableType) {
-        mScalableType = scalableType;
+        this.scalableType = scalableType;
     }
 
     public void setLooping(boolean looping) {

@@ -151,9 +151,4 @@ public class StorageReference {
     public int hashCode() {
         return path.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "gs://local" + getPath();
-    }
 }
