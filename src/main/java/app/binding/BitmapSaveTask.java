@@ -4,9 +4,9 @@ import app.resources.Resource;
 
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
 
-import w.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exports the editor image and writes it as PNG to a new URI, then reports the outcome once
@@ -17,9 +17,9 @@ public final class BitmapSaveTask implements Runnable {
 
     public final boolean preferMediaStore;
 
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public BitmapSaveTask(ImageSaver saver, boolean preferMediaStore, o callback) {
+    public BitmapSaveTask(ImageSaver saver, boolean preferMediaStore, MutableLiveData callback) {
         this.saver = saver;
         this.preferMediaStore = preferMediaStore;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class BitmapSaveTask implements Runnable {
     @Override
     public final void run() {
         try {
-            android.graphics.Bitmap bitmap = this.saver.host.bitmapExporter.export(this.saver.host.exportTarget);
+            android.graphics.Bitmap bitmap = this.saver.host.documentState.captureRegion(this.saver.host.fullRect);
             // A MediaStore row makes the image public; the other path writes a private temp file
             // exposed through FileProvider.
             android.net.Uri uri = this.preferMediaStore ? ImageSaver.insertImageUri(this.saver) : ImageSaver.createTempUri(this.saver);
@@ -37,17 +37,17 @@ public final class BitmapSaveTask implements Runnable {
             }
 
             android.content.Context context = this.saver.host.activity;
-            Intrinsics.b(context, "mainHandler.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mainHandler.context");
             java.io.OutputStream stream = context.getContentResolver().openOutputStream(uri);
             // PNG is lossless, so the quality value 100 is ignored. A false return becomes an
             // error result.
             if (bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream)) {
-                this.callback.l(new Resource<>(Status.SUCCESS, uri, null));
+                this.callback.postValue(new Resource<>(Status.SUCCESS, uri, null));
             } else {
                 throw new Exception("Unable to save image");
             }
         } catch (java.lang.Throwable error) {
-            this.callback.l(new Resource<>(Status.ERROR, null, error));
+            this.callback.postValue(new Resource<>(Status.ERROR, null, error));
         }
 
     }

@@ -4,12 +4,12 @@ import app.messages.DefaultMessage;
 import app.messages.base.Message;
 import app.messages.base.MessageListener;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
 
 /**
  * Maps message names to PermissionsListener calls on h. Names not listed are ignored.
  */
-public class BridgeActionHandler extends d<PermissionsListener> implements MessageListener {
+public class BridgeActionHandler extends MvpPresenter<PermissionsListener> implements MessageListener {
 
     @Override
     public void onMessage(Message message) {
@@ -18,15 +18,14 @@ public class BridgeActionHandler extends d<PermissionsListener> implements Messa
         switch (messageName) {
             case "requestPermissions":
                 DefaultMessage m = (DefaultMessage) message;
-                h.requestPermissions(null, null);
+                getViewState().requestPermissions(null, null);
                 break;
             case "closeApp":
-                h.closeApp();
+                getViewState().closeApp();
                 break;
         }
     }
 
-    @Override
     public void dispose() {
         throw null;
     }

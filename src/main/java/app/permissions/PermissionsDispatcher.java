@@ -1,48 +1,48 @@
 package app.permissions;
 
-import app.callbacks.PermissionCallback;
+import app.social.core.callbacks.PermissionCallback;
 
-import c.c.a.f;
-import c.c.a.l.b;
-import c.c.a.l.d.a;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 /**
  * Turns each PermissionsListener call into an event and passes the call on to every listener.
  */
-public class PermissionsDispatcher extends c.c.a.l.a<PermissionsListener> implements PermissionsListener {
+public class PermissionsDispatcher extends MvpViewState<PermissionsListener> implements PermissionsListener {
 
     @Override
     public void requestPermissions(String[] permissions, PermissionCallback callback) {
         RequestPermissionsEvent event = new RequestPermissionsEvent(permissions, callback);
-        e.a(event).a(e.a_4, event);
+        viewCommands.beforeApply(event);
         // When a() is true, this returns after the first event call, so no listener runs and the
         // second event call is skipped.
-        if (a()) return;
-        for (PermissionsListener listener: f) {
+        if (hasNotView()) return;
+        for (PermissionsListener listener: views) {
             listener.requestPermissions(permissions, callback);
         }
-        e.a(event).b(e.a_4, event);
+        viewCommands.afterApply(event);
     }
 
     @Override
     public void closeApp() {
         CloseAppEvent event = new CloseAppEvent();
-        e.a(event).a(e.a_4, event);
-        if (a()) return;
-        for (PermissionsListener listener: f) {
+        viewCommands.beforeApply(event);
+        if (hasNotView()) return;
+        for (PermissionsListener listener: views) {
             listener.closeApp();
         }
-        e.a(event).b(e.a_4, event);
+        viewCommands.afterApply(event);
     }
 
-    public class RequestPermissionsEvent extends b {
+    public class RequestPermissionsEvent extends ViewCommand<PermissionsListener> {
 
         public final PermissionCallback callback;
         public final String[] permissions;
 
         public RequestPermissionsEvent(String[] permissions, PermissionCallback callback) {
             // The event name matches the listener method it replays.
-            super("requestPermissions", a.class);
+            super("requestPermissions", AddToEndStrategy.class);
             this.permissions = permissions;
             this.callback = callback;
         }
@@ -52,17 +52,17 @@ public class PermissionsDispatcher extends c.c.a.l.a<PermissionsListener> implem
          * PermissionsListener, or the cast throws.
          */
         @Override
-        public void a(f mvpView) {
+        public void apply(PermissionsListener mvpView) {
             ((PermissionsListener) mvpView).requestPermissions(permissions, callback);
         }
     }
 
-    public class CloseAppEvent extends b {
+    public class CloseAppEvent extends ViewCommand<PermissionsListener> {
         public CloseAppEvent() {
-            super("closeApp", a.class);
+            super("closeApp", AddToEndStrategy.class);
         }
         @Override
-        public void a(f mvpView) {
+        public void apply(PermissionsListener mvpView) {
             ((PermissionsListener) mvpView).closeApp();
         }
     }

@@ -1,13 +1,13 @@
 package app.permissions;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class PermissionsFactory extends j {
+public class PermissionsFactory extends ViewStateProvider {
 
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new PermissionsDispatcher.
         return new PermissionsDispatcher();
     }

@@ -1,13 +1,13 @@
 package app.permissions;
 
-import app.callbacks.PermissionCallback;
+import app.social.core.callbacks.PermissionCallback;
 
-import c.c.a.f;
+import moxy.MvpView;
 
 /**
  * Callbacks that PermissionsDispatcher forwards and replays as events.
  */
-public interface PermissionsListener extends f {
+public interface PermissionsListener extends MvpView {
 
     void requestPermissions(String[] permissions, PermissionCallback callback);
 

@@ -4,12 +4,15 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.billing.network.SettingsStore;
-import app.di.AppComponent;
+import app.social.core.di.AppComponent;
 import app.resources.Resource;
 
-import c.e.a.k;
-import c.i.c.u.b0;
-import c.i.c.u.j;
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
@@ -18,13 +21,11 @@ import com.norvero.sixhandssocialnetwork.UserData;
 
 import java.util.UUID;
 
-import r.q.p;
-
 /**
  * Handles save results: status ordinal 0 counts as saved and 1 as failed. Other statuses do
  * nothing.
  */
-public final class SaveUploadObserver<T> implements p {
+public final class SaveUploadObserver<T> implements Observer {
     public final SaveFragment fragment;
 
     public SaveUploadObserver(SaveFragment saveFragment) {
@@ -33,7 +34,7 @@ public final class SaveUploadObserver<T> implements p {
 
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Resource resource = (Resource) o;
         switch (resource.status.ordinal()) {
             case 0:
@@ -47,7 +48,7 @@ public final class SaveUploadObserver<T> implements p {
                     // the throw below.
                     if (obj != null) {
                         Uri uri = (Uri) obj;
-                        UserData userData = ((AppComponent) App.getComponent()).getUserSession().userData;
+                        UserData userData = ((AppComponent) App.getComponent()).appData().currentUser;
                         // Uploading needs a logged-in user. Without one, the user is told to log
                         // in and nothing is uploaded.
                         if (userData != null) {
@@ -57,31 +58,32 @@ public final class SaveUploadObserver<T> implements p {
                             String appId = saveFragment.appId;
                             // A random UUID gives each upload its own path, so repeated saves
                             // never overwrite earlier images.
-                            j imageRef = settingsStore.rootRef.g("users/" + userId + "/" + appId + "/" + UUID.randomUUID());
-                            b0 uploadTask = imageRef.m(uri);
+                            StorageReference imageRef = settingsStore.rootRef.child("users/" + userId + "/" + appId + "/" + UUID.randomUUID());
+                            UploadTask uploadTask = imageRef.putFile(uri);
                             UploadProgressListener progressListener = new UploadProgressListener<>(saveFragment, uri);
-                            k.q(progressListener);
                             // Progress, failure and success listeners all report to the same
                             // fragment.
-                            uploadTask.f_3.a(null, null, progressListener);
-                            uploadTask.u(new UploadFailureListener(saveFragment, uri));
-                            uploadTask.v(new UploadSuccessListener<>(saveFragment, uri));
+                            uploadTask.addOnProgressListener(progressListener);
+                            uploadTask.addOnFailureListener(new UploadFailureListener(saveFragment, uri));
+                            uploadTask.addOnSuccessListener(new UploadSuccessListener<>(saveFragment, uri));
                         } else {
-                            Toast.makeText(saveFragment.N3(), R.string.loginFirst, 0).show();
+                            // The progress goes, as at every other end of a save.
+                            saveFragment.hideSaveProgress();
+                            Toast.makeText(saveFragment.requireContext(), R.string.loginFirst, 0).show();
                         }
                         // Skips the saved toast here. The upload listeners report the outcome
                         // instead.
                         return;
                     }
-                    w.g.b.f.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 this.fragment.hideSaveProgress();
-                Toast.makeText(this.fragment.N3(), R.string.saved, 0).show();
+                Toast.makeText(this.fragment.requireContext(), R.string.saved, 0).show();
                 return;
             case 1:
                 this.fragment.hideSaveProgress();
-                Toast.makeText(this.fragment.N3(), R.string.unableToSaveImage, 0).show();
+                Toast.makeText(this.fragment.requireContext(), R.string.unableToSaveImage, 0).show();
                 break;
         }
     }

@@ -5,17 +5,19 @@ import app.texture.layers.LayerStack;
 
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 
-import r.q.o;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the editor layer stack over fullRect and posts the result to the live data. It uses the
  * fragment's mainHandler at run time, not at construction.
  */
 public final class ShowSavedImageRunnable implements Runnable {
-    public final o resultLiveData;
+    public final MutableLiveData resultLiveData;
     public final SaveFragment fragment;
 
-    public ShowSavedImageRunnable(SaveFragment saveFragment, o liveData) {
+    public ShowSavedImageRunnable(SaveFragment saveFragment, MutableLiveData liveData) {
         this.fragment = saveFragment;
         this.resultLiveData
                 = liveData;
@@ -23,13 +25,13 @@ public final class ShowSavedImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        o liveData = this.resultLiveData;
+        MutableLiveData liveData = this.resultLiveData;
         EditorPresenter editorPresenter = this.fragment.mainHandler;
-        w.g.b.f.b(editorPresenter, "mainHandler");
+        Intrinsics.checkExpressionValueIsNotNull(editorPresenter, "mainHandler");
         LayerStack layerStack = editorPresenter.documentState;
         EditorPresenter editorPresenter2 = this.fragment.mainHandler;
-        w.g.b.f.b(editorPresenter2, "mainHandler");
-        liveData.l(layerStack.captureRegion(editorPresenter2.fullRect));
+        Intrinsics.checkExpressionValueIsNotNull(editorPresenter2, "mainHandler");
+        liveData.postValue(layerStack.captureRegion(editorPresenter2.fullRect));
 
     }
 }

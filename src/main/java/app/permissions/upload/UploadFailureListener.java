@@ -3,12 +3,12 @@ package app.permissions.upload;
 import android.net.Uri;
 import android.widget.Toast;
 
-import c.i.a.b.l.e;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 
-public final class UploadFailureListener implements e {
+public final class UploadFailureListener implements OnFailureListener {
     public final SaveFragment fragment;
 
     public UploadFailureListener(SaveFragment saveFragment, Uri uri) {
@@ -16,10 +16,10 @@ public final class UploadFailureListener implements e {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         exception.printStackTrace();
         this.fragment.hideSaveProgress();
-        Toast.makeText(this.fragment.N3(), R.string.unableToUploadImage, 0).show();
+        Toast.makeText(this.fragment.requireContext(), R.string.unableToUploadImage, 0).show();
     }
 
 }

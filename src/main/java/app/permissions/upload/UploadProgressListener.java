@@ -2,12 +2,14 @@ package app.permissions.upload;
 
 import android.net.Uri;
 
-import c.i.c.u.h;
-import c.i.c.u.i0;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 
-public final class UploadProgressListener<ProgressT> implements h {
+public final class UploadProgressListener<ProgressT> implements OnProgressListener {
     public final SaveFragment fragment;
 
     public UploadProgressListener(SaveFragment saveFragment, Uri uri) {
@@ -15,16 +17,16 @@ public final class UploadProgressListener<ProgressT> implements h {
     }
 
     @Override
-    public void a(Object snapshot) {
+    public void onProgress(Object snapshot) {
         // A null snapshot throws instead of updating the progress.
         if (snapshot == null) {
 
-            w.g.b.f.e("it");
+            Intrinsics.checkNotNullParameter(snapshot, "it");
             throw null;
         }
-        i0.b taskSnapshot = (i0.b) snapshot;
-        float bytesTransferred = (float) taskSnapshot.c;
-        float totalByteCount = (float) taskSnapshot.this$0$.n;
+        UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) snapshot;
+        float bytesTransferred = (float) taskSnapshot.getBytesTransferred();
+        float totalByteCount = (float) taskSnapshot.getTotalByteCount();
         // The percentage is truncated toward zero. For example, 512 of 2048 bytes gives 25, shown
         // as "25%".
         int i = (int) (bytesTransferred * 100.0f / totalByteCount);

@@ -3,12 +3,12 @@ package app.permissions.upload;
 import android.net.Uri;
 import android.widget.Toast;
 
-import c.i.a.b.l.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 
-public final class UploadSuccessListener<TResult> implements f {
+public final class UploadSuccessListener<TResult> implements OnSuccessListener {
     public final SaveFragment fragment;
 
     public UploadSuccessListener(SaveFragment saveFragment, Uri uri) {
@@ -17,11 +17,11 @@ public final class UploadSuccessListener<TResult> implements f {
 
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         // Ignores the result object. It shows 100%, hides the progress and confirms the upload
         // with a toast.
         this.fragment.setSaveProgressValue("100%");
         this.fragment.hideSaveProgress();
-        Toast.makeText(this.fragment.N3(), R.string.uploaded, 0).show();
+        Toast.makeText(this.fragment.requireContext(), R.string.uploaded, 0).show();
     }
 }

@@ -1,6 +1,8 @@
 package app.save.crop;
 
-import c.c.a.d;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.abstracta.ui.fragments.save.SaveFragment;
 
@@ -8,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("all")
-public class SavePresenterBinder extends c.c.a.g<SaveFragment> {
+public class SavePresenterBinder extends PresenterBinder<SaveFragment> {
   /**
    * Exactly one binding is returned, so the list is sized to 1.
    */
   @Override
-  public List<c.c.a.k.a<SaveFragment>> a() {
-    final List<c.c.a.k.a<SaveFragment>> binders = new ArrayList<c.c.a.k.a<SaveFragment>>(1);
+  public List<PresenterField<? super SaveFragment>> getPresenterFields() {
+    final List<PresenterField<? super SaveFragment>> binders = new ArrayList<PresenterField<? super SaveFragment>>(1);
     binders.add(new SavePresenterBinding());
     return binders;
   }
@@ -23,18 +25,18 @@ public class SavePresenterBinder extends c.c.a.g<SaveFragment> {
    * Sets SaveFragment's presenter field; b builds a new SavePresenter on every call, never reusing
    * one.
    */
-  public class SavePresenterBinding extends c.c.a.k.a {
+  public class SavePresenterBinding extends PresenterField<SaveFragment> {
     public SavePresenterBinding() {
       super("_presenter", null, SavePresenter.class);
     }
 
     @Override
-    public void a(final Object target, final d presenter) {
+    public void bind(final SaveFragment target, final MvpPresenter presenter) {
       ((SaveFragment) target).presenter = (SavePresenter) presenter;
     }
 
     @Override
-    public d b(final Object target) {
+    public MvpPresenter providePresenter(final SaveFragment target) {
       return new SavePresenter();
     }
   }

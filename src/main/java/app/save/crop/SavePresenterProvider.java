@@ -1,15 +1,16 @@
 package app.save.crop;
 
-import c.c.a.j;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 @SuppressWarnings("all")
-public class SavePresenterProvider extends j {
+public class SavePresenterProvider extends ViewStateProvider {
   /**
    * Returns a fresh SaveViewState on every call, never a shared instance.
    */
   @Override
-  public a<? extends c.c.a.f> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new SaveViewState();
   }
 }

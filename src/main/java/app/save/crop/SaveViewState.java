@@ -4,67 +4,71 @@ import android.graphics.RectF;
 
 import com.norvero.core.ui.views.CropView;
 
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+
 /**
  * Every call is wrapped in a command holding its arguments; the command's a(view) repeats the same
  * call on the view it is given.
  */
 @SuppressWarnings("all")
-public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
+public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
   @Override
   public void setCropRect(final RectF cropRect) {
     // The command goes to e before the views are called and again after; when a() is true no view
     // in f is called and the second hand-off is skipped.
     SaveViewState.SetCropRectCommand command = new SaveViewState.SetCropRectCommand(cropRect);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setCropRect(cropRect);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setAspectRatioActive(final CropView.AspectRatio aspectRatio, final boolean animate) {
     SaveViewState.SetArItemActiveCommand command = new SaveViewState.SetArItemActiveCommand(aspectRatio, animate);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setAspectRatioActive(aspectRatio, animate);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setCropViewRatio(final RectF croppedRect, final CropView.AspectRatio aspectRatio) {
     SaveViewState.SetCropViewArCommand command = new SaveViewState.SetCropViewArCommand(croppedRect, aspectRatio);
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.setCropViewRatio(croppedRect, aspectRatio);
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideCropView() {
     SaveViewState.HideCropViewCommand command = new SaveViewState.HideCropViewCommand();
-    e.a(command).a(e.a_4, command);
-    if (a()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return;
     }
-    for (SaveView view : f) {
+    for (SaveView view : views) {
       view.hideCropView();
     }
-    e.a(command).b(e.a_4, command);
+    viewCommands.afterApply(command);
   }
 
-  public class SetCropRectCommand extends c.c.a.l.b {
+  public class SetCropRectCommand extends ViewCommand<SaveView> {
     /**
      * Keeps the caller's RectF itself, not a copy, so later changes to that object show when
      * a(view) repeats the call.
@@ -72,17 +76,17 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final RectF cropRect;
 
     public SetCropRectCommand(final RectF cropRect) {
-      super("setCropRect", c.c.a.l.d.a.class);
+      super("setCropRect", AddToEndStrategy.class);
       this.cropRect = cropRect;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final SaveView view) {
       ((SaveView) view).setCropRect(cropRect);
     }
   }
 
-  public class SetArItemActiveCommand extends c.c.a.l.b {
+  public class SetArItemActiveCommand extends ViewCommand<SaveView> {
     public final CropView.AspectRatio aspectRatio;
 
     /**
@@ -91,18 +95,18 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final boolean animate;
 
     public SetArItemActiveCommand(final CropView.AspectRatio aspectRatio, final boolean animate) {
-      super("setARItemActive", c.c.a.l.d.a.class);
+      super("setARItemActive", AddToEndStrategy.class);
       this.aspectRatio = aspectRatio;
       this.animate = animate;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final SaveView view) {
       ((SaveView) view).setAspectRatioActive(aspectRatio, animate);
     }
   }
 
-  public class SetCropViewArCommand extends c.c.a.l.b {
+  public class SetCropViewArCommand extends ViewCommand<SaveView> {
     /**
      * Also the caller's object; SavePresenter always passes a newly built rectangle here.
      */
@@ -111,24 +115,24 @@ public class SaveViewState extends c.c.a.l.a<SaveView> implements SaveView{
     public final CropView.AspectRatio aspectRatio;
 
     public SetCropViewArCommand(final RectF cropRect, final CropView.AspectRatio aspectRatio) {
-      super("setCropViewAR", c.c.a.l.d.a.class);
+      super("setCropViewAR", AddToEndStrategy.class);
       this.cropRect = cropRect;
       this.aspectRatio = aspectRatio;
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final SaveView view) {
       ((SaveView) view).setCropViewRatio(cropRect, aspectRatio);
     }
   }
 
-  public class HideCropViewCommand extends c.c.a.l.b {
+  public class HideCropViewCommand extends ViewCommand<SaveView> {
     public HideCropViewCommand() {
-      super("hideCropView", c.c.a.l.d.a.class);
+      super("hideCropView", AddToEndStrategy.class);
     }
 
     @Override
-    public void a(final c.c.a.f view) {
+    public void apply(final SaveView view) {
       ((SaveView) view).hideCropView();
     }
   }

@@ -5,13 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import core.app.common.CommonGraph;
-import core.app.common.di.CommonComponent;
-import core.app.common.settings.SettingsStore;
+import app.binding.BitmapSaveTask;
+import app.billing.network.SettingsStore;
 import app.binding.EditorPresenter;
+import app.permissions.upload.SaveUploadObserver;
 import core.app.main.di.DaggerActivityComponent;
 
 import com.norvero.abstracta.App;
@@ -20,7 +21,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.saveBase.SnSaveFragmentBas
 
 public final class SaveFragment extends SnSaveFragmentBase {
 
-    public final String uuid = "00000000-0000-0000-0000-000000000000";
+    public final String appId = "00000000-0000-0000-0000-000000000000";
     public final EditorPresenter mainHandler;
     public final SettingsStore settingsStore;
     public NavController nc;
@@ -28,27 +29,42 @@ public final class SaveFragment extends SnSaveFragmentBase {
     public boolean showShop = false;
 
     /**
-     * Needs App.activityComponent, which AppFragment sets, and CommonGraph.component to be set
-     * before construction; otherwise the cast yields null and the call on it throws.
+     * Needs App.appRoot, which AppFragment sets, to be set before construction; otherwise the
+     * cast yields null and the call on it throws.
      */
     public SaveFragment() {
-        mainHandler = ((DaggerActivityComponent) App.activityComponent).mainHandler();
-        settingsStore = ((CommonComponent) CommonGraph.component).settingsStore();
+        mainHandler = ((DaggerActivityComponent) App.appRoot).editorPresenter();
+        settingsStore = new SettingsStore();
     }
 
     @Override
-    public View o3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.o3(inflater, container, savedInstanceState);
-        nc = Navigation.findNavController(L3(), R.id.appFullscreenNavHostFragment);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
+        nc = Navigation.findNavController(requireActivity(), R.id.appFullscreenNavHostFragment);
         // Defaults are gallery on and feed off; the flags are applied only here, so later changes
         // take effect on the next view build.
         setSaveToGallery(enabled);
         setSaveToMyFeed(showShop);
+        binding.backBtn.setOnClickListener(v -> nc.navigateUp());
+        binding.saveBtn.setOnClickListener(v -> save());
         return view;
     }
 
+    /**
+     * Writes the image to the gallery (or, with that switch off, to a temp file) on the GL thread;
+     * SaveUploadObserver then uploads it to the feed when that switch is on.
+     */
+    public void save() {
+        enabled = binding.saveToGallerySwitch.isChecked();
+        showShop = binding.saveToMyFeedSwitch.isChecked();
+        showSaveProgress(R.string.saving, false);
+        MutableLiveData result = new MutableLiveData();
+        result.observe(getViewLifecycleOwner(), new SaveUploadObserver<>(this));
+        mainHandler.runOnUi(new BitmapSaveTask(mainHandler.imageSaver, enabled, result));
+    }
+
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

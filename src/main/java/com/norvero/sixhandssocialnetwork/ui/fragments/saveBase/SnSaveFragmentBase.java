@@ -7,8 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.permissions.upload.ShowSavedImageRunnable;
 import app.main.social.databinding.FragmentSnSaveBinding;
@@ -19,10 +22,6 @@ import com.norvero.abstracta.ui.fragments.SaveFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.a.b;
-import r.q.o;
-import r.q.p;
-
 /**
  * Any subclass must also be a SaveFragment. onCreateView casts this to SaveFragment and throws
  * ClassCastException for any other type.
@@ -30,7 +29,7 @@ import r.q.p;
 public abstract class SnSaveFragmentBase extends Fragment {
     public FragmentSnSaveBinding binding;
 
-    public b backPressedCallback;
+    public OnBackPressedCallback backPressedCallback;
 
     public final void setSaveToMyFeed(boolean isChecked) {
         binding.saveToMyFeedSwitch.setChecked(isChecked);
@@ -49,6 +48,8 @@ public abstract class SnSaveFragmentBase extends Fragment {
         binding.saveProgressValue.setVisibility(hasValue ? View.VISIBLE : View.GONE);
 
         binding.saveProgressLayout.setVisibility(View.VISIBLE);
+        // Back is swallowed while the progress shows.
+        backPressedCallback.setEnabled(true);
     }
 
     public final void setSaveProgressValue(@NotNull String value) {
@@ -57,26 +58,27 @@ public abstract class SnSaveFragmentBase extends Fragment {
 
     public final void hideSaveProgress() {
         binding.saveProgressLayout.setVisibility(View.GONE);
+        backPressedCallback.setEnabled(false);
     }
 
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSnSaveBinding.inflate(inflater);
-        binding.q(this);
+        binding.setLifecycleOwner(this);
 
         ViewUtils.Helpers.tintIndeterminateProgress(binding.previewProgress, Color.WHITE);
         ViewUtils.Helpers.tintIndeterminateProgress(binding.saveProgress, Color.WHITE);
 
         // the preview bitmap is delivered through this live data
         SaveFragment fragment = (SaveFragment) this;
-        o preview = new o();
-        fragment.imageProcessor.enqueue(new ShowSavedImageRunnable(fragment, preview));
+        MutableLiveData preview = new MutableLiveData();
+        fragment.mainHandler.runOnUi(new ShowSavedImageRunnable(fragment, preview));
         // The preview spinner stays visible until the first value arrives. Each value must be a
         // Bitmap, or the cast throws.
-        preview.f(Y2(), new p() {
+        preview.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 binding.previewImage.setImageBitmap((Bitmap) value);
                 binding.previewProgress.setVisibility(View.GONE);
             }
@@ -85,23 +87,23 @@ public abstract class SnSaveFragmentBase extends Fragment {
         // The callback is created with enabled false, so its empty handler has no effect until
         // that flag is turned on.
         backPressedCallback  = new BackPressedCallback(false);
-        L3().j_2.a(Y2(), backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public static final class BackPressedCallback extends b {
+    public static final class BackPressedCallback extends OnBackPressedCallback {
         public BackPressedCallback(boolean enabled) {
             super(enabled);
         }
 
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             // swallows the back press while enabled
         }
     }
