@@ -48,7 +48,7 @@ public final class AppFragment extends Fragment implements MessageListener {
         // build the activity and editor dependency graphs for this screen
         ActivityModule activityModule = new ActivityModule(this);
         // Order matters: the editor module needs the presenter from the activity component, so
-        // that component is built first and published to App.activityComponent, which SaveFragment
+        // that component is built first and published to App.appRoot, which SaveFragment
         // reads in its constructor.
         App.appRoot = new DaggerActivityComponent(activityModule, appComponent, null);
         AppModule editorModule = new AppModule(App.appComponent.appContext(), App.appRoot.editorPresenter());
@@ -83,7 +83,7 @@ public final class AppFragment extends Fragment implements MessageListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears App.activityComponent, so a SaveFragment constructed after this point throws a
+        // Clears App.appRoot, so a SaveFragment constructed after this point throws a
         // NullPointerException in its constructor.
         EventBus.getDefault().post(new ResizingEnabledEvent(false));
         App.appRoot = null;
