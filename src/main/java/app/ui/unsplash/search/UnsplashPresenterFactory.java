@@ -4,15 +4,18 @@ import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 /**
  * Supplies exactly one binding, so each UnsplashFragment gets one presenter, registered under the
  * tag given in PresenterBinding.
  */
-public class UnsplashPresenterFactory extends c.c.a.g<UnsplashFragment> {
-    @Override // c.c.a.g
-    public List<c.c.a.k.a<UnsplashFragment>> a() {
-        ArrayList<c.c.a.k.a<UnsplashFragment>> arrayList = new ArrayList<>(1);
+public class UnsplashPresenterFactory extends PresenterBinder<UnsplashFragment> {
+    @Override // PresenterBinder
+    public List<PresenterField<? super UnsplashFragment>> getPresenterFields() {
+        ArrayList<PresenterField<? super UnsplashFragment>> arrayList = new ArrayList<>(1);
         PresenterBinding presenterbinding = new PresenterBinding();
         arrayList.add(presenterbinding);
         return arrayList;
@@ -22,18 +25,18 @@ public class UnsplashPresenterFactory extends c.c.a.g<UnsplashFragment> {
      * Puts the presenter into UnsplashFragment.presenter; b() builds a new UnsplashPresenter on
      * each call and never reads the fragment.
      */
-    public class PresenterBinding extends c.c.a.k.a {
+    public class PresenterBinding extends PresenterField<UnsplashFragment> {
         public PresenterBinding() {
             super("_presenter", null, UnsplashPresenter.class);
         }
 
-        @Override // c.c.a.k.a
-        public void a(Object target, c.c.a.d presenter) {
+        @Override // PresenterField
+        public void bind(UnsplashFragment target, MvpPresenter presenter) {
             ((UnsplashFragment) target).presenter = (UnsplashPresenter) presenter;
         }
 
-        @Override // c.c.a.k.a
-        public c.c.a.d b(Object target) {
+        @Override // PresenterField
+        public MvpPresenter providePresenter(UnsplashFragment target) {
             UnsplashFragment fragment = (UnsplashFragment) target;
             return new UnsplashPresenter();
         }

@@ -1,14 +1,15 @@
 package app.ui.unsplash.search;
 
-import c.c.a.j;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class UnsplashViewStateFactory extends j {
+public class UnsplashViewStateFactory extends ViewStateProvider {
     /**
      * Returns a new UnsplashViewState on every call.
      */
-    @Override // c.c.a.j
-    public a<? extends c.c.a.f> a() {
+    @Override // moxy.ViewStateProvider
+    public MvpViewState<? extends MvpView> getViewState() {
         return new UnsplashViewState();
     }
 }
