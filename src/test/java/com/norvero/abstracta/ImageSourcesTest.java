@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import app.ui.gallery.holder.ImageViewHolder;
 import app.ui.gallery.item.GalleryAdapter;
 import app.ui.gallery.item.ImageItem;
-import app.ui.imagesource.unsplash.UnsplashImageAdapter;
 import app.ui.imagesource.unsplash.UnsplashPhoto;
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,9 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -102,50 +103,60 @@ public class ImageSourcesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, filter);
     }
 
-    @Test
-    public void theGalleryTabPicksAnImageThroughTheSystemPickerIntoALayerAndListsItInTheHistory() throws Exception {
-        anImagePicker();
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/picked.png");
+    /** An image as the system picker hands it out: a content URI with a read grant. */
+    static Uri aPictureFile(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/" + name);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), EditorTest.png(18, 12));
-        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.norvero.abstracta.fileprovider", file);
+        Files.write(file.toPath(), EditorTest.png(width, height));
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.norvero.abstracta.fileprovider", file);
+    }
 
-        OpenImageFragment sources = openTab(ImageSource.GALLERY);
-        GalleryFragment gallery = page(sources, GalleryFragment.class);
-        SocialTest.until(() -> gallery.binding.recyclerView.getAdapter() != null);
+    /** From the layer list's add button, the gallery tab once it lists this many items. */
+    RecyclerView galleryListing(OpenImageFragment sources, int count) throws Exception {
+        editor.click(sources.requireView().findViewById(R.id.galleryBtn));
+        RecyclerView list = page(sources, GalleryFragment.class).binding.recyclerView;
+        SocialTest.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         EditorTest.idle(300);
-        assertEquals(1, gallery.binding.recyclerView.getAdapter().getItemCount()); // the add item alone
-        ShadowActivity activity = shadowOf(editor.controller.get());
+        return list;
+    }
 
-        // A cancelled pick changes nothing.
-        editor.click(gallery.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+    /** The add item opens the system picker, which answers with this result. */
+    void pickThroughTheAddItem(RecyclerView gallery, int result, Uri picked) {
+        editor.click(gallery.findViewHolderForAdapterPosition(0).itemView);
+        ShadowActivity activity = shadowOf(editor.controller.get());
         ShadowActivity.IntentForResult request = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals("image/*", request.intent.getType());
-        activity.receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        activity.receiveResult(request.intent, result, picked == null ? null : new Intent().setData(picked)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
         EditorTest.idle(300);
+    }
+
+    @Test
+    public void theGalleryTabPicksImagesThroughTheSystemPickerIntoLayersAndListsThemNewestFirstInTheHistory() throws Exception {
+        anImagePicker();
+        Uri older = aPictureFile("older.png", 18, 12), newer = aPictureFile("newer.png", 7, 5);
+        OpenImageFragment sources = openTab(ImageSource.GALLERY);
+        RecyclerView gallery = galleryListing(sources, 1); // the add item alone
+        pickThroughTheAddItem(gallery, Activity.RESULT_CANCELED, null); // a cancelled pick changes nothing
         assertSame(sources, editor.shown(R.id.fragmentContainer0));
         assertTrue(editor.host.mainHandler.documentState.layers.isEmpty());
-
-        editor.click(gallery.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
-        request = activity.getNextStartedActivityForResult();
-        activity.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+        pickThroughTheAddItem(gallery, Activity.RESULT_OK, older);
         LayerBase layer = editor.firstLayerAfterTheSourcesClose();
         assertEquals(18, layer.width);
         assertEquals(12, layer.height);
-
-        // The sources again: the history lists the picked image after the add item; a tap adds it once more.
-        sources = editor.addAnImage(false);
-        editor.click(sources.requireView().findViewById(R.id.galleryBtn));
-        GalleryFragment again = page(sources, GalleryFragment.class);
-        SocialTest.until(() -> again.binding.recyclerView.getAdapter() != null && again.binding.recyclerView.getAdapter().getItemCount() == 2);
-        EditorTest.idle(300);
-        ImageItem item = (ImageItem) ((GalleryAdapter) again.binding.recyclerView.getAdapter()).items.get(1);
-        assertEquals(uri.toString(), item.image.imagePath);
-        editor.click(((ImageViewHolder) again.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.image);
+        pickThroughTheAddItem(galleryListing(editor.addAnImage(false), 2), Activity.RESULT_OK, newer);
         SocialTest.until(() -> editor.host.mainHandler.documentState.layers.size() == 2);
-        assertEquals(18, editor.host.mainHandler.documentState.layers.get(1).width);
+        assertEquals(7, editor.host.mainHandler.documentState.layers.get(1).width);
+
+        // The history lists both after the add item, newest first; a tapped one becomes a layer.
+        gallery = galleryListing(editor.addAnImage(false), 3);
+        List<?> items = ((GalleryAdapter) gallery.getAdapter()).items;
+        assertEquals(newer.toString(), ((ImageItem) items.get(1)).image.imagePath);
+        assertEquals(older.toString(), ((ImageItem) items.get(2)).image.imagePath);
+        editor.click(((ImageViewHolder) gallery.findViewHolderForAdapterPosition(2)).binding.image);
+        SocialTest.until(() -> editor.host.mainHandler.documentState.layers.size() == 3);
+        assertEquals(18, editor.host.mainHandler.documentState.layers.get(2).width);
     }
 
     UnsplashFragment unsplashPage() throws Exception {
@@ -190,7 +201,7 @@ public class ImageSourcesTest {
     @Test
     public void anEmptyQueryKeepsTheListAQueryWithoutPhotosSaysSoAndAFailedRequestShowsTheNoConnectionMessage() throws Exception {
         UnsplashFragment page = unsplashPage();
-        java.util.List<Object> shown = new java.util.ArrayList<>(page.adapter.items);
+        List<Object> shown = new ArrayList<>(page.adapter.items);
         search(page, "");
         assertEquals(shown, page.adapter.items);
         assertEquals(View.GONE, page.binding.noResultMsg.getVisibility());
