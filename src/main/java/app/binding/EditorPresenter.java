@@ -78,6 +78,7 @@ import app.messages.base.SimpleMessage;
 import app.render.view.ImageRenderer;
 import app.render.view.RenderState;
 import app.text.TextStyle;
+import app.textedit.editor.FontRepository;
 import app.ui.ScreenType;
 
 import com.norvero.abstracta.App;
@@ -131,6 +132,8 @@ public class EditorPresenter implements EditorHost, RenderState {
     public AnalyticsLogger analyticsLogger;
     public ImageItem imageInfo;
     public TouchDispatcher touchDispatcher;
+    /** The text editor's fonts, handed on through getSettings(). */
+    public FontRepository fontRepository;
 
     public EditorPresenter() {
         imageSaver = new ImageSaver(this, "Abstracta", "a");
@@ -166,6 +169,7 @@ public class EditorPresenter implements EditorHost, RenderState {
 
         analyticsLogger = new AnalyticsLogger(activity);
         billing = new Billing(activity);
+        fontRepository = new FontRepository(activity);
         dropperView = activity.findViewById(R.id.dropper);
 
         navigator = new MainHolder(this);
@@ -260,7 +264,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     @Override
     public ItemRepository getSettings() {
         onDestroyHook();
-        return null;
+        return fontRepository;
     }
 
     /**
@@ -741,7 +745,8 @@ public class EditorPresenter implements EditorHost, RenderState {
         paint.setColor(style.color);
         paint.setTextSize(bounds.height() / 10f);
         paint.setLetterSpacing(style.letterSpacing);
-        paint.setTypeface(Typeface.create(style.fontFamily, Typeface.NORMAL));
+        // The chosen font's own typeface; a style without one falls back to the family by name.
+        paint.setTypeface(style.token != null ? style.token.typeface : Typeface.create(style.fontFamily, Typeface.NORMAL));
         StaticLayout layout = StaticLayout.Builder.obtain(style.text, 0, style.text.length(), paint, (int) bounds.width())
                 .setAlignment(style.alignment)
                 .setLineSpacing(0f, style.lineSpacing)

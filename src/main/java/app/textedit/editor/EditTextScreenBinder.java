@@ -1,7 +1,8 @@
 package app.textedit.editor;
 
-import c.c.a.d;
-import c.c.a.g;
+import moxy.MvpPresenter;
+import moxy.PresenterBinder;
+import moxy.presenter.PresenterField;
 
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.editTextScreen.EditTextScreenPresenter;
@@ -9,14 +10,14 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditTextScreenBinder extends g<EditTextScreenFragment> {
+public class EditTextScreenBinder extends PresenterBinder<EditTextScreenFragment> {
 
     /**
      * There is only one binding, so the list is sized to 1.
      */
     @Override
-    public List<c.c.a.k.a<EditTextScreenFragment>> a() {
-        ArrayList<c.c.a.k.a<EditTextScreenFragment>> binders = new ArrayList<c.c.a.k.a<EditTextScreenFragment>>(1);
+    public List<PresenterField<? super EditTextScreenFragment>> getPresenterFields() {
+        List<PresenterField<? super EditTextScreenFragment>> binders = new ArrayList<>(1);
         binders.add(new EditTextScreenBinder.PresenterBinding());
         return binders;
     }
@@ -24,7 +25,7 @@ public class EditTextScreenBinder extends g<EditTextScreenFragment> {
     /**
      * This binds the fragment's presenter field under the tag "_presenter".
      */
-    public class PresenterBinding extends c.c.a.k.a {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             super("_presenter", null, EditTextScreenPresenter.class);
@@ -34,7 +35,7 @@ public class EditTextScreenBinder extends g<EditTextScreenFragment> {
          * The casts throw ClassCastException for any other fragment or presenter type.
          */
         @Override
-        public void a(Object target, d presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((EditTextScreenFragment)target).presenter = (EditTextScreenPresenter)presenter;
         }
 
@@ -42,7 +43,7 @@ public class EditTextScreenBinder extends g<EditTextScreenFragment> {
          * This builds a new presenter on every call; the target fragment does not affect it.
          */
         @Override
-        public d b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             EditTextScreenFragment fragment = (EditTextScreenFragment)target;
             return new EditTextScreenPresenter();
         }

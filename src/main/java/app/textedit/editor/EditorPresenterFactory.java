@@ -1,16 +1,16 @@
 package app.textedit.editor;
 
-import c.c.a.f;
-import c.c.a.j;
-import c.c.a.l.a;
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class EditorPresenterFactory extends j {
+public class EditorPresenterFactory extends ViewStateProvider {
 
     /**
      * Every call builds a new TextEditorPresenter; none is reused.
      */
     @Override
-    public a<? extends f> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new TextEditorPresenter();
     }
 

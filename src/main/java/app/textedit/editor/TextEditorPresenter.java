@@ -6,8 +6,9 @@ import android.text.Layout;
 import app.messages.base.Message;
 import app.eraser.colors.ColorItem;
 
-import c.c.a.f;
-import c.c.a.l.b;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Otherwise it forwards the call to each view in f, and only then hands the same command to
  * e.a(command).b.
  */
-public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements TextEditorView {
+public class TextEditorPresenter extends MvpViewState<TextEditorView> implements TextEditorView {
 
     /**
      * All methods below follow this pattern. Swapping the steps would let the second handoff see
@@ -28,15 +29,15 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
         SetActiveFontItemCommand command = new SetActiveFontItemCommand(position);
         // This runs before the early return, so the command is handed over even when no view gets
         // the call.
-        e.a(command).a(e.a, command);
+        viewCommands.beforeApply(command);
         // When a() is true, no view here is called and the second handoff is skipped.
-        if (a()) return;
+        if (hasNotView()) return;
         // With no views in f this loop does nothing, yet both handoffs still run.
-        for (TextEditorView view : f) {
+        for (TextEditorView view : views) {
             view.setActiveFontItem(position);
         }
         // This is reached only after every view in f has received the call.
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -44,11 +45,11 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
      * equals the interface method name, and a(view) repeats the call on one view with the captured
      * argument.
      */
-    public class SetActiveFontItemCommand extends b {
+    public class SetActiveFontItemCommand extends ViewCommand<TextEditorView> {
         public final int index;
 
         public SetActiveFontItemCommand(int index) {
-            super("setActiveFontItem", c.c.a.l.d.a.class);
+            super("setActiveFontItem", AddToEndStrategy.class);
             this.index = index;
         }
 
@@ -56,7 +57,7 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
          * The cast throws ClassCastException for a view that is not a TextEditorView.
          */
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setActiveFontItem(index);
         }
     }
@@ -67,27 +68,27 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setFont(Typeface typeface) {
         SetFontCommand command = new SetFontCommand(typeface);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setFont(typeface);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * This replays setFont with the same Typeface object that was captured.
      */
-    public class SetFontCommand extends b {
+    public class SetFontCommand extends ViewCommand<TextEditorView> {
         public final Typeface typeface;
 
         public SetFontCommand(Typeface typeface) {
-            super("setFont", c.c.a.l.d.a.class);
+            super("setFont", AddToEndStrategy.class);
             this.typeface = typeface;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setFont(typeface);
         }
     }
@@ -98,24 +99,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setOpenBtnText(int value) {
         SetOpenButtonTextCommand command = new SetOpenButtonTextCommand(value);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setOpenBtnText(value);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetOpenButtonTextCommand extends b {
+    public class SetOpenButtonTextCommand extends ViewCommand<TextEditorView> {
         public final int value;
 
         public SetOpenButtonTextCommand(int value) {
-            super("setOpenBtnText", c.c.a.l.d.a.class);
+            super("setOpenBtnText", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setOpenBtnText(value);
         }
     }
@@ -126,24 +127,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setLineSpacing(float value) {
         SetLineSpacingCommand command = new SetLineSpacingCommand(value);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setLineSpacing(value);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetLineSpacingCommand extends b {
+    public class SetLineSpacingCommand extends ViewCommand<TextEditorView> {
         public final float value;
 
         public SetLineSpacingCommand(float value) {
-            super("setLineSpacing", c.c.a.l.d.a.class);
+            super("setLineSpacing", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setLineSpacing(value);
         }
     }
@@ -154,57 +155,57 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setAlignment(Layout.Alignment alignment) {
         SetAlignmentCommand command = new SetAlignmentCommand(alignment);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setAlignment(alignment);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetAlignmentCommand extends b {
+    public class SetAlignmentCommand extends ViewCommand<TextEditorView> {
         public final Layout.Alignment alignment;
 
         public SetAlignmentCommand(Layout.Alignment alignment) {
-            super("setAlignment", c.c.a.l.d.a.class);
+            super("setAlignment", AddToEndStrategy.class);
             this.alignment = alignment;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setAlignment(alignment);
         }
     }
 
     /**
-     * This forwards MessageListener.handleMsg rather than a TextEditorView method. The command
+     * This forwards MessageListener.onMessage rather than a TextEditorView method. The command
      * holds the same Message reference, not a copy.
      */
     @Override
-    public void handleMsg(Message message) {
+    public void onMessage(Message message) {
         ColorPickerMessage command = new ColorPickerMessage(message);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
-            view.handleMsg(message);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
+            view.onMessage(message);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * It is tagged "handleMsg" and replays the call with the stored Message.
      */
-    public class ColorPickerMessage extends b {
+    public class ColorPickerMessage extends ViewCommand<TextEditorView> {
         public final Message color;
 
         public ColorPickerMessage(Message color) {
-            super("handleMsg", c.c.a.l.d.a.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.color = color;
         }
 
         @Override
-        public void a(f view) {
-            ((TextEditorView) view).handleMsg(color);
+        public void apply(TextEditorView view) {
+            ((TextEditorView) view).onMessage(color);
         }
     }
 
@@ -214,21 +215,21 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void hideKeyboard() {
         HideKeyboardCommand command = new HideKeyboardCommand();
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.hideKeyboard();
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideKeyboardCommand extends b {
+    public class HideKeyboardCommand extends ViewCommand<TextEditorView> {
         public HideKeyboardCommand() {
-            super("hideKeyboard", c.c.a.l.d.a.class);
+            super("hideKeyboard", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).hideKeyboard();
         }
     }
@@ -239,21 +240,21 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setCursorPositionToEnd() {
         SetCursorPositionToEndCommand command = new SetCursorPositionToEndCommand();
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setCursorPositionToEnd();
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetCursorPositionToEndCommand extends b {
+    public class SetCursorPositionToEndCommand extends ViewCommand<TextEditorView> {
         public SetCursorPositionToEndCommand() {
-            super("setCursorPositionToEnd", c.c.a.l.d.a.class);
+            super("setCursorPositionToEnd", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setCursorPositionToEnd();
         }
     }
@@ -264,24 +265,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setLetterSpacingBtnActive(boolean active) {
         SetLetterSpacingButtonActiveCommand command = new SetLetterSpacingButtonActiveCommand(active);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setLetterSpacingBtnActive(active);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetLetterSpacingButtonActiveCommand extends b {
+    public class SetLetterSpacingButtonActiveCommand extends ViewCommand<TextEditorView> {
         public final boolean active;
 
         public SetLetterSpacingButtonActiveCommand(boolean active) {
-            super("setLetterSpacingBtnActive", c.c.a.l.d.a.class);
+            super("setLetterSpacingBtnActive", AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setLetterSpacingBtnActive(active);
         }
     }
@@ -292,24 +293,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setText(String text) {
         SetTextCommand command = new SetTextCommand(text);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setText(text);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetTextCommand extends b {
+    public class SetTextCommand extends ViewCommand<TextEditorView> {
         public final String text;
 
         public SetTextCommand(String text) {
-            super("setText", c.c.a.l.d.a.class);
+            super("setText", AddToEndStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setText(text);
         }
     }
@@ -320,24 +321,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setColor(int color) {
         SetColorCommand command = new SetColorCommand(color);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setColor(color);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetColorCommand extends b {
+    public class SetColorCommand extends ViewCommand<TextEditorView> {
         public final int color;
 
         public SetColorCommand(int color) {
-            super("setColor", c.c.a.l.d.a.class);
+            super("setColor", AddToEndStrategy.class);
             this.color = color;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setColor(color);
         }
     }
@@ -348,24 +349,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void updateColorItem(int index) {
         UpdateColorItemCommand command = new UpdateColorItemCommand(index);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.updateColorItem(index);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class UpdateColorItemCommand extends b {
+    public class UpdateColorItemCommand extends ViewCommand<TextEditorView> {
         public final int index;
 
         public UpdateColorItemCommand(int index) {
-            super("updateColorItem", c.c.a.l.d.a.class);
+            super("updateColorItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).updateColorItem(index);
         }
     }
@@ -376,24 +377,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void updateFontItem(int index) {
         UpdateFontItemCommand command = new UpdateFontItemCommand(index);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.updateFontItem(index);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class UpdateFontItemCommand extends b {
+    public class UpdateFontItemCommand extends ViewCommand<TextEditorView> {
         public final int index;
 
         public UpdateFontItemCommand(int index) {
-            super("updateFontItem", c.c.a.l.d.a.class);
+            super("updateFontItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).updateFontItem(index);
         }
     }
@@ -405,27 +406,27 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setFontItems(List<FontItem> list) {
         SetFontItemsCommand command = new SetFontItemsCommand(list);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setFontItems(list);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
     /**
      * The same list object is given to every view this command is replayed on.
      */
-    public class SetFontItemsCommand extends b {
+    public class SetFontItemsCommand extends ViewCommand<TextEditorView> {
         public final List<FontItem> items;
 
         public SetFontItemsCommand(List<FontItem> items) {
-            super("setFontItems", c.c.a.l.d.a.class);
+            super("setFontItems", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setFontItems(items);
         }
     }
@@ -436,24 +437,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setSpacingSliderValue(float value) {
         SetSpacingSliderValueCommand command = new SetSpacingSliderValueCommand(value);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setSpacingSliderValue(value);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetSpacingSliderValueCommand extends b {
+    public class SetSpacingSliderValueCommand extends ViewCommand<TextEditorView> {
         public final float value;
 
         public SetSpacingSliderValueCommand(float value) {
-            super("setSpacingSliderValue", c.c.a.l.d.a.class);
+            super("setSpacingSliderValue", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setSpacingSliderValue(value);
         }
     }
@@ -464,24 +465,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setActiveColorItem(int position) {
         SetActiveColorItemCommand command = new SetActiveColorItemCommand(position);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setActiveColorItem(position);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetActiveColorItemCommand extends b {
+    public class SetActiveColorItemCommand extends ViewCommand<TextEditorView> {
         public final int index;
 
         public SetActiveColorItemCommand(int index) {
-            super("setActiveColorItem", c.c.a.l.d.a.class);
+            super("setActiveColorItem", AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setActiveColorItem(index);
         }
     }
@@ -492,24 +493,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setLineSpacingBtnActive(boolean active) {
         SetLineSpacingButtonActiveCommand command = new SetLineSpacingButtonActiveCommand(active);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setLineSpacingBtnActive(active);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetLineSpacingButtonActiveCommand extends b {
+    public class SetLineSpacingButtonActiveCommand extends ViewCommand<TextEditorView> {
         public final boolean active;
 
         public SetLineSpacingButtonActiveCommand(boolean active) {
-            super("setLineSpacingBtnActive", c.c.a.l.d.a.class);
+            super("setLineSpacingBtnActive", AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setLineSpacingBtnActive(active);
         }
     }
@@ -521,24 +522,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void addFontItem(FontItem item) {
         AddFontItemCommand command = new AddFontItemCommand(item);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.addFontItem(item);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class AddFontItemCommand extends b {
+    public class AddFontItemCommand extends ViewCommand<TextEditorView> {
         public final FontItem item;
 
         public AddFontItemCommand(FontItem item) {
-            super("addFontItem", c.c.a.l.d.a.class);
+            super("addFontItem", AddToEndStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).addFontItem(item);
         }
     }
@@ -549,21 +550,21 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void hideFonts() {
         HideFontsCommand command = new HideFontsCommand();
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.hideFonts();
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class HideFontsCommand extends b {
+    public class HideFontsCommand extends ViewCommand<TextEditorView> {
         public HideFontsCommand() {
-            super("hideFonts", c.c.a.l.d.a.class);
+            super("hideFonts", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).hideFonts();
         }
     }
@@ -574,24 +575,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setColorItems(List<ColorItem> list) {
         SetColorItemsCommand command = new SetColorItemsCommand(list);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setColorItems(list);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetColorItemsCommand extends b {
+    public class SetColorItemsCommand extends ViewCommand<TextEditorView> {
         public final List<ColorItem> colors;
 
         public SetColorItemsCommand(List<ColorItem> colors) {
-            super("setColorItems", c.c.a.l.d.a.class);
+            super("setColorItems", AddToEndStrategy.class);
             this.colors = colors;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setColorItems(colors);
         }
     }
@@ -602,24 +603,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setAddFontBannerVisible(boolean visible) {
         SetAddFontBannerVisibleCommand command = new SetAddFontBannerVisibleCommand(visible);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setAddFontBannerVisible(visible);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetAddFontBannerVisibleCommand extends b {
+    public class SetAddFontBannerVisibleCommand extends ViewCommand<TextEditorView> {
         public final boolean visible;
 
         public SetAddFontBannerVisibleCommand(boolean visible) {
-            super("setAddFontBannerVisible", c.c.a.l.d.a.class);
+            super("setAddFontBannerVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setAddFontBannerVisible(visible);
         }
     }
@@ -630,24 +631,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void showMessage(int value) {
         ShowMessageCommand command = new ShowMessageCommand(value);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.showMessage(value);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowMessageCommand extends b {
+    public class ShowMessageCommand extends ViewCommand<TextEditorView> {
         public final int value;
 
         public ShowMessageCommand(int value) {
-            super("showMessage", c.c.a.l.d.a.class);
+            super("showMessage", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).showMessage(value);
         }
     }
@@ -658,21 +659,21 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void showSpacingSlider() {
         ShowSpacingSliderCommand command = new ShowSpacingSliderCommand();
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.showSpacingSlider();
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class ShowSpacingSliderCommand extends b {
+    public class ShowSpacingSliderCommand extends ViewCommand<TextEditorView> {
         public ShowSpacingSliderCommand() {
-            super("showSpacingSlider", c.c.a.l.d.a.class);
+            super("showSpacingSlider", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).showSpacingSlider();
         }
     }
@@ -683,24 +684,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setHSLSlidersVisible(boolean visible) {
         SetHslSlidersVisibleCommand command = new SetHslSlidersVisibleCommand(visible);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setHSLSlidersVisible(visible);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetHslSlidersVisibleCommand extends b {
+    public class SetHslSlidersVisibleCommand extends ViewCommand<TextEditorView> {
         public final boolean visible;
 
         public SetHslSlidersVisibleCommand(boolean visible) {
-            super("setHSLSlidersVisible", c.c.a.l.d.a.class);
+            super("setHSLSlidersVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setHSLSlidersVisible(visible);
         }
     }
@@ -711,24 +712,24 @@ public class TextEditorPresenter extends c.c.a.l.a<TextEditorView> implements Te
     @Override
     public void setLetterSpacing(float value) {
         SetLetterSpacingCommand command = new SetLetterSpacingCommand(value);
-        e.a(command).a(e.a, command);
-        if (a()) return;
-        for (TextEditorView view : f) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TextEditorView view : views) {
             view.setLetterSpacing(value);
         }
-        e.a(command).b(e.a, command);
+        viewCommands.afterApply(command);
     }
 
-    public class SetLetterSpacingCommand extends b {
+    public class SetLetterSpacingCommand extends ViewCommand<TextEditorView> {
         public final float value;
 
         public SetLetterSpacingCommand(float value) {
-            super("setLetterSpacing", c.c.a.l.d.a.class);
+            super("setLetterSpacing", AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(f view) {
+        public void apply(TextEditorView view) {
             ((TextEditorView) view).setLetterSpacing(value);
         }
     }

@@ -705,10 +705,10 @@ public class EditorTest {
         click(find(EraserBottomFragment.class).masksBtn);
         MasksBottomFragment masks = find(MasksBottomFragment.class);
         RecyclerView list = masks.masksRecycler;
-        assertEquals(4, list.getAdapter().getItemCount()); // shapes, gradients, splash, brush
+        assertEquals(5, list.getAdapter().getItemCount()); // shapes, gradients, splash, brush, text
         click(list.findViewHolderForAdapterPosition(0).itemView); // expand the shapes
         int shapes = masks.presenter.maskLibrary.masksBySet.get(MaskSet.SHAPES).size();
-        assertEquals(4 + shapes, list.getAdapter().getItemCount()); // its masks and a fold item
+        assertEquals(5 + shapes, list.getAdapter().getItemCount()); // its masks and a fold item
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
         SocialTest.until(() -> params.getMaskTexture() != null);
@@ -735,7 +735,7 @@ public class EditorTest {
         list.scrollToPosition(shapes);
         idle(100);
         click(list.findViewHolderForAdapterPosition(shapes).itemView.findViewById(R.id.foldBtn)); // fold the shapes
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         click(list.findViewHolderForAdapterPosition(2).itemView); // expand the splash set
         click(list.findViewHolderForAdapterPosition(3).itemView); // its second mask is locked
         assertTrue(fullscreen() instanceof ShopFragment);

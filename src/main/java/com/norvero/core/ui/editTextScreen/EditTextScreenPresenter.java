@@ -16,12 +16,12 @@ import app.navigation.FragmentRoute;
 import app.resources.App2;
 import app.resources.Resource;
 import app.resources2.EditorHost;
+import app.resources2.ItemRepository;
 import app.resources2.TipPreferences;
 import app.social.core.di.AppComponent;
 import app.text.TextStyle;
 import app.text.Token;
 import app.textedit.editor.FontItem;
-import app.textedit.editor.FontRepository;
 import app.textedit.editor.TextEditorView;
 
 import com.app.core.events.ui.CallbackEvent;
@@ -54,7 +54,7 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
     public EditorPresenter host = App.appRoot.editorPresenter();
     public Preferences preferences = new Preferences(host.getPreferences());
     public TextEditorView viewState = getViewState();
-    public FontRepository fontRepository = new FontRepository(host.getContext());
+    public ItemRepository fontRepository = host.getSettings();
     public LiveData<Resource<Boolean>> paidStatus = ((AppComponent) App2.getAppComponent()).getAppData().paidStatus;
 
     /** Set by the fragment in onCreate: a copy of the edited layer's style, or a new one. */

@@ -7,6 +7,7 @@ import com.norvero.abstracta.R;
 import com.norvero.abstracta.enums.FragmentContainerName;
 import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -128,7 +129,8 @@ public class EditPresenter extends MvpPresenter<EditView> implements EditorTool.
          getViewState().setInterfaceVisible(false);
          this.pendingMainPanel = true;
       } else {
-         getViewState().setBottomPanel(MainBottomFragment.class);
+         // Back from the text screen in mask mode, the masks panel returns to the text mask it left pending.
+         getViewState().setBottomPanel(this.editor.maskMode ? MasksBottomFragment.class : MainBottomFragment.class);
          getViewState().setInterfaceVisible(true);
       }
 
