@@ -1,14 +1,21 @@
 package com.norvero.abstracta;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.TestPurchases;
 import com.app.core.layers.LayerBase;
+import com.norvero.abstracta.ui.fragments.ShopFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.core.effects.eraserEffect.EraserParams;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
@@ -29,12 +36,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The text editor (issue 22), from the app's start with an image open: the masks panel's text set. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,11 +164,11 @@ public class TextEditorTest {
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, screen.presenter.textStyle.alignment);
         editor.click(screen.letterSpacingButton);
         assertEquals(View.VISIBLE, screen.spacingSlider.getVisibility());
-        org.robolectric.Shadows.shadowOf(screen.spacingSlider).getOnSeekBarChangeListener()
+        shadowOf(screen.spacingSlider).getOnSeekBarChangeListener()
                 .onProgressChanged(screen.spacingSlider, screen.spacingSlider.getMax(), true);
         assertEquals(0.5f, screen.presenter.textStyle.letterSpacing, 0.001f);
         editor.click(screen.lineSpacingButton);
-        org.robolectric.Shadows.shadowOf(screen.spacingSlider).getOnSeekBarChangeListener()
+        shadowOf(screen.spacingSlider).getOnSeekBarChangeListener()
                 .onProgressChanged(screen.spacingSlider, 0, true);
         assertEquals(0.25f, screen.presenter.textStyle.lineSpacing, 0.001f);
         assertEquals(0.5f, screen.presenter.textStyle.letterSpacing, 0.001f);
@@ -187,5 +201,56 @@ public class TextEditorTest {
         editor.click(screen.fontsButton);
         assertEquals(View.VISIBLE, screen.fontList.getVisibility());
         assertNull(editor.shown(R.id.fragmentContainer1));
+
+        editor.click(screen.addFontButton); // the add-font banner: without the purchase its button leads to the shop
+        assertEquals(View.VISIBLE, screen.addFontBanner.getVisibility());
+        assertEquals(editor.controller.get().getString(R.string.goToStore), screen.openButton.getText().toString());
+        editor.click(screen.openButton);
+        assertEquals(View.GONE, screen.addFontBanner.getVisibility());
+        assertTrue(editor.fullscreen() instanceof ShopFragment);
+    }
+
+    /** Job 1: with the purchase, the banner opens the device's file picker; a file that can't be read shows its message, a font file joins the list. */
+    @Test
+    public void aFontPickedFromAFileJoinsTheListAndAnUnreadableOneShowsItsMessage() throws Exception {
+        TestPurchases.own("monthly_sub", 1, true);
+        EditTextScreenFragment screen = openTheTextScreen();
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.example.files";
+        picker.activityInfo.name = "com.example.files.Picker";
+        shadowOf(editor.controller.get().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*"), picker);
+        editor.click(screen.fontsButton);
+        for (int tip = 0; tip < 2; tip++) editor.click(editor.shown(R.id.fragmentContainer1).requireView());
+        int fonts = screen.fontAdapter.getItemCount();
+
+        File unreadable = new File(editor.controller.get().getCacheDir(), "missing.ttf");
+        pick(screen, Uri.fromFile(unreadable));
+        assertEquals(editor.controller.get().getString(R.string.unsupportedFontError), ShadowToast.getTextOfLatestToast());
+        assertEquals(fonts, screen.fontAdapter.getItemCount());
+
+        File font = new File(editor.controller.get().getCacheDir(), "Picked.ttf");
+        try (InputStream in = editor.controller.get().getAssets().open("fonts/DejaVuSans.ttf")) {
+            Files.copy(in, font.toPath());
+        }
+        pick(screen, Uri.fromFile(font));
+        assertEquals(fonts + 1, screen.fontAdapter.getItemCount());
+        screen.fontList.scrollToPosition(fonts);
+        EditorTest.idle(100);
+        editor.click(((FontViewHolder) screen.fontList.findViewHolderForAdapterPosition(fonts)).textView);
+        assertEquals("Picked", screen.presenter.textStyle.fontFamily);
+        assertTrue(new File(editor.controller.get().getFilesDir(), "fonts/Picked.ttf").exists()); // kept for later openings
+    }
+
+    /** The banner's button opens the picker, which answers with this file. */
+    void pick(EditTextScreenFragment screen, Uri file) {
+        while (screen.addFontButton.getVisibility() != View.VISIBLE) editor.click(screen.fontsButton); // the font list shows it
+        editor.click(screen.addFontButton);
+        assertEquals(editor.controller.get().getString(R.string.browse), screen.openButton.getText().toString());
+        editor.click(screen.openButton);
+        ShadowActivity.IntentForResult request = shadowOf(editor.controller.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+        shadowOf(editor.controller.get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(file));
+        EditorTest.idle(300);
     }
 }
