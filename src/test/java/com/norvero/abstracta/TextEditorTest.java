@@ -210,6 +210,17 @@ public class TextEditorTest {
         assertTrue(editor.fullscreen() instanceof ShopFragment);
     }
 
+    /** The device's back leaves the screen as its back arrow does: the masks panel again, the image kept. */
+    @Test
+    public void theDevicesBackLeavesTheScreenForTheMasksPanel() throws Exception {
+        openTheTextScreen();
+        editor.back();
+        assertTrue(editor.shown(R.id.screenContainer) instanceof EditFragment);
+        assertNotNull(editor.find(MasksBottomFragment.class));
+        assertEquals(List.of(image), editor.host.mainHandler.documentState.layers);
+        assertNull(params.getMaskTexture());
+    }
+
     /** Job 1: with the purchase, the banner opens the device's file picker; a file that can't be read shows its message, a font file joins the list. */
     @Test
     public void aFontPickedFromAFileJoinsTheListAndAnUnreadableOneShowsItsMessage() throws Exception {

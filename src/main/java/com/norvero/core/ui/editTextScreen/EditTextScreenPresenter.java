@@ -13,6 +13,7 @@ import app.eraser.colors.ColorItem;
 import app.eraser.colors.ColorSelectionListener;
 import app.messages.base.Message;
 import app.navigation.FragmentRoute;
+import app.navigation.ScreenBase;
 import app.resources.App2;
 import app.resources.Resource;
 import app.resources2.EditorHost;
@@ -24,6 +25,7 @@ import app.text.Token;
 import app.textedit.editor.FontItem;
 import app.textedit.editor.TextEditorView;
 
+import com.app.core.events.BackPressedEvent;
 import com.app.core.events.ui.CallbackEvent;
 import com.norvero.abstracta.App;
 import com.norvero.abstracta.R;
@@ -32,6 +34,7 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 import com.norvero.sixhandssocialnetwork.enums.Status;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -98,6 +101,18 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
                 break;
             }
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The device's back leaves the screen as its back arrow does. */
+    @Subscribe
+    public void onBackPressedEvent(BackPressedEvent event) {
+        EventBus.getDefault().post(new ScreenBase());
     }
 
     /** The palette: one #RRGGBB per line of res/raw/colors. */
