@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -60,6 +61,10 @@ public class FragmentNavigator implements LibraryItemRepository {
         primaryFragment = ((DaggerActivityComponent) App.appRoot).hostFragmentProvider.get();
         fullscreenNavController = NavHostFragment.findNavController(primaryFragment.getChildFragmentManager().findFragmentById(R.id.appFullscreenNavHostFragment));
         navController = Navigation.findNavController(primaryFragment.requireActivity(), R.id.navHostFragment);
+        // A screen opening in the fullscreen host puts the host's back above that of the editor
+        // screen it covers (the image sources' own callback), so back closes what is on top.
+        fullscreenNavController.addOnDestinationChangedListener((host, screen, args) ->
+                ((NavHostController) host).setOnBackPressedDispatcher(primaryFragment.requireActivity().getOnBackPressedDispatcher()));
         EventBus.getDefault().register(this);
         lockView = primaryFragment.getActivity().findViewById(R.id.lock);
         // Tapping the lock overlay opens the shop.

@@ -406,6 +406,9 @@ public class EditorTest {
         click(locked.binding.image);
         assertTrue(fullscreen() instanceof ShopFragment);
         assertTrue(host.mainHandler.documentState.layers.isEmpty());
+        back(); // the shop closes; the sources under it stay
+        assertEquals(R.id.emptyFragment, host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
+        assertSame(sources, shown(R.id.fragmentContainer0));
 
         FeaturedTextureViewHolder waves = (FeaturedTextureViewHolder) featured.binding.recyclerView.findViewHolderForAdapterPosition(1 - dust);
         click(waves.binding.name); // its pack opens over the sources
