@@ -146,7 +146,8 @@ public class SaveTest {
         save.binding.saveBtn.performClick();
         assertEquals(View.VISIBLE, save.binding.saveProgressLayout.getVisibility());
         assertTrue(save.backPressedCallback.isEnabled());
-        editor.controller.get().getOnBackPressedDispatcher().onBackPressed();
+        editor.controller.get().onBackPressed(); // the device's back, as MainActivity takes it
+        assertEquals(R.id.saveFragment, editor.host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
         assertSame(save, editor.fullscreen());
     }
 
