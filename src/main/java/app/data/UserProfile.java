@@ -39,7 +39,7 @@ public final class UserProfile {
             this.userRole = userRole2;
             // The user reference is looked up once by userId during construction, so the app
             // component must already be available.
-            this.userRef = ((AppComponent) App2.getAppComponent()).getRepository().getUserReference(this.userId);
+            this.userRef = ((AppComponent) App2.getAppComponent()).repository().getUserReference(this.userId);
             return;
         }
         Intrinsics.throwJavaNpe("userName");

@@ -34,7 +34,7 @@ public class MaskLibrary {
 
     public EditorHost renderQueue;
     public Context ctx;
-    public LiveData<Resource<Boolean>> premiumState = App2.getAppComponent().getAppData().getPaidStatus();
+    public LiveData<Resource<Boolean>> premiumState = App2.getAppComponent().appData().getPaidStatus();
 
     public MaskLibrary() {
         renderQueue = App.appRoot.editorPresenter();

@@ -21,10 +21,10 @@ import java.util.Map;
  * construction.
  */
 public final class BillingViewModel extends ViewModel {
-    public final BillingHelper billingHelper = App2.getAppComponent().getBillingHelper();
-    public final AppData appData = App2.getAppComponent().getAppData();
+    public final BillingHelper billingHelper = App2.getAppComponent().billingHelper();
+    public final AppData appData = App2.getAppComponent().appData();
     public final MutableLiveData<Map<String, SkuDetails>> skuDetailsMap = this.billingHelper.skuDetailsLiveData;
-    public final LiveData<Resource<Boolean>> purchaseStatus = App2.getAppComponent().getAppData().paidStatus;
+    public final LiveData<Resource<Boolean>> purchaseStatus = App2.getAppComponent().appData().paidStatus;
     public final ObservableValue<BillingFlowParams> billingFlowEvents = new ObservableValue<>();
 
     /**

@@ -13,10 +13,8 @@ import com.norvero.sixhandssocialnetwork.SnAppGlideModule;
  * it, with the guest user session and the social navigation component, for the whole process.
  */
 public class App2 extends Application {
-    /** The social component; the same object under the names the code reads it by. */
-    public static AppComponent component;
-    public static AppComponent appComponent;
-    public static AppComponent instance;
+    /** The social component. */
+    private static AppComponent component;
     /** The user component of a guest profile being shown, or null. */
     public static AppComponent.UserComponentImpl session;
 
@@ -24,24 +22,12 @@ public class App2 extends Application {
     public void onCreate() {
         super.onCreate();
         FirebaseApp.initializeApp(this);
-        component = appComponent = instance = new AppComponent(this);
+        component = new AppComponent(this);
         Glide glide = Glide.get(this);
         new SnAppGlideModule().registerComponents(this, glide, glide.getRegistry());
     }
 
     public static AppComponent getAppComponent() {
-        return component;
-    }
-
-    public static AppComponent getComponent() {
-        return component;
-    }
-
-    public static AppComponent component() {
-        return component;
-    }
-
-    public static AppComponent getInstance() {
         return component;
     }
 }

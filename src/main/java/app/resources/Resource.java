@@ -7,14 +7,11 @@ public class Resource<T> {
     public final Status status;
     public final T data;
     public final Throwable error;
-    /** The data, under the name the pause screen reads it by. */
-    public final T value;
 
     public Resource(Status status, T data, Throwable error) {
         this.status = status;
         this.data = data;
         this.error = error;
-        this.value = data;
     }
 
     public Status getStatus() {
@@ -26,11 +23,6 @@ public class Resource<T> {
     }
 
     public Throwable getError() {
-        return error;
-    }
-
-    /** The error, under the name the app feed reads it by. */
-    public Throwable getThrowable() {
         return error;
     }
 }

@@ -62,7 +62,7 @@ public class TextureManager {
 	public RemoteConfigHelper remoteConfigHelper;
 	public AppListRepository appListRepository;
 	public AppDatabases databases;
-	public LiveData<Resource<Boolean>> statusLiveData = App2.appComponent.getAppData().paidStatus;
+	public LiveData<Resource<Boolean>> statusLiveData = App2.getAppComponent().appData().paidStatus;
 
 	public TextureManager() {
 		AppComponent component = App.component;

@@ -118,9 +118,9 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     public ContentViewHolder(View view) {
         super(view);
         this.binding = ItemContentBinding.bind(view);
-        this.authManager = ((AppComponent) App2.component()).authManager();
-        this.urlResolver = ((AppComponent) App2.component()).urlResolver();
-        this.analytics = ((AppComponent) App2.component()).analytics();
+        this.authManager = ((AppComponent) App2.getAppComponent()).authManager();
+        this.urlResolver = ((AppComponent) App2.getAppComponent()).urlResolver();
+        this.analytics = ((AppComponent) App2.getAppComponent()).analyticsTracker();
         // Both flags start true, so the first bind loads the avatar and the cover.
         this.loadAvatar = true;
         this.loadThumbnail = true;
@@ -218,7 +218,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (!this.observing) {
             this.observing = true;
             // The controls row is shown only while the session reports a logged-in user.
-            LiveData<Boolean> liveData = ((AppComponent) App2.component()).sessionViewModel().controlsShown;
+            LiveData<Boolean> liveData = ((AppComponent) App2.getAppComponent()).appData().controlsShown;
             LifecycleOwner iVar = this.lifecycleOwner;
             if (iVar != null) {
                 liveData.observe(iVar, new Observer() {

@@ -16,7 +16,7 @@ public final class UriConsumer<T> implements Consumer<Object> {
     @Override
     public void accept(Object obj) {
         Uri uri = (Uri) obj;
-        ContentViewHolder.requireContent(this.holder).url = ((AppComponent) App2.component()).videoCache().getProxyUrl(uri.toString());
+        ContentViewHolder.requireContent(this.holder).url = ((AppComponent) App2.getAppComponent()).videoCache().getProxyUrl(uri.toString());
         this.holder.playVideo();
         this.holder.disposable = null;
     }

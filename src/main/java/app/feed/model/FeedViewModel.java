@@ -40,8 +40,8 @@ public final class FeedViewModel extends BaseViewModel {
      * model is built.
      */
     public FeedViewModel(){
-        appData = ((AppComponent) App2.getComponent()).appData();
-        billingHelper = ((AppComponent) App2.getComponent()).billingHelper();
+        appData = ((AppComponent) App2.getAppComponent()).appData();
+        billingHelper = ((AppComponent) App2.getAppComponent()).billingHelper();
         selectedTab = new MutableLiveData<>();
         isSignedIn = appData.controlsShown;
         // Contents are only loaded once the followed ids are known; otherwise the status is forwarded

@@ -35,7 +35,7 @@ public final class UserFeedViewModel extends ViewModel {
      */
     public UserFeedViewModel() {
         ((AppComponent) App2.getAppComponent()).initialize();
-        this.appData = ((AppComponent) App2.getAppComponent()).getAppData();
+        this.appData = ((AppComponent) App2.getAppComponent()).appData();
         UserSession userSession = App2.session;
         UserData userData2 = null;
         if (userSession != null) {
@@ -51,7 +51,7 @@ public final class UserFeedViewModel extends ViewModel {
             }
         }
         this.userData = userData2;
-        ((AppComponent) App2.getAppComponent()).start();
+        ((AppComponent) App2.getAppComponent()).initialize();
         this.contentsLiveData = this.userData.contentsLiveData;
         this.events = new SingleLiveEvent<>();
         // Starts at -1, which is below every valid list index.

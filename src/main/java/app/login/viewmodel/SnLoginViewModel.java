@@ -55,11 +55,11 @@ public final class SnLoginViewModel extends ViewModel {
     public Disposable registrationDisposable;
 
     public SnLoginViewModel() {
-        this.context = ((AppComponent) App2.getComponent()).context();
-        this.auth = ((AppComponent) App2.getComponent()).auth();
-        this.userRepository = ((AppComponent) App2.getComponent()).userRepository();
-        this.registrationRepository = ((AppComponent) App2.getComponent()).registrationRepository();
-        this.appDataStore = ((AppComponent) App2.getComponent()).appData();
+        this.context = ((AppComponent) App2.getAppComponent()).context();
+        this.auth = ((AppComponent) App2.getAppComponent()).authManager();
+        this.userRepository = ((AppComponent) App2.getAppComponent()).userRepository();
+        this.registrationRepository = ((AppComponent) App2.getAppComponent()).registrationRepository();
+        this.appDataStore = ((AppComponent) App2.getAppComponent()).appData();
         this.loginEvents = new EventLiveData<>();
         this.googleEvents = new EventLiveData<>();
         this.navigationEvents = new EventLiveData<>();

@@ -14,7 +14,7 @@ import com.google.firebase.storage.UploadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.norvero.abstracta.App;
+import app.resources.App2;
 import com.norvero.abstracta.R;
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 import com.norvero.sixhandssocialnetwork.UserData;
@@ -48,7 +48,7 @@ public final class SaveUploadObserver<T> implements Observer {
                     // the throw below.
                     if (obj != null) {
                         Uri uri = (Uri) obj;
-                        UserData userData = ((AppComponent) App.getComponent()).appData().currentUser;
+                        UserData userData = ((AppComponent) App2.getAppComponent()).appData().currentUser;
                         // Uploading needs a logged-in user. Without one, the user is told to log
                         // in and nothing is uploaded.
                         if (userData != null) {

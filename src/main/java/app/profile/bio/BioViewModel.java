@@ -32,9 +32,9 @@ public final class BioViewModel extends ViewModel {
     public final EventLiveData<BioNavigator> navigationEvents;
 
     public BioViewModel() {
-        repository = ((AppComponent) App2.component()).billingRepository();
+        repository = ((AppComponent) App2.getAppComponent()).billingRepository();
         // Holds the LiveData object from appData itself, so any update to it is visible here.
-        userLiveData = ((AppComponent) App2.component()).appData().userLiveData;
+        userLiveData = ((AppComponent) App2.getAppComponent()).appData().userLiveData;
         viewEvents = new EventLiveData();
         navigationEvents = new EventLiveData<>();
     }

@@ -22,7 +22,7 @@ public final class ContentUriConsumer<T> implements io.reactivex.functions.Consu
    * playback and drops the finished subscription.
    */
   @Override public void accept(final Object uri) {
-    content.videoUrl = ((AppComponent) App2.getComponent()).proxyFactory.get().getProxyUrl(((Uri) uri).toString());
+    content.videoUrl = ((AppComponent) App2.getAppComponent()).videoCache().getProxyUrl(((Uri) uri).toString());
     holder.playVideo();
     holder.disposable = null;
   }

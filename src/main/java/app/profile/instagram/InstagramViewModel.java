@@ -31,9 +31,9 @@ public final class InstagramViewModel extends ViewModel {
     public final EventLiveData<InstagramNavigator> navigationEvents;
 
     public InstagramViewModel() {
-        repository = ((AppComponent) App2.component()).billingRepository();
+        repository = ((AppComponent) App2.getAppComponent()).billingRepository();
         // The observer reaches the shared user LiveData through this field.
-        appData = ((AppComponent) App2.component()).appData();
+        appData = ((AppComponent) App2.getAppComponent()).appData();
         viewEvents = new EventLiveData<>();
         navigationEvents = new EventLiveData<>();
     }

@@ -13,7 +13,7 @@ public final class ActivityViewModel extends ViewModel {
     public ActivityViewModel() {
         super();
 
-        ((AppComponent) App2.getAppComponent()).getBillingHelper();
-        ((AppComponent) App2.getAppComponent()).getAppData();
+        ((AppComponent) App2.getAppComponent()).billingHelper();
+        ((AppComponent) App2.getAppComponent()).appData();
     }
 }

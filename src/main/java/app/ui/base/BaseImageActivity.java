@@ -189,11 +189,11 @@ public abstract class BaseImageActivity extends AppCompatActivity {
         // This activity is registered as the current one before any billing or auth work starts.
         component.getActivityHolder().activity = this;
         component = (AppComponent) App2.getAppComponent();
-        TransactionLifecycleObserver.bind(component.getBillingHelper());
+        TransactionLifecycleObserver.bind(component.billingHelper());
         component = (AppComponent) App2.getAppComponent();
-        final AppData appData = component.getAppData();
+        final AppData appData = component.appData();
         component = (AppComponent) App2.getAppComponent();
-        BillingHelper billingHelper = component.getBillingHelper();
+        BillingHelper billingHelper = component.billingHelper();
         // Observing with this activity as owner ties these registrations to its lifecycle.
         billingHelper.skuDetailsLiveData.observe(this, MapObserver.INSTANCE);
         billingHelper.purchasesLiveData.observe(this, ListObserver.INSTANCE);
@@ -220,7 +220,7 @@ public abstract class BaseImageActivity extends AppCompatActivity {
                 }
             }
         });
-        ((AppComponent) App2.getAppComponent()).getAppData().trySilentAuth();
+        ((AppComponent) App2.getAppComponent()).appData().trySilentAuth();
         // Creates or reuses the view model scoped to this activity. Its constructor touches the
         // billing helper and app data.
         ViewModel viewModel = (new ViewModelProvider(this)).get(ActivityViewModel.class);

@@ -22,7 +22,7 @@ import unnamed.UsernameMessages;
  * through the createUser function; an empty name is refused here, a taken one by the server.
  */
 public class CreateUserViewModel extends ViewModel implements UsernameHost {
-    public final BillingRepository repository = App2.getAppComponent().functions();
+    public final BillingRepository repository = App2.getAppComponent().billingRepository();
     public final EventLiveData<UsernameView> messages = new EventLiveData<>();
     public final EventLiveData<UsernameEvents> navigation = new EventLiveData<>();
     /** The profile the server accepted; it becomes the signed-in user's. */
@@ -57,7 +57,7 @@ public class CreateUserViewModel extends ViewModel implements UsernameHost {
             messages.send(UsernameMessages.EMPTY_USERNAME);
             return;
         }
-        FirebaseUser user = App2.getAppComponent().auth().firebaseAuth.getCurrentUser();
+        FirebaseUser user = App2.getAppComponent().authManager().firebaseAuth.getCurrentUser();
         if (user == null) {
             messages.send(UsernameMessages.GENERIC_ERROR);
             return;

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Transformations
 import app.social.core.Constants
-import app.social.core.Injector
+import app.resources.App2
 import app.resources.Resource
 import app.social.core.di.AppComponent
 import app.social.core.data.DeleteContentContinuation
@@ -45,10 +45,10 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
     @JvmField val contents = ArrayList<Content>()
     @JvmField val contentsLiveData: LiveData<Resource<List<Content>>>
 
-    private val appData: AppData = (Injector.component() as AppComponent).appData()
-    private val repository = (Injector.component() as AppComponent).repository()
-    private val functions = (Injector.component() as AppComponent).functions()
-    private val taskRunner = (Injector.component() as AppComponent).taskRunner()
+    val appData: AppData = (App2.getAppComponent() as AppComponent).appData()
+    private val repository = (App2.getAppComponent() as AppComponent).repository()
+    private val functions = (App2.getAppComponent() as AppComponent).billingRepository()
+    private val taskRunner = (App2.getAppComponent() as AppComponent).taskRunner()
     @JvmField var fresh = true
     private val pendingTasks = ArrayList<() -> Unit>()
 
@@ -189,15 +189,6 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
         })
     }
 
-    /** The shared app data, whose content cache holds the loaded posts. */
-    val dataSource: AppData get() = appData
-
-    /** Deletes one of this user's posts. */
-    fun deleteContent(contentId: String) = runRemoveContentTask(contentId)
-
-    /** Loads the next page of this user's posts. */
-    fun loadContent() = nextContentPage()
-
     fun nextContentPage() {
         // Skip while a page is already loading.
         if (contentPagesLiveData.value?.status == LOADING) {
@@ -281,15 +272,15 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     val result: GeneralResult
                     if (follow) {
                         result = Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.userFunctionsPrefix + "follow")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "follow")
                                 .call(mapOf("followUserId" to followUserId))
                                 .continueWith(FollowContinuation(functions))
                         )
                     } else {
                         result = Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.userFunctionsPrefix + "unfollow")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "unfollow")
                                 .call(mapOf("unfollowUserId" to followUserId))
                                 .continueWith(UnfollowContinuation(functions))
                         )
@@ -333,8 +324,8 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                 .create<GeneralResult> {
                     it.onSuccess(
                         Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.contentFunctionsPrefix + "deleteContent")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "deleteContent")
                                 .call(mapOf("contentId" to contentId))
                                 .continueWith(DeleteContentContinuation(functions))
                         )

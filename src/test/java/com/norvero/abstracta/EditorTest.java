@@ -338,7 +338,7 @@ public class EditorTest {
         click(fullscreen().requireView().findViewById(R.id.saveBtn));
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The server's answer reaches the app on the main looper: the signed-in user is then known.
-        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        SocialTest.until(() -> App2.getAppComponent().appData().currentUser != null);
         assertEquals("ann", FirebaseFirestore.getInstance().document("users/" + uid).get().getResult().getString("userName"));
         click(fullscreen().requireView().findViewById(R.id.backBtn));
         assertTrue(fullscreen() instanceof SettingsFragment);

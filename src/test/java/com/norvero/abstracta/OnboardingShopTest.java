@@ -66,7 +66,7 @@ public class OnboardingShopTest {
     }
 
     private static Resource<Boolean> paidStatus() {
-        return App2.getAppComponent().getAppData().paidStatus.getValue();
+        return App2.getAppComponent().appData().paidStatus.getValue();
     }
 
     @Test

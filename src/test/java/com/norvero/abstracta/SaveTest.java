@@ -194,7 +194,7 @@ public class SaveTest {
         FirebaseFirestore.getInstance().collection("apps").document("abstracta").set(Map.of("name",
                 "00000000-0000-0000-0000-000000000000", "packageId", "com.norvero.abstracta", "iconUrl", "", "storeUrl", ""));
         SaveFragment save = openTheSaveScreen();
-        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        SocialTest.until(() -> App2.getAppComponent().appData().currentUser != null);
         save(save, false, true); // off the gallery: a temp file that the app's FileProvider hands out
         SocialTest.until(() -> ShadowToast.getTextOfLatestToast() != null && "Uploaded".equals(toast()));
         assertEquals("100%", save.binding.saveProgressValue.getText().toString());
@@ -246,8 +246,8 @@ public class SaveTest {
         assertEquals(View.GONE, save.binding.saveProgressLayout.getVisibility());
 
         signIn();
-        App2.getAppComponent().getAppData().trySilentAuth();
-        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        App2.getAppComponent().appData().trySilentAuth();
+        SocialTest.until(() -> App2.getAppComponent().appData().currentUser != null);
         File storage = new File(editor.controller.get().getFilesDir(), "firebase-storage");
         storage.mkdirs();
         assertTrue(new File(storage, "users").createNewFile()); // a file where the users' folder would go

@@ -52,7 +52,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public LiveData<Resource<Boolean>> getPaidStatus() {
-        return App2.getAppComponent().getAppData().getPaidStatus();
+        return App2.getAppComponent().appData().getPaidStatus();
     }
 
     @Override

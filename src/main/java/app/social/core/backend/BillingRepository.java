@@ -7,8 +7,4 @@ public final class BillingRepository {
     public final FirebaseFunctions functions = FirebaseFunctions.getInstance();
     /** Prefix of the callable names. */
     public final String functionPrefix = "";
-    /** The same client and prefixes, as the user data names them. */
-    public final FirebaseFunctions firebaseFunctions = functions;
-    public final String userFunctionsPrefix = functionPrefix;
-    public final String contentFunctionsPrefix = functionPrefix;
 }

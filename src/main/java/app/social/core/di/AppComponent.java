@@ -14,13 +14,10 @@ import app.social.core.backend.BillingRepository;
 import app.social.core.data.RegistrationRepository;
 import app.social.core.data.Repository;
 
-import androidx.lifecycle.LiveData;
-
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.norvero.sixhandssocialnetwork.UserData;
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.billingHelper.BillingHelper;
-import com.norvero.sixhandssocialnetwork.appdata.ContentHelper;
 import com.norvero.sixhandssocialnetwork.di.UserRequest;
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.SnProfileViewModel;
 
@@ -60,16 +57,8 @@ public final class AppComponent implements AppProvider {
             userData = new UserData(request.userId);
         }
 
-        public UserData userData() {
-            return userData;
-        }
-
         @Override
         public UserData getUserData() {
-            return userData;
-        }
-
-        public UserData user() {
             return userData;
         }
     }
@@ -95,17 +84,9 @@ public final class AppComponent implements AppProvider {
         return BillingHelper.companion.getInstance(application);
     }
 
-    public BillingHelper getBillingHelper() {
-        return billingHelper();
-    }
-
     public synchronized AppData appData() {
         if (appData == null) appData = new AppData(this);
         return appData;
-    }
-
-    public AppData getAppData() {
-        return appData();
     }
 
     public synchronized AnalyticsTracker analyticsTracker() {
@@ -113,7 +94,7 @@ public final class AppComponent implements AppProvider {
         return analyticsTracker;
     }
 
-    public synchronized AuthManager auth() {
+    public synchronized AuthManager authManager() {
         if (authManager == null) authManager = new AuthManager();
         return authManager;
     }
@@ -133,7 +114,7 @@ public final class AppComponent implements AppProvider {
         return registrationRepository;
     }
 
-    public synchronized BillingRepository functions() {
+    public synchronized BillingRepository billingRepository() {
         if (functions == null) functions = new BillingRepository();
         return functions;
     }
@@ -153,59 +134,7 @@ public final class AppComponent implements AppProvider {
         return videoCache;
     }
 
-    // The same services under the other names the screens call them by.
-
-    /** Provides the video cache that gives a playable URL for a video URL. */
-    public final Provider<HttpProxyCacheServer> proxyFactory = this::videoCache;
     public final Provider<SnProfileViewModel> profileViewModelProvider = SnProfileViewModel::new;
-
-    public AnalyticsTracker analytics() {
-        return analyticsTracker();
-    }
-
-    public AnalyticsTracker tracker() {
-        return analyticsTracker();
-    }
-
-    public AnalyticsTracker getAnalytics() {
-        return analyticsTracker();
-    }
-
-    public AuthManager authManager() {
-        return auth();
-    }
-
-    public Repository getRepository() {
-        return repository();
-    }
-
-    public BillingRepository billingRepository() {
-        return functions();
-    }
-
-    /** The user repository whose userLiveData holds the signed-in user: the app data. */
-    public AppData getUserRepository() {
-        return appData();
-    }
-
-    public ContentHelper contentRepository() {
-        return appData().contentHelper;
-    }
-
-    /** State shared by the feed screens. */
-    public AppData sharedState() {
-        return appData();
-    }
-
-    /** The session state of the feed cards. */
-    public AppData sessionViewModel() {
-        return appData();
-    }
-
-    /** The signed-in user's data, or null. */
-    public UserData getUserData() {
-        return appData().currentUser;
-    }
 
     public ImageUrlProvider imageUrlBuilder() {
         return new ImageUrlProvider();
@@ -214,9 +143,5 @@ public final class AppComponent implements AppProvider {
     /** Builds the shared app data if it is not built yet. */
     public void initialize() {
         appData();
-    }
-
-    public void start() {
-        initialize();
     }
 }

@@ -107,7 +107,7 @@ public final class AppData {
 
     /** Picks up the account that is still signed in, if any, and loads its profile. */
     public void trySilentAuth() {
-        FirebaseUser user = component.auth().firebaseAuth.getCurrentUser();
+        FirebaseUser user = component.authManager().firebaseAuth.getCurrentUser();
         if (user == null) {
             setSignedOut(new UserNotSignInException());
         } else {
@@ -150,7 +150,7 @@ public final class AppData {
 
     /** Signs out of the account and of Google and Facebook. */
     public void signOut() {
-        component.auth().firebaseAuth.signOut();
+        component.authManager().firebaseAuth.signOut();
         LoginManager.getInstance().logOut();
         setSignedOut(new UserSignOutException());
     }

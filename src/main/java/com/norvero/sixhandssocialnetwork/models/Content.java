@@ -82,7 +82,7 @@ public final class Content {
     /** Reads whether the signed-in user likes this post. */
     public void loadLike() {
         AppComponent component = App2.getAppComponent();
-        FirebaseUser user = component.auth().firebaseAuth.getCurrentUser();
+        FirebaseUser user = component.authManager().firebaseAuth.getCurrentUser();
         if (user == null) {
             liked = false;
             likeState.postValue(new Resource<>(Status.SUCCESS, false, null));
@@ -104,7 +104,7 @@ public final class Content {
         fallbackLiked = !liked;
         fallbackLikeCount = likeCount + (fallbackLiked ? 1 : -1);
         likeState.setValue(new Resource<>(Status.LOADING, null, null));
-        BillingRepository functions = App2.getAppComponent().functions();
+        BillingRepository functions = App2.getAppComponent().billingRepository();
         functions.functions.getHttpsCallable(functions.functionPrefix + (fallbackLiked ? "likeContent" : "unlikeContent"))
                 .call(Collections.singletonMap("contentId", id))
                 .continueWith(new GeneralResultMapper<>(functions))

@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui;
 
+import app.resources.App2;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,8 +35,8 @@ public final class SnMainFragment extends Fragment {
      * exist.
      */
     public final AnalyticsTracker analyticsTracker =
-            ((AppComponent) Injector.getAppComponent()).analyticsTracker();
-    public final AppData appData = ((AppComponent) Injector.getAppComponent()).appData();
+            ((AppComponent) App2.getAppComponent()).analyticsTracker();
+    public final AppData appData = ((AppComponent) App2.getAppComponent()).appData();
     public FragmentSnMainBinding binding;
     public NavController fullscreenNavController;
     public NavController profileNavController;
@@ -152,7 +153,7 @@ public final class SnMainFragment extends Fragment {
         //  ---------- navigation ----------------------------------------------------------- //
         NavController navController =
                 NavHostFragment.findNavController(this);
-        AppProvider appProvider = Injector.getAppComponent();
+        AppProvider appProvider = App2.getAppComponent();
         // A navigation component is installed for each view and cleared in onDestroyView.
         Injector.navigationComponent = ((AppComponent) appProvider)
                 .new NavigationComponent(new NavigationRouter(navController), null);

@@ -91,7 +91,7 @@ public class GlitchHelper extends TextureEffect {
     }
 
     public void subscribeUnlockStatus() {
-        App2.getAppComponent().getAppData().getPaidStatus()
+        App2.getAppComponent().appData().getPaidStatus()
                 .observeForever(this::applyUnlockStatus);
     }
 

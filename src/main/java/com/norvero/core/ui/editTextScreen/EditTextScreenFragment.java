@@ -105,7 +105,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
      */
     public boolean fontsNeedRefresh = false;
 
-    public LiveData<Resource<Boolean>> statusLiveData = ((AppComponent) App2.getAppComponent()).getAppData().paidStatus;
+    public LiveData<Resource<Boolean>> statusLiveData = ((AppComponent) App2.getAppComponent()).appData().paidStatus;
 
     /**
      * The decoration padding and the center hit-test both use this value, so the chosen font is

@@ -55,7 +55,7 @@ public class EditTextScreenPresenter extends MvpPresenter<TextEditorView> implem
     public Preferences preferences = new Preferences(host.getPreferences());
     public TextEditorView viewState = getViewState();
     public ItemRepository fontRepository = host.getSettings();
-    public LiveData<Resource<Boolean>> paidStatus = ((AppComponent) App2.getAppComponent()).getAppData().paidStatus;
+    public LiveData<Resource<Boolean>> paidStatus = ((AppComponent) App2.getAppComponent()).appData().paidStatus;
 
     /** Set by the fragment in onCreate: a copy of the edited layer's style, or a new one. */
     public TextStyle textStyle;

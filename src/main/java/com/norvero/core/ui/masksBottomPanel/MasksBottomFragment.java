@@ -54,7 +54,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     /**
      * Paid (premium) status of the user; a paid user gets every mask unlocked. Observed in onCreateView.
      */
-    public LiveData<Resource<Boolean>> busyData = App2.getAppComponent().getAppData().getPaidStatus();
+    public LiveData<Resource<Boolean>> busyData = App2.getAppComponent().appData().getPaidStatus();
 
     @Override
     public void setItems(List<ListItem> items) {

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.social.core.Injector;
+import app.resources.App2;
 import app.billing.network.AnalyticsTracker;
 import app.social.core.di.AppComponent;
 
 public final class SnEmptyFragment extends Fragment {
 
     public final AnalyticsTracker analyticsTracker
-            = ((AppComponent) Injector.getAppComponent()).analyticsTracker();
+            = ((AppComponent) App2.getAppComponent()).analyticsTracker();
 
     @Override
     public View onCreateView(LayoutInflater _inflater, ViewGroup _container,

@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import app.social.core.Injector;
+import app.resources.App2;
 import app.social.core.R;
 import app.resources.Resource;
 import app.social.core.base.enterusername.EnterUserNameDirections;
@@ -30,7 +30,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
  * username entry or to login.
  */
 public final class SnProfileTab extends Fragment {
-    public final AppData appData = ((AppComponent) Injector.getAppComponent()).appData();
+    public final AppData appData = ((AppComponent) App2.getAppComponent()).appData();
     public FragmentSnLoadingBinding binding;
     public NavController nc;
     public Observer<Resource<UserProfile>> activeUserObserver;
@@ -129,8 +129,8 @@ public final class SnProfileTab extends Fragment {
      * Results are discarded; these calls only request the instances from the component.
      */
     public SnProfileTab() {
-        ((AppComponent) Injector.getAppComponent()).userRepository();
-        ((AppComponent) Injector.getAppComponent()).profileViewModelProvider.get();
-        ((AppComponent) Injector.getAppComponent()).contentRepository();
+        ((AppComponent) App2.getAppComponent()).userRepository();
+        ((AppComponent) App2.getAppComponent()).profileViewModelProvider.get();
+        ((AppComponent) App2.getAppComponent()).appData();
     }
 }

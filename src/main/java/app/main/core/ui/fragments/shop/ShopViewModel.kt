@@ -19,7 +19,7 @@ import com.norvero.sixhandssocialnetwork.enums.Status
  * purchase flow started for a tapped product.
  */
 class ShopViewModel : ViewModel() {
-    private val billingHelper = App2.getAppComponent().billingHelper
+    private val billingHelper = App2.getAppComponent().billingHelper()
 
     /** Product details by sku. */
     val prices: LiveData<Map<String, SkuDetails>> = billingHelper.skuDetailsLiveData

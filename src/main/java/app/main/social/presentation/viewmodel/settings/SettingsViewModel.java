@@ -21,7 +21,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.settingsBase.SnSettingFrag
  */
 public class SettingsViewModel extends ViewModel {
 
-    public final AppData appData = App2.getAppComponent().getAppData();
+    public final AppData appData = App2.getAppComponent().appData();
     public final LiveData<Resource<UserProfile>> state = appData.userLiveData;
 
     /** Signed in: signs out. Otherwise: the login screen. */

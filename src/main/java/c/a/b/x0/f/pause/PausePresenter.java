@@ -45,7 +45,7 @@ public class PausePresenter extends moxy.MvpPresenter<PauseView> {
     public void onGoProStatus(Resource<Boolean> resource) {
         // The pro button is hidden only on a successful true status; loading, errors and false all
         // show it.
-        if(resource.status == Status.SUCCESS && resource.value) {
+        if(resource.status == Status.SUCCESS && resource.data) {
             getViewState().setGoProVisible(false);
         } else {
             getViewState().setGoProVisible(true);

@@ -64,8 +64,8 @@ public final class OnboardingShopFragment extends Fragment {
      * implement it fails here with a ClassCastException.
      */
     public OnboardingShopFragment() {
-        AppComponent component = (AppComponent) App2.getInstance();
-        this.billingHelper = component.getBillingHelper();
+        AppComponent component = (AppComponent) App2.getAppComponent();
+        this.billingHelper = component.billingHelper();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.appFeed
 
+import app.resources.App2
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -53,7 +54,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     private val shareHelper: ContentHelper
 
     init {
-        val component = ServiceLocator.component() as AppComponent
+        val component = App2.getAppComponent() as AppComponent
         analytics = component.analyticsTracker()
         appData = component.appData()
         shareHelper = appData.contentHelper
@@ -79,7 +80,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         val args = requireArguments()
         val userId = args.getString("userId")
 
-        val imageUrlBuilder = (ServiceLocator.component() as AppComponent).imageUrlBuilder()
+        val imageUrlBuilder = (App2.getAppComponent() as AppComponent).imageUrlBuilder()
 
         app = args.getParcelable<App>("app")!!
         // The ViewModel outlives view recreation, so state is set and loading started only on
@@ -136,7 +137,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                             }
                         }
                     }
-                    Status.ERROR -> onLoadError(it.throwable)
+                    Status.ERROR -> onLoadError(it.error)
                 }
             }
         })

@@ -33,7 +33,7 @@ public final class SnEnterUsernameFragment extends SnEnterUsernameFragmentBase {
      * exists.
      */
     public final AnalyticsTracker analytics =
-            ((AppComponent) App2.getComponent()).analyticsTracker();
+            ((AppComponent) App2.getAppComponent()).analyticsTracker();
 
     @Override
     public void onFragmentStopped() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed.model.FeedViewModel
-import com.norvero.sixhandssocialnetwork.App
+import app.resources.App2
 import app.social.core.R
 import app.billing.network.AnalyticsTracker
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnFeedBinding
@@ -29,9 +29,9 @@ class SnFeedFragment : Fragment() {
 	lateinit var binding: FragmentSnFeedBinding
 	lateinit var navController: NavController
 
-	val pendingRefresh: MutableLiveData<Boolean> = (App.component() as AppComponent).sharedState().pendingRefresh
+	val pendingRefresh: MutableLiveData<Boolean> = (App2.getAppComponent() as AppComponent).appData().pendingRefresh
 	lateinit var viewModel: FeedViewModel
-	val analytics: AnalyticsTracker = (App.component() as AppComponent).analyticsTracker()
+	val analytics: AnalyticsTracker = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.social.core.App;
+import app.resources.App2;
 import app.resources.R_Ids;
 import app.billing.network.AnalyticsTracker;
 import app.social.core.di.AppComponent;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFragmentBase {
 
-    public final AnalyticsTracker analytics = ((AppComponent) App.component()).analytics();
+    public final AnalyticsTracker analytics = ((AppComponent) App2.getAppComponent()).analyticsTracker();
     public NavController nc;
 
     // True when the destination can be found in the navigation back stack

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.social.core.App;
+import app.resources.App2;
 import app.resources.R_Ids;
 import app.social.core.di.AppComponent;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SnFullscreenLoginFragment extends SnLoginFragmentBase {
     public NavController nc;
-    public final AppData appData = ((AppComponent) App.component()).appData();
+    public final AppData appData = ((AppComponent) App2.getAppComponent()).appData();
 
     /**
      * A required registration leads to nc.j(), the same call the back callback makes, not to a

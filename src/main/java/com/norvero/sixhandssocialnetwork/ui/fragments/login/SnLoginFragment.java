@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
 
-import app.social.core.App;
+import app.resources.App2;
 import app.resources.R_Ids;
 import app.resources.Resource;
 import app.social.core.di.AppComponent;
@@ -78,7 +78,7 @@ public final class SnLoginFragment extends SnLoginFragmentBase {
         Intrinsics.checkNotNullExpressionValue(findNavController, "Navigation.findNavContro…d.profileNavHostFragment)");
         nc = findNavController;
 
-        ((AppComponent) App.component()).appData().userLiveData.observe(this.getViewLifecycleOwner(), new Observer() {
+        ((AppComponent) App2.getAppComponent()).appData().userLiveData.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Resource resource = (Resource) value;

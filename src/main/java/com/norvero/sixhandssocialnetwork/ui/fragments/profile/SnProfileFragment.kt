@@ -16,7 +16,7 @@ import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.norvero.sixhandssocialnetwork.App
+import app.resources.App2
 import com.norvero.sixhandssocialnetwork.ImageOptions
 import app.social.core.R
 import com.norvero.sixhandssocialnetwork.SnProfileObserver
@@ -33,7 +33,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.TabAdapter
 import app.ui.util.Helpers
 
 class SnProfileFragment : Fragment(), ProfileCallbacks {
-    private val analytics = (App.appComponent() as AppComponent).analyticsTracker()
+    private val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     private lateinit var binding: FragmentSnProfileBinding
 
@@ -99,7 +99,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                 if (tab.ordinal == 0) {
                     val content = viewModel.contentLiveData.value
                     if (content == null || (content.data == null && content.status == Status.SUCCESS)) {
-                        viewModel.userData.loadContent()
+                        viewModel.userData.nextContentPage()
                     }
                 }
 
@@ -136,11 +136,11 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         } else {
             // An existing user component is reused. A new one is built only when none is set,
             // which happens again after closeFullScreen or onDestroyView clears it.
-            if (App.userComponent == null) {
-                App.userComponent = (App.appComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
+            if (App2.session == null) {
+                App2.session = (App2.getAppComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
             }
             viewModel.analytics.setCurrentScreen(AnalyticsScreen.GUEST_USER_PROFILE)
-            val userData = App.userComponent!!.userData()
+            val userData = App2.session!!.getUserData()
             viewModel.userData = userData
             viewModel.userLiveData = userData.userLiveData
         }
@@ -284,7 +284,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         if (guestMode) {
             // Clearing the component makes the next guest profile build a fresh one for its own
             // user.
-            App.userComponent = null
+            App2.session = null
             fullScreenNavController.popBackStack()
         }
     }
@@ -305,7 +305,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         super.onDestroyView()
         // A guest profile clears the component in closeFullScreen instead, so only the own profile
         // clears it here.
-        if (!guestMode) App.userComponent = null
+        if (!guestMode) App2.session = null
         // Glide refuses a destroyed activity (leaving the app); its loads end with it then.
         if (activity?.isDestroyed == true) return viewModel.onViewDestroyed()
         // The context can be null once the fragment is detached, and then clearing is skipped.

@@ -2,7 +2,7 @@ package com.norvero.sixhandssocialnetwork.ui.fragments.profile
 
 import androidx.lifecycle.LiveData
 
-import app.social.core.App
+import app.resources.App2
 import app.social.core.BaseViewModel
 import app.social.core.CallbackLiveData
 import app.resources.Resource
@@ -24,13 +24,12 @@ class SnProfileViewModel : BaseViewModel(), ContentClickListener {
     lateinit var userLiveData: LiveData<Resource<UserProfile>>
     lateinit var contentLiveData: LiveData<Resource<List<Content>>>
     lateinit var activeUserFollowingLiveData: LiveData<Resource<HashSet<String>>>
-    val appData = (App.getComponent() as AppComponent).getAppData()
-    val preferences = (App.getComponent() as AppComponent).tracker()
-    val analytics get() = preferences
+    val appData = (App2.getAppComponent() as AppComponent).appData()
+    val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     init {
         // the returned value is not used
-        (App.getComponent() as AppComponent).getUserData()
+        (App2.getAppComponent() as AppComponent).appData()
     }
 
     val contentClicks = CallbackLiveData<ProfileCallbacks>()

@@ -14,7 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
-import app.social.core.App
+import app.resources.App2
 import app.resources.BillingSkus
 import app.social.core.R
 import app.social.core.ViewStateObserver
@@ -42,7 +42,7 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
 
     private lateinit var binding: FragmentSnProfileEditBinding
     private lateinit var vm: ProfileEditViewModel
-    private val analytics = (App.getComponent() as AppComponent).tracker()
+    private val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     override fun pickImage(uriCallback: ImagePickCallback) {
         (requireActivity() as BaseImageActivity).pickImage(uriCallback)

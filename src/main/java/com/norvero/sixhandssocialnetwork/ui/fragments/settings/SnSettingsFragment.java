@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.main.social.App;
+import app.resources.App2;
 import app.main.social.R;
 import app.billing.network.AnalyticsTracker;
 import app.social.core.di.AppComponent;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * view creation.
  */
 public final class SnSettingsFragment extends SnSettingFragmentBase {
-    public final AnalyticsTracker analytics = ((AppComponent) App.getComponent()).getAnalytics();
+    public final AnalyticsTracker analytics = ((AppComponent) App2.getAppComponent()).analyticsTracker();
     public NavController navController;
 
     @Override

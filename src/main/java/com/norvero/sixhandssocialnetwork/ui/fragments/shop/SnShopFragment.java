@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.main.social.App;
+import app.resources.App2;
 import app.main.social.R;
 import app.billing.network.AnalyticsTracker;
 import app.social.core.di.AppComponent;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * This is the shop screen, and it records SHOP once per view creation.
  */
 public final class SnShopFragment extends SnShopFragmentBase {
-    public final AnalyticsTracker analytics = ((AppComponent) App.getComponent()).getAnalytics();
+    public final AnalyticsTracker analytics = ((AppComponent) App2.getAppComponent()).analyticsTracker();
     public NavController navController;
 
     @Override

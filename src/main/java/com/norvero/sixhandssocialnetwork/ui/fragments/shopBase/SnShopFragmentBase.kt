@@ -38,7 +38,7 @@ abstract class SnShopFragmentBase: Fragment() {
     /**
      * Resolved once, when the fragment is constructed, from the application component.
      */
-    val billingHelper = App2.getAppComponent().billingHelper
+    val billingHelper = App2.getAppComponent().billingHelper()
 
     abstract fun onSetupContent()
     abstract fun onPurchaseRefresh()

@@ -17,7 +17,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.social.core.EventObserver
-import app.social.core.Injector
+import app.resources.App2
 import app.social.core.R
 import app.resources.Resource
 import app.social.core.databinding.FragmentSnUserFeedBinding
@@ -54,9 +54,9 @@ import java.util.concurrent.Callable
  */
 class SnUserFeedFragment : Fragment(), ContentActionListener {
     private val userData =
-        (Injector.component() as AppComponent).appData()
+        (App2.getAppComponent() as AppComponent).appData()
     private val analytics =
-        (Injector.component() as AppComponent).analyticsTracker()
+        (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     private lateinit var binding: FragmentSnUserFeedBinding
     private lateinit var viewModel: UserFeedViewModel
@@ -174,7 +174,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             currentContentId?.let {
                 // Drops the content from the cache and from the loaded feed, then deletes it
                 val feedUserData = viewModel.userData
-                val contentCache = feedUserData.dataSource.contentHelper
+                val contentCache = feedUserData.appData.contentHelper
                 val removedContent = contentCache.contentsById.remove(currentContentId)
                 // The cache list is only changed when the id was present in the map.
                 if (removedContent != null && contentCache.contents.remove(removedContent)) {
@@ -186,8 +186,8 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
                 feedUserData.contentPagesLiveData.setValue(
                     Resource(Status.SUCCESS, Collections.emptyList<Content>(), null)
                 )
-                // Local lists are updated before deleteContent is called.
-                feedUserData.deleteContent(currentContentId)
+                // Local lists are updated before runRemoveContentTask is called.
+                feedUserData.runRemoveContentTask(currentContentId)
             }
 
             resetContentSettings()
@@ -216,7 +216,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             }
         )
 
-        if (Injector.session?.user() != null) {
+        if (App2.session?.getUserData() != null) {
             analytics.trackScreen(AnalyticsScreen.GUEST_USER_FEED)
         } else {
             analytics.trackScreen(AnalyticsScreen.USER_FEED)

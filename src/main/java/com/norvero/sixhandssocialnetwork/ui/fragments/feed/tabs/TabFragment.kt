@@ -377,8 +377,8 @@ class TabFragment : Fragment(), ContentActionListener {
      * callback.
      */
     init {
-        analytics = (App2.component() as AppComponent).analyticsTracker()
-        (App2.component() as AppComponent).initialize()
-        appData = (App2.component() as AppComponent).appData()
+        analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
+        (App2.getAppComponent() as AppComponent).initialize()
+        appData = (App2.getAppComponent() as AppComponent).appData()
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.social.core.App;
+import app.resources.App2;
 import app.social.core.R;
 import app.resources.Resource;
 import app.social.core.databinding.CollectionsTabBinding;
@@ -41,7 +41,7 @@ public final class CollectionsTabFragment extends Fragment implements ContentCli
      * Read once, when the fragment is constructed. The kind 1 observer listens to it, and the kind
      * 0 observer reads its latest value.
      */
-    public final MutableLiveData<Resource<UserProfile>> userLiveData = ((AppComponent) App.getInstance()).getUserRepository().userLiveData;
+    public final MutableLiveData<Resource<UserProfile>> userLiveData = ((AppComponent) App2.getAppComponent()).appData().userLiveData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
