@@ -22,7 +22,7 @@ public final class ContentUriSource<T> implements SingleOnSubscribe<Uri> {
   }
 
   @Override public final void subscribe(final SingleEmitter<Uri> emitter) throws Exception {
-    final Uri uri = Tasks.await(content.thumbnail.getDownloadUrl());
+    final Uri uri = Tasks.await(content.storageRef.getDownloadUrl());
     emitter.onSuccess(uri);
   }
 }

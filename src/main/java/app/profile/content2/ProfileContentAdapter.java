@@ -38,7 +38,7 @@ public final class ProfileContentAdapter extends BaseListAdapter {
 
       Glide
         .with(holder.binding.imageContent)
-        .load(holder.content.imageUrl)
+        .load(holder.content.thumbnailUrl)
         .into(holder.binding.imageContent);
 
       holder.playVideo();
@@ -102,8 +102,8 @@ public final class ProfileContentAdapter extends BaseListAdapter {
 
       ViewUtils.Companion.loadThumbnail(
         holder.binding.imageContent,
-        content.imageUrl,
-        content.thumbnail,
+        content.thumbnailUrl,
+        content.storageRef,
         Placeholders.placeholder,
         Placeholders.error
       );

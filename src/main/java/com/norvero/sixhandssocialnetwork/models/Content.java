@@ -42,10 +42,6 @@ public final class Content {
     public String url;
     /** Playable URL of a video as the profile grid resolves it. */
     public String videoUrl;
-    /** The same references under the names the profile grid and the feed card read. */
-    public final StorageReference thumbnail;
-    public final StorageReference thumbnailKey;
-    public final StorageReference imageUrl;
 
     public int likeCount;
     public boolean liked;
@@ -62,9 +58,6 @@ public final class Content {
         this.time = time;
         this.storageRef = storageRef;
         this.thumbnailUrl = thumbnailUrl;
-        this.thumbnail = storageRef;
-        this.thumbnailKey = storageRef;
-        this.imageUrl = thumbnailUrl;
         this.imageId = thumbnailUrl.getPath().substring(1);
         this.avatarUrl = avatarUrl;
         this.aspectRatio = aspectRatio;

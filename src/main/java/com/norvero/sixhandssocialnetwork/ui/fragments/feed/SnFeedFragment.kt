@@ -18,7 +18,7 @@ import app.resources.App2
 import app.social.core.R
 import app.billing.network.AnalyticsTracker
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnFeedBinding
-import com.norvero.sixhandssocialnetwork.di.AppComponent
+import app.social.core.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabAdapter

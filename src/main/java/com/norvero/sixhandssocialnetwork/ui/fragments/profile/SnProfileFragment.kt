@@ -22,7 +22,7 @@ import app.social.core.R
 import com.norvero.sixhandssocialnetwork.SnProfileObserver
 import app.data.UserProfile
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileBinding
-import com.norvero.sixhandssocialnetwork.di.AppComponent
+import app.social.core.di.AppComponent
 import com.norvero.sixhandssocialnetwork.di.UserRequest
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status

@@ -20,7 +20,7 @@ import app.social.core.R
 import app.social.core.ViewStateObserver
 import app.social.core.databinding.FragmentSnProfileEditBinding
 import app.social.core.di.AppComponent
-import app.social.core.imagepick.ImagePickCallback
+import app.social.core.callbacks.ImagePickCallback
 import app.ui.base.BaseImageActivity
 import app.social.core.ui.screens.profileedit.ProfileCloseCallbacks
 import app.social.core.ui.screens.profileedit.ProfileEditCallbacks

@@ -23,7 +23,7 @@ import app.social.core.R
 import app.resources.Resource
 import app.billing.network.AnalyticsTracker
 import app.sn.main.databinding.FragmentSnFeedTabBinding
-import app.sn.main.di.AppComponent
+import app.social.core.di.AppComponent
 import app.sn.main.ui.feed.ToAppDirections
 import app.feed.model.ContentAdMapperDuplicate
 import app.feed.model.FeedViewModel
