@@ -1,5 +1,5 @@
-// Stand-in for com.yqritc:android-scalablevideoview (not served): a TextureView that keeps the
-// video source and settings it is given; it plays nothing.
+// Stand-in for com.yqritc:android-scalablevideoview (not served): a TextureView that takes the
+// video source and settings it is given and plays nothing.
 package com.yqritc.scalablevideoview;
 
 import android.content.Context;
@@ -9,28 +9,20 @@ import android.view.TextureView;
 
 public class ScalableVideoView extends TextureView {
 
-    protected ScalableType scalableType;
-    protected String source;
-    protected boolean looping;
-
     public ScalableVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDataSource(String path) throws java.io.IOException {
-        source = path;
     }
 
     public void setDataSource(Context context, android.net.Uri uri) throws java.io.IOException {
-        source = uri.toString();
     }
 
     public void setScalableType(ScalableType scalableType) {
-        this.scalableType = scalableType;
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     public void setVolume(float leftVolume, float rightVolume) {
@@ -44,6 +36,5 @@ public class ScalableVideoView extends TextureView {
     }
 
     public void release() {
-        source = null;
     }
 }

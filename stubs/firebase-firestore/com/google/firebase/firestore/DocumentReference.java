@@ -20,10 +20,6 @@ public class DocumentReference {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public CollectionReference collection(String collectionPath) {
-        return new CollectionReference(firestore, path + "/" + collectionPath);
-    }
-
     public Task<DocumentSnapshot> get() {
         return Tasks.forResult(new DocumentSnapshot(this, firestore.read(path)));
     }

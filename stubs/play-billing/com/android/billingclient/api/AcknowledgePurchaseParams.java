@@ -3,21 +3,15 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    private String purchaseToken;
-
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getPurchaseToken() {
-        return purchaseToken;
     }
 
     public static final class Builder {
         private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
 
+        /** The stand-in acknowledges every purchase alike, so it keeps no token. */
         public Builder setPurchaseToken(String purchaseToken) {
-            params.purchaseToken = purchaseToken;
             return this;
         }
 
