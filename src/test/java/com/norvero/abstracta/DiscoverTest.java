@@ -21,8 +21,7 @@ import app.discover.text.TextItem;
 import app.discover.text.TextItemAdapter;
 import app.resources2.model.DiscoverItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,18 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
-    final EditorTest editor = new EditorTest();
+    @Rule
+    public final EditorTest editor = new EditorTest();
     final FirebaseFirestore db = FirebaseFirestore.getInstance();
-
-    @Before
-    public void freshStart() {
-        editor.freshStart();
-    }
-
-    @After
-    public void close() {
-        editor.close();
-    }
 
     /** From the start menu's edit, back to the pause menu, then its discover item, once the feed has loaded. */
     DiscoverFragment openDiscover() throws Exception {

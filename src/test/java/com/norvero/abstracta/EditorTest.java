@@ -84,6 +84,7 @@ import app.ui.binding.StartFragmentBinding;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -103,7 +104,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The editor host (issue 4) from the app's start: start menu, its items, back press and pause; the paid status (issue 3). */
 @RunWith(RobolectricTestRunner.class)
-public class EditorTest {
+public class EditorTest extends ExternalResource {
 
     ActivityController<MainActivity> controller;
     AppFragment host;
@@ -116,6 +117,17 @@ public class EditorTest {
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** As another test class's rule: its editor, started fresh before each test and closed after it. */
+    @Override
+    protected void before() {
+        freshStart();
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     static void idle(int ms) {

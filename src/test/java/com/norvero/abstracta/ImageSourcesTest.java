@@ -22,6 +22,7 @@ import app.ui.gallery.item.ImageItem;
 import app.ui.imagesource.unsplash.UnsplashPhoto;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ImageSourcesTest {
 
-    final EditorTest editor = new EditorTest();
+    @Rule
+    public final EditorTest editor = new EditorTest();
     HttpServer server;
     volatile boolean serverFails;
 
@@ -53,7 +55,6 @@ public class ImageSourcesTest {
      */
     @Before
     public void freshStart() throws Exception {
-        editor.freshStart();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         StringBuilder catalogue = new StringBuilder("[");
@@ -78,7 +79,6 @@ public class ImageSourcesTest {
 
     @After
     public void close() {
-        editor.close();
         if (server != null) server.stop(0);
     }
 

@@ -37,8 +37,7 @@ import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,17 +104,8 @@ public class SaveTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    final EditorTest editor = new EditorTest();
-
-    @Before
-    public void freshStart() {
-        editor.freshStart();
-    }
-
-    @After
-    public void close() {
-        editor.close();
-    }
+    @Rule
+    public final EditorTest editor = new EditorTest();
 
     /**
      * An image with a glitch on it, then the edit screen's save, the square ratio and the crop

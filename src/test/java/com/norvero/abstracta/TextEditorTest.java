@@ -28,8 +28,8 @@ import com.norvero.core.ui.views.HSLSlider;
 import app.textedit.editor.FontItem;
 import app.textedit.editor.FontViewHolder;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,19 +68,14 @@ public class TextEditorTest {
         }
     }
 
-    final EditorTest editor = new EditorTest();
+    @Rule
+    public final EditorTest editor = new EditorTest();
     LayerBase image;
     EraserParams params;
 
     @Before
     public void freshStart() {
-        editor.freshStart();
         TextCanvas.drawn.clear();
-    }
-
-    @After
-    public void close() {
-        editor.close();
     }
 
     /** An image open, its eraser, the masks panel, whose text set ("your text") opens the text screen. */
