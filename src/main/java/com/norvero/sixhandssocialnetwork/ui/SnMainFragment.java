@@ -23,7 +23,7 @@ import app.social.core.databinding.FragmentSnMainBinding;
 import app.social.core.di.AppComponent;
 import app.social.core.di.AppProvider;
 import app.social.core.di.NavigationRouter;
-import app.ui.util.Helpers;
+import app.ui.util.ViewUtils.Helpers;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
@@ -146,7 +146,7 @@ public final class SnMainFragment extends Fragment {
             public void onChanged(Object _isPaid) {
                 ViewGroup bottomPanel = binding.bottomPanel;
                 bottomPanel.setVisibility(
-                        Helpers.Companion.toVisibility((Boolean) _isPaid));
+                        Helpers.toVisibility((Boolean) _isPaid));
             }
         });
 

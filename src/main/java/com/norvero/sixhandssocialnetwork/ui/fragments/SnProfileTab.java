@@ -20,7 +20,7 @@ import app.social.core.base.enterusername.EnterUserNameDirections;
 import app.social.core.databinding.FragmentSnLoadingBinding;
 import app.social.core.di.AppComponent;
 import app.data.UserProfile;
-import app.ui.util.Helpers;
+import app.ui.util.ViewUtils.Helpers;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
@@ -57,7 +57,7 @@ public final class SnProfileTab extends Fragment {
             Bundle _savedInstanceState) {
         binding = FragmentSnLoadingBinding.inflate(_inflater);
 
-        Helpers.Companion.tintIndeterminateProgress(binding.progress, Color.WHITE);
+        Helpers.tintIndeterminateProgress(binding.progress, Color.WHITE);
 
         nc = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
 
@@ -85,7 +85,7 @@ public final class SnProfileTab extends Fragment {
                             throw new NullPointerException();
                         }
                         boolean networkError =
-                                Helpers.Companion.isNetworkError(_activeUserProfile.error);
+                                Helpers.isNetworkError(_activeUserProfile.error);
                         // On a network error the observer stays attached, so a later LOADING or
                         // SUCCESS can still proceed.
                         if (networkError) {

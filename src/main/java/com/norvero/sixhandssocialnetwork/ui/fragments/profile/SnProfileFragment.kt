@@ -30,7 +30,8 @@ import com.norvero.sixhandssocialnetwork.exceptions.UserSignOutException
 import app.profile.tabs.ProfileTabListener
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.TabAdapter
-import app.ui.util.Helpers
+import app.ui.util.ViewUtils
+import app.ui.util.ViewUtils.Helpers
 
 class SnProfileFragment : Fragment(), ProfileCallbacks {
     private val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
@@ -53,9 +54,9 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             bio.movementMethod = LinkMovementMethod.getInstance()
             instagramLayout.visibility = View.GONE
 
-            Helpers.tintProgressBar(progress, Color.WHITE)
-            Helpers.tintProgressBar(avatarProgress, Color.WHITE)
-            Helpers.tintProgressBar(subscribeProgress, Color.WHITE)
+            ViewUtils.tintProgressBar(progress, Color.WHITE)
+            ViewUtils.tintProgressBar(avatarProgress, Color.WHITE)
+            ViewUtils.tintProgressBar(subscribeProgress, Color.WHITE)
 
             subscribeProgress.visibility = View.GONE
             progressLayout.visibility = View.VISIBLE
@@ -179,7 +180,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                         binding.avatarProgress.visibility = View.VISIBLE
                         // The target is kept so onDestroyView can cancel or release the avatar
                         // load.
-                        avatarTarget = Helpers.loadImage(binding.avatar, userProfile.userRef, ImageOptions.avatar) {
+                        avatarTarget = Helpers.loadImageWithSignature(binding.avatar, userProfile.userRef, ImageOptions.avatar) {
                             binding.avatarProgress.visibility = View.GONE
                         }
 

@@ -24,7 +24,7 @@ import app.ui.base.BaseImageActivity
 import app.main.core.ui.fragments.shop.ObserverWrapper
 import app.main.core.ui.fragments.shop.ShopLinkSpan
 import app.main.core.ui.fragments.shop.ShopViewModel
-import app.ui.util.Helpers
+import app.ui.util.ViewUtils.Helpers
 
 import com.norvero.sixhandssocialnetwork.enums.Status
 
