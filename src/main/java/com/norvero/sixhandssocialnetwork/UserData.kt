@@ -20,7 +20,7 @@ import app.social.core.data.UnfollowContinuation
 import app.social.core.data.results.GeneralResult
 import app.data.FollowInfo
 import app.data.UserProfile
-import app.social.core.util.LiveDataUtils
+import app.ui.util.ViewUtils.Helpers
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -155,8 +155,8 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                 .toObservable()
         // Only the followed user ids are kept, and duplicate follow documents collapse into one
         // entry of the set.
-        LiveDataUtils.bindToLiveData(followingLiveData, subscription, {/* onSuccess */ info -> HashSet(info.map { it.subToUserId }) }, {/* onFailure */ throwable ->
-            if (LiveDataUtils.isNetworkError(throwable)) {
+        Helpers.bindToLiveData(followingLiveData, subscription, {/* onSuccess */ info -> HashSet(info.map { it.subToUserId }) }, {/* onFailure */ throwable ->
+            if (Helpers.isNetworkError(throwable)) {
                 // The retry closure is stored before scheduling so destroy() can cancel the same
                 // instance.
                 pendingTasks.add { loadFollowing() }
@@ -180,8 +180,8 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     }
                 }
                 .toObservable()
-        LiveDataUtils.bindToLiveData(userLiveData, subscription, {/* onSuccess */ it}, {/* onFailure */ throwable ->
-            if (LiveDataUtils.isNetworkError(throwable)) {
+        Helpers.bindToLiveData(userLiveData, subscription, {/* onSuccess */ it}, {/* onFailure */ throwable ->
+            if (Helpers.isNetworkError(throwable)) {
                 pendingTasks.add { loadUser(userId) }
                 taskRunner.schedule(pendingTasks.last())
             }
@@ -249,7 +249,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                         // An ERROR resource must carry its error; a missing one throws here.
                         val error = it.error ?: throw NullPointerException()
 
-                        if (LiveDataUtils.isNetworkError(error)) {
+                        if (Helpers.isNetworkError(error)) {
                             // Network failures are queued in pendingTasks as well as scheduled, so
                             // destroy() can cancel the retry.
                             pendingTasks.add { nextContentPage() }
@@ -309,7 +309,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     }
                 }
             }, { throwable ->
-                if (LiveDataUtils.isNetworkError(throwable)) {
+                if (Helpers.isNetworkError(throwable)) {
                     // Follow retries are scheduled directly and are not added to pendingTasks, so
                     // destroy() does not cancel them.
                     taskRunner.schedule { runFollowTask(followUserId, follow) }
@@ -335,7 +335,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer, { throwable ->
-                if (LiveDataUtils.isNetworkError(throwable)) {
+                if (Helpers.isNetworkError(throwable)) {
                     taskRunner.schedule { runRemoveContentTask(contentId) }
                 }
                 throwable.printStackTrace()

@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.social.core.Event
+import app.resources.Resource
 import app.social.core.R
 import app.social.core.ServiceLocator
 import app.social.core.databinding.FragmentSnAppFeedBinding
@@ -148,8 +148,8 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                 // to nothing, reset the paging key so loading restarts from the first page, then
                 // load.
                 itemsCache.clear()
-                (contentLiveData as MutableLiveData<Event<List<Content>>>).value =
-                    Event(Status.SUCCESS, Collections.emptyList(), null)
+                (contentLiveData as MutableLiveData<Resource<List<Content>>>).value =
+                    Resource(Status.SUCCESS, Collections.emptyList(), null)
                 nextKey = null
                 loadContent()
             }

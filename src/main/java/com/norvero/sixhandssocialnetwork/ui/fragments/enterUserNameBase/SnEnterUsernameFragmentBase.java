@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.resources.ObservableValue;
-import app.social.core.ValueObserver;
+import app.social.core.EventObserver;
 import app.social.core.databinding.FragmentSnEnterUsernameBinding;
 import app.ui.base.BaseImageActivity;
 import app.social.core.ui.screens.username.CreateUsernameViewModel;
@@ -330,13 +330,13 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                                     ObservableValue viewEvents = usernameViewModelBase.getViewEvents();
                                     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                                     Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-                                    viewEvents.observe(lifecycleOwner, new ValueObserver<>(this));
+                                    viewEvents.observe(lifecycleOwner, new EventObserver<>(this));
                                     UsernameHost usernameViewModelBase2 = this.viewModel;
                                     if (usernameViewModelBase2 != null) {
                                         ObservableValue navigationEvents = usernameViewModelBase2.getNavigationEvents();
                                         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
                                         Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
-                                        navigationEvents.observe(lifecycleOwner2, new ValueObserver<>(this));
+                                        navigationEvents.observe(lifecycleOwner2, new EventObserver<>(this));
                                         // Starting state: no error text or icon, save button
                                         // shown, progress hidden.
                                         clearUsername();

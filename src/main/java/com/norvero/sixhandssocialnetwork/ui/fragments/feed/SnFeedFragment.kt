@@ -21,7 +21,7 @@ import com.norvero.sixhandssocialnetwork.databinding.FragmentSnFeedBinding
 import app.social.core.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab
-import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabAdapter
+import app.feed.ui.FeedTabsAdapter
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment
 import app.ui.util.ViewUtils
 
@@ -69,7 +69,7 @@ class SnFeedFragment : Fragment() {
 
 					// Re-bind the items around the first visible one in the selected tab's list
 					binding.tabVP.apply {
-						val tabsAdapter = adapter as TabAdapter
+						val tabsAdapter = adapter as FeedTabsAdapter
 						val fragment: TabFragment = tabsAdapter.tabFragments[newTab.ordinal] as TabFragment
 						// The tab fragment's view may not exist yet, so there is nothing to
 						// re-bind.
@@ -100,7 +100,7 @@ class SnFeedFragment : Fragment() {
 					if (!pendingRefresh.value!!) pendingRefresh.value = true
 				}
 			})
-		binding.tabVP.adapter = TabAdapter(this)
+		binding.tabVP.adapter = FeedTabsAdapter(this)
 		navController =
 			Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import app.resources.App2
 import com.norvero.sixhandssocialnetwork.ImageOptions
 import app.social.core.R
-import com.norvero.sixhandssocialnetwork.SnProfileObserver
+import app.social.core.EventObserver
 import app.data.UserProfile
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileBinding
 import app.social.core.di.AppComponent
@@ -28,8 +28,9 @@ import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.UserSignOutException
 import app.profile.tabs.ProfileTabListener
+import app.profile.ui.ProfileCallbacks
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab
-import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.TabAdapter
+import app.profile.tabs.ProfilePagerAdapter
 import app.ui.util.ViewUtils
 import app.ui.util.ViewUtils.Helpers
 
@@ -84,7 +85,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         }
         binding.contentTab.setOnClickListener { binding.tabVP.currentItem = Tab.CONTENT.ordinal }
         binding.collectionsTab.setOnClickListener { binding.tabVP.currentItem = Tab.COLLECTIONS.ordinal }
-        viewModel.contentClicks.observe(viewLifecycleOwner, SnProfileObserver(this))
+        viewModel.contentClicks.observe(viewLifecycleOwner, EventObserver(this))
 
         binding.tabVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -104,7 +105,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                     }
                 }
 
-                val fragment = (binding.tabVP.adapter as TabAdapter).tabFragments[tab.ordinal]
+                val fragment = (binding.tabVP.adapter as ProfilePagerAdapter).tabFragments[tab.ordinal]
                 if (fragment is ProfileTabListener) {
                     fragment.refresh()
                 }
@@ -148,7 +149,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
 
         viewModel.contentLiveData = viewModel.userData.contentsLiveData
 
-        viewModel.contentClicks.value = ContentClickHandler(viewModel)
+        viewModel.contentClicks.value = SnProfileViewModelOnCreate3(viewModel)
         viewModel.activeUserFollowingLiveData = viewModel.appData.followedUserIds
 
         // userData follows this fragment's lifecycle, not the view's.
@@ -254,7 +255,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
 
         // The adapter is attached last so the first onPageSelected call finds contentLiveData and
         // userData already assigned above.
-        binding.tabVP.adapter = TabAdapter(this)
+        binding.tabVP.adapter = ProfilePagerAdapter(this)
     }
 
     override fun setRefreshing(isGuest: Boolean) {

@@ -17,7 +17,7 @@ import androidx.navigation.Navigation
 import app.resources.App2
 import app.resources.BillingSkus
 import app.social.core.R
-import app.social.core.ViewStateObserver
+import app.social.core.EventObserver
 import app.social.core.databinding.FragmentSnProfileEditBinding
 import app.social.core.di.AppComponent
 import app.social.core.callbacks.ImagePickCallback
@@ -104,9 +104,9 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
         tabNC = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment)
 
         vm = ViewModelProvider(this).get(ProfileEditViewModel::class.java)
-        vm.userLiveData.observe(viewLifecycleOwner, ViewStateObserver(this))
-        vm.saveState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        vm.closeEvent.observe(viewLifecycleOwner, ViewStateObserver(this))
+        vm.userLiveData.observe(viewLifecycleOwner, EventObserver(this))
+        vm.saveState.observe(viewLifecycleOwner, EventObserver(this))
+        vm.closeEvent.observe(viewLifecycleOwner, EventObserver(this))
         // Empty instagram or bio fields show a prompt string instead of blank text.
         vm.profileLiveData.observe(viewLifecycleOwner, {
             loadAvatar(it.userRef)

@@ -23,7 +23,7 @@ import app.resources.Resource
 import app.social.core.databinding.FragmentSnUserFeedBinding
 import app.social.core.di.AppComponent
 import app.feed.holders.ContentActionListener
-import app.social.core.feed.screens.AppDetailsDirection
+import app.sn.main.ui.feed.ToAppDirections
 import app.feed.userfeed.UserFeedAdapter
 import app.feed.userfeed.UserFeedViewModel
 import app.ui.util.ViewUtils
@@ -278,7 +278,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         fullScreenNavController.currentDestination?.let {
             if (it.id == R.id.profileFeed) {
                 val topLevelUserId = viewModel.userData.userId
-                val action = AppDetailsDirection(app, topLevelUserId)
+                val action = ToAppDirections(app, topLevelUserId)
                 fullScreenNavController.navigate(action)
             }
         }
