@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.resources.App2;
 import app.resources.Resource;
-import app.SingleLiveEvent;
+import app.social.core.EventLiveData;
 import app.social.core.di.AppComponent;
 import app.di.UserSession;
 
@@ -25,7 +25,7 @@ public final class UserFeedViewModel extends ViewModel {
     public final AppData appData;
     public final LiveData<Resource<List<Content>>> contentsLiveData;
     public Content currentContent;
-    public final SingleLiveEvent<Object> events;
+    public final EventLiveData<Object> events;
     public int lastPosition;
     public final UserData userData;
 
@@ -53,7 +53,7 @@ public final class UserFeedViewModel extends ViewModel {
         this.userData = userData2;
         ((AppComponent) App2.getAppComponent()).initialize();
         this.contentsLiveData = this.userData.contentsLiveData;
-        this.events = new SingleLiveEvent<>();
+        this.events = new EventLiveData<>();
         // Starts at -1, which is below every valid list index.
         this.lastPosition = -1;
     }

@@ -26,7 +26,7 @@ import app.resources.ObservableValue;
 import app.social.core.EventObserver;
 import app.social.core.databinding.FragmentSnEnterUsernameBinding;
 import app.ui.base.BaseImageActivity;
-import app.social.core.ui.screens.username.CreateUsernameViewModel;
+import app.username.create.CreateUserViewModel;
 import app.social.core.ui.screens.username.EditUsernameViewModel;
 import app.username.create.UsernameEvents;
 import app.username.create.UsernameHost;
@@ -310,12 +310,12 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
                             imageButton.setVisibility(ViewUtils.Helpers.toVisibility(z));
                             Mode mode3 = this.mode;
                             if (mode3 != null) {
-                                // Only ENTER gets CreateUsernameViewModel; EDIT or any other value
+                                // Only ENTER gets CreateUserViewModel; EDIT or any other value
                                 // gets EditUsernameViewModel. ViewModelProvider(this) scopes it to
                                 // this fragment, so a rebuilt view gets the same instance. Either
                                 // class must implement UsernameHost or the cast throws.
                                 if (mode3 == Mode.ENTER) {
-                                    ViewModel created = new ViewModelProvider(this).get(CreateUsernameViewModel.class);
+                                    ViewModel created = new ViewModelProvider(this).get(CreateUserViewModel.class);
                                     Intrinsics.checkNotNullExpressionValue(created, "ViewModelProvider(this).\u2026ameViewModel::class.java)");
                                     this.viewModel = (UsernameHost) created;
                                 } else {
