@@ -291,7 +291,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (result.success) {
+                if (result.isPaid) {
                     // followStates holds the latest requested state for the user. When the
                     // finished request differs from it, the opposite request is sent so the server
                     // ends in the requested state.
@@ -346,7 +346,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
 
         @Throws(Exception::class)
         override fun accept(result: GeneralResult) {
-            val success = result.success
+            val success = result.isPaid
         }
 
     }
