@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Transformations
 import app.social.core.Constants
-import app.social.core.Injector
+import app.resources.App2
 import app.resources.Resource
 import app.social.core.di.AppComponent
 import app.social.core.data.DeleteContentContinuation
@@ -20,7 +20,7 @@ import app.social.core.data.UnfollowContinuation
 import app.social.core.data.results.GeneralResult
 import app.data.FollowInfo
 import app.data.UserProfile
-import app.social.core.util.LiveDataUtils
+import app.ui.util.ViewUtils.Helpers
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -45,10 +45,10 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
     @JvmField val contents = ArrayList<Content>()
     @JvmField val contentsLiveData: LiveData<Resource<List<Content>>>
 
-    private val appData: AppData = (Injector.component() as AppComponent).appData()
-    private val repository = (Injector.component() as AppComponent).repository()
-    private val functions = (Injector.component() as AppComponent).functions()
-    private val taskRunner = (Injector.component() as AppComponent).taskRunner()
+    val appData: AppData = (App2.getAppComponent() as AppComponent).appData()
+    private val repository = (App2.getAppComponent() as AppComponent).repository()
+    private val functions = (App2.getAppComponent() as AppComponent).billingRepository()
+    private val taskRunner = (App2.getAppComponent() as AppComponent).taskRunner()
     @JvmField var fresh = true
     private val pendingTasks = ArrayList<() -> Unit>()
 
@@ -155,8 +155,8 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                 .toObservable()
         // Only the followed user ids are kept, and duplicate follow documents collapse into one
         // entry of the set.
-        LiveDataUtils.bindToLiveData(followingLiveData, subscription, {/* onSuccess */ info -> HashSet(info.map { it.subToUserId }) }, {/* onFailure */ throwable ->
-            if (LiveDataUtils.isNetworkError(throwable)) {
+        Helpers.bindToLiveData(followingLiveData, subscription, {/* onSuccess */ info -> HashSet(info.map { it.subToUserId }) }, {/* onFailure */ throwable ->
+            if (Helpers.isNetworkError(throwable)) {
                 // The retry closure is stored before scheduling so destroy() can cancel the same
                 // instance.
                 pendingTasks.add { loadFollowing() }
@@ -180,23 +180,14 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     }
                 }
                 .toObservable()
-        LiveDataUtils.bindToLiveData(userLiveData, subscription, {/* onSuccess */ it}, {/* onFailure */ throwable ->
-            if (LiveDataUtils.isNetworkError(throwable)) {
+        Helpers.bindToLiveData(userLiveData, subscription, {/* onSuccess */ it}, {/* onFailure */ throwable ->
+            if (Helpers.isNetworkError(throwable)) {
                 pendingTasks.add { loadUser(userId) }
                 taskRunner.schedule(pendingTasks.last())
             }
             throwable.printStackTrace()
         })
     }
-
-    /** The shared app data, whose content cache holds the loaded posts. */
-    val dataSource: AppData get() = appData
-
-    /** Deletes one of this user's posts. */
-    fun deleteContent(contentId: String) = runRemoveContentTask(contentId)
-
-    /** Loads the next page of this user's posts. */
-    fun loadContent() = nextContentPage()
 
     fun nextContentPage() {
         // Skip while a page is already loading.
@@ -258,7 +249,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                         // An ERROR resource must carry its error; a missing one throws here.
                         val error = it.error ?: throw NullPointerException()
 
-                        if (LiveDataUtils.isNetworkError(error)) {
+                        if (Helpers.isNetworkError(error)) {
                             // Network failures are queued in pendingTasks as well as scheduled, so
                             // destroy() can cancel the retry.
                             pendingTasks.add { nextContentPage() }
@@ -281,15 +272,15 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     val result: GeneralResult
                     if (follow) {
                         result = Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.userFunctionsPrefix + "follow")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "follow")
                                 .call(mapOf("followUserId" to followUserId))
                                 .continueWith(FollowContinuation(functions))
                         )
                     } else {
                         result = Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.userFunctionsPrefix + "unfollow")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "unfollow")
                                 .call(mapOf("unfollowUserId" to followUserId))
                                 .continueWith(UnfollowContinuation(functions))
                         )
@@ -300,7 +291,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (result.success) {
+                if (result.isPaid) {
                     // followStates holds the latest requested state for the user. When the
                     // finished request differs from it, the opposite request is sent so the server
                     // ends in the requested state.
@@ -318,7 +309,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     }
                 }
             }, { throwable ->
-                if (LiveDataUtils.isNetworkError(throwable)) {
+                if (Helpers.isNetworkError(throwable)) {
                     // Follow retries are scheduled directly and are not added to pendingTasks, so
                     // destroy() does not cancel them.
                     taskRunner.schedule { runFollowTask(followUserId, follow) }
@@ -333,8 +324,8 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                 .create<GeneralResult> {
                     it.onSuccess(
                         Tasks.await(
-                            functions.firebaseFunctions
-                                .getHttpsCallable(functions.contentFunctionsPrefix + "deleteContent")
+                            functions.functions
+                                .getHttpsCallable(functions.functionPrefix + "deleteContent")
                                 .call(mapOf("contentId" to contentId))
                                 .continueWith(DeleteContentContinuation(functions))
                         )
@@ -344,7 +335,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer, { throwable ->
-                if (LiveDataUtils.isNetworkError(throwable)) {
+                if (Helpers.isNetworkError(throwable)) {
                     taskRunner.schedule { runRemoveContentTask(contentId) }
                 }
                 throwable.printStackTrace()
@@ -355,7 +346,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
 
         @Throws(Exception::class)
         override fun accept(result: GeneralResult) {
-            val success = result.success
+            val success = result.isPaid
         }
 
     }

@@ -37,8 +37,7 @@ import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,17 +104,8 @@ public class SaveTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    final EditorTest editor = new EditorTest();
-
-    @Before
-    public void freshStart() {
-        editor.freshStart();
-    }
-
-    @After
-    public void close() {
-        editor.close();
-    }
+    @Rule
+    public final EditorTest editor = new EditorTest();
 
     /**
      * An image with a glitch on it, then the edit screen's save, the square ratio and the crop
@@ -195,7 +185,7 @@ public class SaveTest {
         FirebaseFirestore.getInstance().collection("apps").document("abstracta").set(Map.of("name",
                 "00000000-0000-0000-0000-000000000000", "packageId", "com.norvero.abstracta", "iconUrl", "", "storeUrl", ""));
         SaveFragment save = openTheSaveScreen();
-        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        SocialTest.until(() -> App2.getAppComponent().appData().currentUser != null);
         save(save, false, true); // off the gallery: a temp file that the app's FileProvider hands out
         SocialTest.until(() -> ShadowToast.getTextOfLatestToast() != null && "Uploaded".equals(toast()));
         assertEquals("100%", save.binding.saveProgressValue.getText().toString());
@@ -247,8 +237,8 @@ public class SaveTest {
         assertEquals(View.GONE, save.binding.saveProgressLayout.getVisibility());
 
         signIn();
-        App2.getAppComponent().getAppData().trySilentAuth();
-        SocialTest.until(() -> App2.getAppComponent().getAppData().currentUser != null);
+        App2.getAppComponent().appData().trySilentAuth();
+        SocialTest.until(() -> App2.getAppComponent().appData().currentUser != null);
         File storage = new File(editor.controller.get().getFilesDir(), "firebase-storage");
         storage.mkdirs();
         assertTrue(new File(storage, "users").createNewFile()); // a file where the users' folder would go

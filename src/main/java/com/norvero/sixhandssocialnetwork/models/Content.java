@@ -42,10 +42,6 @@ public final class Content {
     public String url;
     /** Playable URL of a video as the profile grid resolves it. */
     public String videoUrl;
-    /** The same references under the names the profile grid and the feed card read. */
-    public final StorageReference thumbnail;
-    public final StorageReference thumbnailKey;
-    public final StorageReference imageUrl;
 
     public int likeCount;
     public boolean liked;
@@ -62,9 +58,6 @@ public final class Content {
         this.time = time;
         this.storageRef = storageRef;
         this.thumbnailUrl = thumbnailUrl;
-        this.thumbnail = storageRef;
-        this.thumbnailKey = storageRef;
-        this.imageUrl = thumbnailUrl;
         this.imageId = thumbnailUrl.getPath().substring(1);
         this.avatarUrl = avatarUrl;
         this.aspectRatio = aspectRatio;
@@ -82,7 +75,7 @@ public final class Content {
     /** Reads whether the signed-in user likes this post. */
     public void loadLike() {
         AppComponent component = App2.getAppComponent();
-        FirebaseUser user = component.auth().firebaseAuth.getCurrentUser();
+        FirebaseUser user = component.authManager().firebaseAuth.getCurrentUser();
         if (user == null) {
             liked = false;
             likeState.postValue(new Resource<>(Status.SUCCESS, false, null));
@@ -104,7 +97,7 @@ public final class Content {
         fallbackLiked = !liked;
         fallbackLikeCount = likeCount + (fallbackLiked ? 1 : -1);
         likeState.setValue(new Resource<>(Status.LOADING, null, null));
-        BillingRepository functions = App2.getAppComponent().functions();
+        BillingRepository functions = App2.getAppComponent().billingRepository();
         functions.functions.getHttpsCallable(functions.functionPrefix + (fallbackLiked ? "likeContent" : "unlikeContent"))
                 .call(Collections.singletonMap("contentId", id))
                 .continueWith(new GeneralResultMapper<>(functions))

@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui;
 
+import app.resources.App2;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import app.social.core.databinding.FragmentSnMainBinding;
 import app.social.core.di.AppComponent;
 import app.social.core.di.AppProvider;
 import app.social.core.di.NavigationRouter;
-import app.ui.util.Helpers;
+import app.ui.util.ViewUtils.Helpers;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen;
@@ -34,8 +35,8 @@ public final class SnMainFragment extends Fragment {
      * exist.
      */
     public final AnalyticsTracker analyticsTracker =
-            ((AppComponent) Injector.getAppComponent()).analyticsTracker();
-    public final AppData appData = ((AppComponent) Injector.getAppComponent()).appData();
+            ((AppComponent) App2.getAppComponent()).analyticsTracker();
+    public final AppData appData = ((AppComponent) App2.getAppComponent()).appData();
     public FragmentSnMainBinding binding;
     public NavController fullscreenNavController;
     public NavController profileNavController;
@@ -145,14 +146,14 @@ public final class SnMainFragment extends Fragment {
             public void onChanged(Object _isPaid) {
                 ViewGroup bottomPanel = binding.bottomPanel;
                 bottomPanel.setVisibility(
-                        Helpers.Companion.toVisibility((Boolean) _isPaid));
+                        Helpers.toVisibility((Boolean) _isPaid));
             }
         });
 
         //  ---------- navigation ----------------------------------------------------------- //
         NavController navController =
                 NavHostFragment.findNavController(this);
-        AppProvider appProvider = Injector.getAppComponent();
+        AppProvider appProvider = App2.getAppComponent();
         // A navigation component is installed for each view and cleared in onDestroyView.
         Injector.navigationComponent = ((AppComponent) appProvider)
                 .new NavigationComponent(new NavigationRouter(navController), null);

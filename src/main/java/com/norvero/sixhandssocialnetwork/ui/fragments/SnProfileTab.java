@@ -13,14 +13,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import app.social.core.Injector;
+import app.resources.App2;
 import app.social.core.R;
 import app.resources.Resource;
 import app.social.core.base.enterusername.EnterUserNameDirections;
 import app.social.core.databinding.FragmentSnLoadingBinding;
 import app.social.core.di.AppComponent;
 import app.data.UserProfile;
-import app.ui.util.Helpers;
+import app.ui.util.ViewUtils.Helpers;
 
 import com.norvero.sixhandssocialnetwork.appdata.AppData;
 import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
@@ -30,7 +30,7 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.Mode;
  * username entry or to login.
  */
 public final class SnProfileTab extends Fragment {
-    public final AppData appData = ((AppComponent) Injector.getAppComponent()).appData();
+    public final AppData appData = ((AppComponent) App2.getAppComponent()).appData();
     public FragmentSnLoadingBinding binding;
     public NavController nc;
     public Observer<Resource<UserProfile>> activeUserObserver;
@@ -57,7 +57,7 @@ public final class SnProfileTab extends Fragment {
             Bundle _savedInstanceState) {
         binding = FragmentSnLoadingBinding.inflate(_inflater);
 
-        Helpers.Companion.tintIndeterminateProgress(binding.progress, Color.WHITE);
+        Helpers.tintIndeterminateProgress(binding.progress, Color.WHITE);
 
         nc = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment);
 
@@ -85,7 +85,7 @@ public final class SnProfileTab extends Fragment {
                             throw new NullPointerException();
                         }
                         boolean networkError =
-                                Helpers.Companion.isNetworkError(_activeUserProfile.error);
+                                Helpers.isNetworkError(_activeUserProfile.error);
                         // On a network error the observer stays attached, so a later LOADING or
                         // SUCCESS can still proceed.
                         if (networkError) {
@@ -129,8 +129,8 @@ public final class SnProfileTab extends Fragment {
      * Results are discarded; these calls only request the instances from the component.
      */
     public SnProfileTab() {
-        ((AppComponent) Injector.getAppComponent()).userRepository();
-        ((AppComponent) Injector.getAppComponent()).profileViewModelProvider.get();
-        ((AppComponent) Injector.getAppComponent()).contentRepository();
+        ((AppComponent) App2.getAppComponent()).userRepository();
+        ((AppComponent) App2.getAppComponent()).profileViewModelProvider.get();
+        ((AppComponent) App2.getAppComponent()).appData();
     }
 }

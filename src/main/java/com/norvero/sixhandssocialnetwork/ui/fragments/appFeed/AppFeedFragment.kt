@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.appFeed
 
+import app.resources.App2
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -17,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.social.core.Event
+import app.resources.Resource
 import app.social.core.R
 import app.social.core.ServiceLocator
 import app.social.core.databinding.FragmentSnAppFeedBinding
@@ -53,7 +54,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     private val shareHelper: ContentHelper
 
     init {
-        val component = ServiceLocator.component() as AppComponent
+        val component = App2.getAppComponent() as AppComponent
         analytics = component.analyticsTracker()
         appData = component.appData()
         shareHelper = appData.contentHelper
@@ -79,7 +80,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
         val args = requireArguments()
         val userId = args.getString("userId")
 
-        val imageUrlBuilder = (ServiceLocator.component() as AppComponent).imageUrlBuilder()
+        val imageUrlBuilder = (App2.getAppComponent() as AppComponent).imageUrlBuilder()
 
         app = args.getParcelable<App>("app")!!
         // The ViewModel outlives view recreation, so state is set and loading started only on
@@ -136,7 +137,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                             }
                         }
                     }
-                    Status.ERROR -> onLoadError(it.throwable)
+                    Status.ERROR -> onLoadError(it.error)
                 }
             }
         })
@@ -147,8 +148,8 @@ class AppFeedFragment : Fragment(), ContentActionListener {
                 // to nothing, reset the paging key so loading restarts from the first page, then
                 // load.
                 itemsCache.clear()
-                (contentLiveData as MutableLiveData<Event<List<Content>>>).value =
-                    Event(Status.SUCCESS, Collections.emptyList(), null)
+                (contentLiveData as MutableLiveData<Resource<List<Content>>>).value =
+                    Resource(Status.SUCCESS, Collections.emptyList(), null)
                 nextKey = null
                 loadContent()
             }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feed.model.FeedViewModel
-import com.norvero.sixhandssocialnetwork.App
+import app.resources.App2
 import app.social.core.R
 import app.billing.network.AnalyticsTracker
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnFeedBinding
-import com.norvero.sixhandssocialnetwork.di.AppComponent
+import app.social.core.di.AppComponent
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.Tab
-import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabAdapter
+import app.feed.ui.FeedTabsAdapter
 import com.norvero.sixhandssocialnetwork.ui.fragments.feed.tabs.TabFragment
 import app.ui.util.ViewUtils
 
@@ -29,9 +29,9 @@ class SnFeedFragment : Fragment() {
 	lateinit var binding: FragmentSnFeedBinding
 	lateinit var navController: NavController
 
-	val pendingRefresh: MutableLiveData<Boolean> = (App.component() as AppComponent).sharedState().pendingRefresh
+	val pendingRefresh: MutableLiveData<Boolean> = (App2.getAppComponent() as AppComponent).appData().pendingRefresh
 	lateinit var viewModel: FeedViewModel
-	val analytics: AnalyticsTracker = (App.component() as AppComponent).analyticsTracker()
+	val analytics: AnalyticsTracker = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
@@ -69,7 +69,7 @@ class SnFeedFragment : Fragment() {
 
 					// Re-bind the items around the first visible one in the selected tab's list
 					binding.tabVP.apply {
-						val tabsAdapter = adapter as TabAdapter
+						val tabsAdapter = adapter as FeedTabsAdapter
 						val fragment: TabFragment = tabsAdapter.tabFragments[newTab.ordinal] as TabFragment
 						// The tab fragment's view may not exist yet, so there is nothing to
 						// re-bind.
@@ -100,7 +100,7 @@ class SnFeedFragment : Fragment() {
 					if (!pendingRefresh.value!!) pendingRefresh.value = true
 				}
 			})
-		binding.tabVP.adapter = TabAdapter(this)
+		binding.tabVP.adapter = FeedTabsAdapter(this)
 		navController =
 			Navigation.findNavController(requireActivity(), R.id.fullscreenNavHostFragment)
 

@@ -16,24 +16,26 @@ import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.norvero.sixhandssocialnetwork.App
+import app.resources.App2
 import com.norvero.sixhandssocialnetwork.ImageOptions
 import app.social.core.R
-import com.norvero.sixhandssocialnetwork.SnProfileObserver
+import app.social.core.EventObserver
 import app.data.UserProfile
 import com.norvero.sixhandssocialnetwork.databinding.FragmentSnProfileBinding
-import com.norvero.sixhandssocialnetwork.di.AppComponent
+import app.social.core.di.AppComponent
 import com.norvero.sixhandssocialnetwork.di.UserRequest
 import com.norvero.sixhandssocialnetwork.enums.AnalyticsScreen
 import com.norvero.sixhandssocialnetwork.enums.Status
 import com.norvero.sixhandssocialnetwork.exceptions.UserSignOutException
 import app.profile.tabs.ProfileTabListener
+import app.profile.ui.ProfileCallbacks
 import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.Tab
-import com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.TabAdapter
-import app.ui.util.Helpers
+import app.profile.tabs.ProfilePagerAdapter
+import app.ui.util.ViewUtils
+import app.ui.util.ViewUtils.Helpers
 
 class SnProfileFragment : Fragment(), ProfileCallbacks {
-    private val analytics = (App.appComponent() as AppComponent).analyticsTracker()
+    private val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     private lateinit var binding: FragmentSnProfileBinding
 
@@ -53,9 +55,9 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
             bio.movementMethod = LinkMovementMethod.getInstance()
             instagramLayout.visibility = View.GONE
 
-            Helpers.tintProgressBar(progress, Color.WHITE)
-            Helpers.tintProgressBar(avatarProgress, Color.WHITE)
-            Helpers.tintProgressBar(subscribeProgress, Color.WHITE)
+            ViewUtils.tintProgressBar(progress, Color.WHITE)
+            ViewUtils.tintProgressBar(avatarProgress, Color.WHITE)
+            ViewUtils.tintProgressBar(subscribeProgress, Color.WHITE)
 
             subscribeProgress.visibility = View.GONE
             progressLayout.visibility = View.VISIBLE
@@ -83,7 +85,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         }
         binding.contentTab.setOnClickListener { binding.tabVP.currentItem = Tab.CONTENT.ordinal }
         binding.collectionsTab.setOnClickListener { binding.tabVP.currentItem = Tab.COLLECTIONS.ordinal }
-        viewModel.contentClicks.observe(viewLifecycleOwner, SnProfileObserver(this))
+        viewModel.contentClicks.observe(viewLifecycleOwner, EventObserver(this))
 
         binding.tabVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -99,11 +101,11 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                 if (tab.ordinal == 0) {
                     val content = viewModel.contentLiveData.value
                     if (content == null || (content.data == null && content.status == Status.SUCCESS)) {
-                        viewModel.userData.loadContent()
+                        viewModel.userData.nextContentPage()
                     }
                 }
 
-                val fragment = (binding.tabVP.adapter as TabAdapter).tabFragments[tab.ordinal]
+                val fragment = (binding.tabVP.adapter as ProfilePagerAdapter).tabFragments[tab.ordinal]
                 if (fragment is ProfileTabListener) {
                     fragment.refresh()
                 }
@@ -136,18 +138,18 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         } else {
             // An existing user component is reused. A new one is built only when none is set,
             // which happens again after closeFullScreen or onDestroyView clears it.
-            if (App.userComponent == null) {
-                App.userComponent = (App.appComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
+            if (App2.session == null) {
+                App2.session = (App2.getAppComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
             }
             viewModel.analytics.setCurrentScreen(AnalyticsScreen.GUEST_USER_PROFILE)
-            val userData = App.userComponent!!.userData()
+            val userData = App2.session!!.getUserData()
             viewModel.userData = userData
             viewModel.userLiveData = userData.userLiveData
         }
 
         viewModel.contentLiveData = viewModel.userData.contentsLiveData
 
-        viewModel.contentClicks.value = ContentClickHandler(viewModel)
+        viewModel.contentClicks.value = SnProfileViewModelOnCreate3(viewModel)
         viewModel.activeUserFollowingLiveData = viewModel.appData.followedUserIds
 
         // userData follows this fragment's lifecycle, not the view's.
@@ -179,7 +181,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                         binding.avatarProgress.visibility = View.VISIBLE
                         // The target is kept so onDestroyView can cancel or release the avatar
                         // load.
-                        avatarTarget = Helpers.loadImage(binding.avatar, userProfile.userRef, ImageOptions.avatar) {
+                        avatarTarget = Helpers.loadImageWithSignature(binding.avatar, userProfile.userRef, ImageOptions.avatar) {
                             binding.avatarProgress.visibility = View.GONE
                         }
 
@@ -253,7 +255,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
 
         // The adapter is attached last so the first onPageSelected call finds contentLiveData and
         // userData already assigned above.
-        binding.tabVP.adapter = TabAdapter(this)
+        binding.tabVP.adapter = ProfilePagerAdapter(this)
     }
 
     override fun setRefreshing(isGuest: Boolean) {
@@ -284,7 +286,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         if (guestMode) {
             // Clearing the component makes the next guest profile build a fresh one for its own
             // user.
-            App.userComponent = null
+            App2.session = null
             fullScreenNavController.popBackStack()
         }
     }
@@ -305,7 +307,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
         super.onDestroyView()
         // A guest profile clears the component in closeFullScreen instead, so only the own profile
         // clears it here.
-        if (!guestMode) App.userComponent = null
+        if (!guestMode) App2.session = null
         // Glide refuses a destroyed activity (leaving the app); its loads end with it then.
         if (activity?.isDestroyed == true) return viewModel.onViewDestroyed()
         // The context can be null once the fragment is detached, and then clearing is skipped.

@@ -14,13 +14,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
-import app.social.core.App
+import app.resources.App2
 import app.resources.BillingSkus
 import app.social.core.R
-import app.social.core.ViewStateObserver
+import app.social.core.EventObserver
 import app.social.core.databinding.FragmentSnProfileEditBinding
 import app.social.core.di.AppComponent
-import app.social.core.imagepick.ImagePickCallback
+import app.social.core.callbacks.ImagePickCallback
 import app.ui.base.BaseImageActivity
 import app.social.core.ui.screens.profileedit.ProfileCloseCallbacks
 import app.social.core.ui.screens.profileedit.ProfileEditCallbacks
@@ -42,7 +42,7 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
 
     private lateinit var binding: FragmentSnProfileEditBinding
     private lateinit var vm: ProfileEditViewModel
-    private val analytics = (App.getComponent() as AppComponent).tracker()
+    private val analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
 
     override fun pickImage(uriCallback: ImagePickCallback) {
         (requireActivity() as BaseImageActivity).pickImage(uriCallback)
@@ -104,9 +104,9 @@ class SnProfileEditFragment : Fragment(), ProfileEditCallbacks, ProfileUriCallba
         tabNC = Navigation.findNavController(requireActivity(), R.id.profileNavHostFragment)
 
         vm = ViewModelProvider(this).get(ProfileEditViewModel::class.java)
-        vm.userLiveData.observe(viewLifecycleOwner, ViewStateObserver(this))
-        vm.saveState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        vm.closeEvent.observe(viewLifecycleOwner, ViewStateObserver(this))
+        vm.userLiveData.observe(viewLifecycleOwner, EventObserver(this))
+        vm.saveState.observe(viewLifecycleOwner, EventObserver(this))
+        vm.closeEvent.observe(viewLifecycleOwner, EventObserver(this))
         // Empty instagram or bio fields show a prompt string instead of blank text.
         vm.profileLiveData.observe(viewLifecycleOwner, {
             loadAvatar(it.userRef)

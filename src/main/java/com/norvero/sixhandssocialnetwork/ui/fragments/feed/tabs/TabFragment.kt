@@ -23,7 +23,7 @@ import app.social.core.R
 import app.resources.Resource
 import app.billing.network.AnalyticsTracker
 import app.sn.main.databinding.FragmentSnFeedTabBinding
-import app.sn.main.di.AppComponent
+import app.social.core.di.AppComponent
 import app.sn.main.ui.feed.ToAppDirections
 import app.feed.model.ContentAdMapperDuplicate
 import app.feed.model.FeedViewModel
@@ -377,8 +377,8 @@ class TabFragment : Fragment(), ContentActionListener {
      * callback.
      */
     init {
-        analytics = (App2.component() as AppComponent).analyticsTracker()
-        (App2.component() as AppComponent).initialize()
-        appData = (App2.component() as AppComponent).appData()
+        analytics = (App2.getAppComponent() as AppComponent).analyticsTracker()
+        (App2.getAppComponent() as AppComponent).initialize()
+        appData = (App2.getAppComponent() as AppComponent).appData()
     }
 }
