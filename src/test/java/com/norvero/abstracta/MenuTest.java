@@ -15,8 +15,7 @@ import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import app.ui.binding.SixButtonBinding;
 import app.ui.binding.StartFragmentBinding;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    final EditorTest editor = new EditorTest();
-
-    @Before
-    public void freshStart() {
-        editor.freshStart();
-    }
-
-    @After
-    public void close() {
-        editor.close();
-    }
+    @Rule
+    public final EditorTest editor = new EditorTest();
 
     /** The visible button in the tree under root whose text is the label. */
     View button(View root, int label) {
