@@ -177,6 +177,13 @@ public class EditorTest extends ExternalResource {
         idle(300);
     }
 
+    /** A quick tap at (x, y) on the view. */
+    static void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+    }
+
     void back() {
         controller.get().onBackPressed();
         idle(300);
@@ -553,9 +560,7 @@ public class EditorTest extends ExternalResource {
         DropperView dropper = host.mainHandler.dropperView;
         assertEquals(View.VISIBLE, dropper.getVisibility());
         dropper.setColor(0xFF123456); // what a frame's read-back would report under the dropper
-        dropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        dropper.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 50, 0));
-        idle(100);
+        touch(dropper, 50, 50);
         assertEquals(View.INVISIBLE, dropper.getVisibility());
         assertEquals(ColorsPresenter.presetColors.length + 1, panel.binding.colorsList.getAdapter().getItemCount());
         assertEquals(0xFF123456, colour.size);

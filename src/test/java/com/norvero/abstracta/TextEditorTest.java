@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.text.Layout;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,12 +95,6 @@ public class TextEditorTest {
         return screen;
     }
 
-    void touch(View view, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
-        EditorTest.idle(100);
-    }
-
     /**
      * Jobs 1 to 3: the typed text, the picked font (the font list shows its tips), colour (list, HSL sliders, dropper),
      * alignment and spacings reach the style; next makes it the selected layer's mask, which the
@@ -140,7 +133,7 @@ public class TextEditorTest {
         editor.click(screen.requireView().findViewById(R.id.colorBtn));
         assertEquals(View.VISIBLE, screen.hslSliders.getVisibility());
         HSLSlider hue = screen.hueSlider;
-        touch(hue, hue.getWidth() / 2f, hue.getHeight() / 2f); // half way: a hue of about 180, cyan
+        EditorTest.touch(hue, hue.getWidth() / 2f, hue.getHeight() / 2f); // half way: a hue of about 180, cyan
         float[] hsl = new float[3];
         androidx.core.graphics.ColorUtils.colorToHSL(screen.presenter.textStyle.color, hsl);
         assertEquals(180, hsl[0], 10);
@@ -151,7 +144,7 @@ public class TextEditorTest {
         DropperView dropper = editor.host.mainHandler.dropperView;
         assertEquals(View.VISIBLE, dropper.getVisibility());
         dropper.setColor(0xFF123456); // what a frame's read-back would report under the dropper
-        touch(dropper, 50, 50);
+        EditorTest.touch(dropper, 50, 50);
         assertEquals(0xFF123456, screen.presenter.textStyle.color);
         assertEquals(0xFF123456, screen.editText.getCurrentTextColor());
 
