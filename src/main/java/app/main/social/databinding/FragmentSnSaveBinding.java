@@ -9,16 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.main.social.R;
+import app.social.core.databinding.SimpleBinding;
 
 /**
  * The views of fragment_sn_save that the save screens use.
  */
-public class FragmentSnSaveBinding {
+public class FragmentSnSaveBinding extends SimpleBinding {
 
-    public final View root;
     public final ImageButton backBtn;
     public final View saveBtn;
     public final ImageView previewImage;
@@ -29,7 +28,7 @@ public class FragmentSnSaveBinding {
     public final TextView saveProgressTitle, saveProgressValue;
 
     public FragmentSnSaveBinding(View root) {
-        this.root = root;
+        super(root);
         backBtn = root.findViewById(R.id.backBtn);
         saveBtn = root.findViewById(R.id.saveBtn);
         previewImage = root.findViewById(R.id.previewImage);
@@ -44,16 +43,5 @@ public class FragmentSnSaveBinding {
 
     public static FragmentSnSaveBinding inflate(LayoutInflater inflater) {
         return new FragmentSnSaveBinding(inflater.inflate(R.layout.fragment_sn_save, null, false));
-    }
-
-    /** The layout binds no LiveData, so the owner is only kept. */
-    public LifecycleOwner lifecycleOwner;
-
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        lifecycleOwner = owner;
-    }
-
-    public View getRoot() {
-        return root;
     }
 }

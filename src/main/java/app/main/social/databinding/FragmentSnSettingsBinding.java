@@ -6,14 +6,13 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import app.main.social.R;
+import app.social.core.databinding.SimpleBinding;
 
 /**
  * The views of fragment_sn_settings that the settings screens use.
  */
-public class FragmentSnSettingsBinding {
+public class FragmentSnSettingsBinding extends SimpleBinding {
 
     /** An included layout: its root view. */
     public static class Included {
@@ -28,7 +27,6 @@ public class FragmentSnSettingsBinding {
         }
     }
 
-    public final View root;
     public final ImageButton backBtn;
     public final Included shopBtn;
     public final TextView shopBtnTitle;
@@ -38,7 +36,7 @@ public class FragmentSnSettingsBinding {
     public final TextView appVersion;
 
     public FragmentSnSettingsBinding(View root) {
-        this.root = root;
+        super(root);
         backBtn = root.findViewById(R.id.backBtn);
         shopBtn = new Included(root.findViewById(R.id.shopBtn));
         shopBtnTitle = root.findViewById(R.id.shopBtnTitle);
@@ -53,16 +51,5 @@ public class FragmentSnSettingsBinding {
 
     public static FragmentSnSettingsBinding inflate(LayoutInflater inflater) {
         return new FragmentSnSettingsBinding(inflater.inflate(R.layout.fragment_sn_settings, null, false));
-    }
-
-    /** The layout binds no LiveData, so the owner is only kept. */
-    public LifecycleOwner lifecycleOwner;
-
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        lifecycleOwner = owner;
-    }
-
-    public View getRoot() {
-        return root;
     }
 }
