@@ -78,7 +78,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // These ids are the branches tested in onItemClick: 1 back, 2 edit, 3 discover, 4
-        // settings, 5 help, 6 close.
+        // settings, 5 help, 6 go pro (the shop).
         helpClickListener = new ItemClickListener(this, 5);
         closeClickListener = new ItemClickListener(this, 6);
         discoverClickListener = new ItemClickListener(this, 3);
@@ -135,6 +135,10 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
                         if(id == 5) {
                             if(viewModel != null) {
                                 viewModel.storage.backStack.openHelp();
+                            }
+                        } else if(id == 6) {
+                            if(viewModel != null) {
+                                viewModel.storage.backStack.openShop();
                             }
                         }
                     } else {

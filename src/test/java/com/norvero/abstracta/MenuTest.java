@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 
 import com.norvero.abstracta.ui.fragments.SettingsFragment;
+import com.norvero.abstracta.ui.fragments.ShopFragment;
 import com.norvero.abstracta.ui.fragments.credits.CreditsFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
@@ -74,6 +75,20 @@ public class MenuTest {
         editor.click(button(pause.requireView(), R.string.resume));
         assertNull(editor.shown(R.id.fragmentContainer0));
         assertTrue(editor.shown(R.id.screenContainer) instanceof EditFragment);
+    }
+
+    /** Issue 27: unpaid, the pause menu's go pro opens the shop; the device's back closes it over the menu. */
+    @Test
+    public void thePauseMenusGoProOpensTheShopAndBackReturnsToTheMenu() {
+        StartFragment start = editor.openEditorWithItsSurface();
+        editor.click(button(start.requireView(), R.string.edit));
+        editor.back();
+        PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
+        editor.click(button(pause.requireView(), R.string.goPro));
+        assertTrue(editor.fullscreen() instanceof ShopFragment);
+        editor.back();
+        assertEquals(R.id.emptyFragment, fullscreenDestination());
+        assertSame(pause, editor.shown(R.id.fragmentContainer0));
     }
 
     /**
