@@ -14,7 +14,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.norvero.abstracta.ui.fragments.discover.DiscoverFragment;
 import com.norvero.abstracta.ui.fragments.pause.PauseFragment;
-import com.norvero.abstracta.ui.fragments.start.StartFragment;
 
 import app.discover.feed.DiscoverMediaHolder;
 import app.discover.text.TextItem;
@@ -45,10 +44,7 @@ public class DiscoverTest {
 
     /** From the start menu's edit, back to the pause menu, then its discover item, once the feed has loaded. */
     DiscoverFragment openDiscover() throws Exception {
-        StartFragment start = editor.openEditorWithItsSurface();
-        editor.click(start.binding.menuItems.termsButton); // edit
-        editor.back();
-        PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
+        PauseFragment pause = editor.openPauseMenu();
         editor.click(pause.binding.pauseMenuItems.thirdButton); // discover
         DiscoverFragment discover = (DiscoverFragment) editor.shown(R.id.fragmentContainer0);
         SocialTest.until(() -> discover.binding.contentLoading.getVisibility() == View.GONE);

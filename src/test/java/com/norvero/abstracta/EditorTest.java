@@ -154,6 +154,13 @@ public class EditorTest extends ExternalResource {
         return start;
     }
 
+    /** From the start menu's edit, the device's back opens the pause menu. */
+    PauseFragment openPauseMenu() {
+        click(openEditorWithItsSurface().binding.menuItems.termsButton); // edit
+        back();
+        return (PauseFragment) shown(R.id.fragmentContainer0);
+    }
+
     /** What the GL view reports as its surface comes up: a GL-less host calls the renderer itself. */
     void reportTheSurface() {
         host.mainHandler.renderer.onSurfaceCreated(null, null);

@@ -80,10 +80,7 @@ public class MenuTest {
     /** Issue 27: unpaid, the pause menu's go pro opens the shop; the device's back closes it over the menu. */
     @Test
     public void thePauseMenusGoProOpensTheShopAndBackReturnsToTheMenu() {
-        StartFragment start = editor.openEditorWithItsSurface();
-        editor.click(button(start.requireView(), R.string.edit));
-        editor.back();
-        PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
+        PauseFragment pause = editor.openPauseMenu();
         editor.click(button(pause.requireView(), R.string.goPro));
         assertTrue(editor.fullscreen() instanceof ShopFragment);
         editor.back();
