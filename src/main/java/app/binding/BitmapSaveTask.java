@@ -38,10 +38,13 @@ public final class BitmapSaveTask implements Runnable {
 
             android.content.Context context = this.saver.host.activity;
             Intrinsics.checkExpressionValueIsNotNull(context, "mainHandler.context");
-            java.io.OutputStream stream = context.getContentResolver().openOutputStream(uri);
-            // PNG is lossless, so the quality value 100 is ignored. A false return becomes an
-            // error result.
-            if (bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream)) {
+            boolean saved;
+            try (java.io.OutputStream stream = context.getContentResolver().openOutputStream(uri)) {
+                // PNG is lossless, so the quality value 100 is ignored. A false return becomes an
+                // error result.
+                saved = bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            if (saved) {
                 this.callback.postValue(new Resource<>(Status.SUCCESS, uri, null));
             } else {
                 throw new Exception("Unable to save image");
