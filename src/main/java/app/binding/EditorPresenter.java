@@ -93,6 +93,7 @@ import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.DropperView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
 
@@ -180,8 +181,7 @@ public class EditorPresenter implements EditorHost, RenderState {
             Uri myUri = intent.getData();
             if (myUri != null) {
                 Size size;
-                try {
-                    InputStream stream = activity.getContentResolver().openInputStream(myUri);
+                try (InputStream stream = activity.getContentResolver().openInputStream(myUri)) {
                     // Only the bounds are decoded to get the image size
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Only the header is read, so the size is known without decoding the full
@@ -189,7 +189,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeStream(stream, null, options);
                     size = new Size(options.outWidth, options.outHeight);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     size = null;
                 }
                 if (size != null) {
@@ -197,10 +197,10 @@ public class EditorPresenter implements EditorHost, RenderState {
                             size.getWidth(),
                             size.getHeight());
                     backStack.onRouteChange(ScreenType.cropScreen);
+                    // This returns only when the image could be opened. Otherwise the start
+                    // screen is routed below.
+                    return;
                 }
-                // This returns whenever a URI was supplied, even if opening it failed. In that
-                // case neither the crop screen nor the start screen is routed.
-                return;
             }
         }
         EventBus.getDefault().post(new FragmentRoute(StartFragment.class, FragmentContainerName.MAIN));
