@@ -197,14 +197,14 @@ public class AppListRepository implements ListCallbacks {
 	}
 
 	/**
-	 * Adds the app entries as "name;packageName" lines to filesDir/<dir>/appNames.list, the file
+	 * Adds the app entries that have a package name as "name;packageName" lines to filesDir/<dir>/appNames.list, the file
 	 * the constructor reads back: the default list first, then the entries found later.
 	 */
 	public static void writeCache(Context context, String dir, List<AppEntry> entries) {
 		File cacheDir = new File(context.getFilesDir(), dir);
 		cacheDir.mkdirs();
 		try (java.io.FileWriter writer = new java.io.FileWriter(new File(cacheDir, "appNames.list"), true)) {
-			for (AppEntry entry : entries) writer.write(entry.name + ";" + entry.packageName + "\n");
+			for (AppEntry entry : entries) if (!"".equals(entry.packageName)) writer.write(entry.name + ";" + entry.packageName + "\n");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
