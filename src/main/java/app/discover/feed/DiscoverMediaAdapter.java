@@ -71,6 +71,13 @@ public class DiscoverMediaAdapter extends ListAdapter {
     }
 
     @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        final DiscoverMediaHolder h = (DiscoverMediaHolder) holder;
+        try { h.videoView.release(); } catch (Exception ignored) {}
+    }
+
+    @Override
     public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
         return new DiscoverMediaHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.discover_item, parent, false));
