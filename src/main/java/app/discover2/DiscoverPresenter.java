@@ -100,7 +100,7 @@ public class DiscoverPresenter  extends d<DiscoverView> {
         }
 
         // itemsByAuthor is keyed by app name, the same text as the chip label at that index.
-        List<DiscoverItem> items = itemsByAuthor.get(authors.get(authorSelected).label);
+        List<DiscoverItem> items = itemsByAuthor.getOrDefault(authors.get(authorSelected).label, new ArrayList<>());
         if (appSelected == -1) {
             return items;
         }
@@ -150,8 +150,13 @@ public class DiscoverPresenter  extends d<DiscoverView> {
             // selected at the start.
             authors.add(0, new AppItem(allApps));
             authors.get(0).selected = true;
+            selectedAuthor = 0;
+            selectedApp = -1;
+            h.setDescription("Example Apps", "https://apps.example/dev?id=0000000000000000000");
 
             h.setContent(allItems);
+            h.setShowAppNames(true);
+            h.refreshContent();
             // Author chips go to setApps and user chips go to setUsers.
             h.setApps(authors);
             h.setUsers(apps);
