@@ -128,7 +128,8 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
 
         // Apply current color.
         final SizedTextureLayer effect = currentEffect;
-        editor.runOnUi(() -> applySelectedColor(effect));
+        if (effect != null)
+            editor.runOnUi(() -> applySelectedColor(effect));
         editor.glView.requestRender();
     }
 
@@ -145,7 +146,8 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
 
         /* Apply current color. */
         final SizedTextureLayer effect = currentEffect;
-        editor.runOnUi(() -> applyCurrentColor(effect));
+        if (effect != null)
+            editor.runOnUi(() -> applyCurrentColor(effect));
         editor.glView.requestRender();
     }
 
