@@ -154,6 +154,7 @@ public class EraserRenderer extends EffectBase {
 
         if (params.getMaskTexture() != null) {
             sceneParams.recycle(workTarget);
+            workTarget = null;
             params.getMaskTexture().release();
             params.setMaskTexture(null);
             params.setMaskPosition(null);
@@ -430,7 +431,7 @@ public class EraserRenderer extends EffectBase {
                         GLES20.glUseProgram(solidBrushProgram.programId);
                         GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
                         GLES20.glUniformMatrix4fv(solidBrushProgram.uniformLocation("u_ModelM"), 1, false, model.values, 0);
-                        quad.bindAttributes(shapeProgram);
+                        quad.bindAttributes(solidBrushProgram);
                         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
                         // GL_ZERO drops the old value: the result is the shader output times (1 −
                         // old mask value).
@@ -813,6 +814,7 @@ public class EraserRenderer extends EffectBase {
             params.clearUndo();
         }
         params.clearRedo();
+        params.clearMaskRedo();
 
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
         GLES20.glBlendFunc(GLES20.GL_ONE_MINUS_DST_COLOR, GLES20.GL_ONE);
@@ -821,9 +823,9 @@ public class EraserRenderer extends EffectBase {
 
         Transform position = params.getMaskPosition();
         Texture texture = params.getMaskTexture();
-        float hw = texture.width / 2f;
-        float hh = texture.height / 2f;
-        // The rect is centred on the position at the texture's unscaled size. It is clipped to the
+        float hw = texture.width * position.scale / 2f;
+        float hh = texture.height * position.scale / 2f;
+        // The rect is centred on the position at the texture's placed size. It is clipped to the
         // view when the two overlap.
         Rect target = new Rect((int) (position.x - hw), (int) (position.y - hh), (int) (position.x + hw), (int) (position.y + hh));
         Rect bounds = new Rect(0, 0, currentWidth, currentHeight);
