@@ -75,13 +75,14 @@ public abstract class TextureEffect<P extends TextureInfo, E extends EffectBase,
                 fillParams((P) info, glitchParams);
                 newFrame = this.effect.apply(glitchParams, lastFrame);
                 saveBitmap(newFrame.toBitmap(), layer.id, info.uuid);
-                // The effect may return its input frame; recycling that would release startFrame,
-                // which the remaining entries still need.
-                if (newFrame != lastFrame) {
-                    this.params.recycle(newFrame);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // The effect may return its input frame; recycling that would release startFrame,
+                // which the remaining entries still need.
+                if (newFrame != null && newFrame != lastFrame) {
+                    this.params.recycle(newFrame);
+                }
             }
         }
         // The start frame is recycled only after every entry has used it.
