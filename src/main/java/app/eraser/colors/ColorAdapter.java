@@ -53,7 +53,7 @@ public class ColorAdapter extends ListAdapter {
                 : DrawableRes.color_circle_bg);
 
         // color
-        final GradientDrawable shape = (GradientDrawable) holder.swatch.getDrawable();
+        final GradientDrawable shape = (GradientDrawable) holder.swatch.getDrawable().mutate();
         // setImageResource above replaces the drawable, so the fill must be set after it or the
         // color is lost. Both swatch resources must be shape drawables for the cast to hold.
         shape.setColor(colorItem.color);
