@@ -529,11 +529,11 @@ public class EditorPresenter implements EditorHost, RenderState {
     public void setBusy(boolean visible) {
         // Erase mode and mask mode are mutually exclusive. Entering erase mode clears the mask
         // handler's target, and leaving it gives touches back to the canvas handler on the
-        // selected layer.
+        // selected layer. With no layer selected, no handler takes touches.
         LayerBase bi = documentState.selectedLayer;
-        TouchHandlerBase h = visible ? eraserTouchHandler : canvasTouchHandler;
+        TouchHandlerBase h = bi == null ? null : visible ? eraserTouchHandler : canvasTouchHandler;
         if (visible) {
-            EraserParams p = (EraserParams) bi.effects.get("eraserEffect");
+            EraserParams p = bi == null ? null : (EraserParams) bi.effects.get("eraserEffect");
             maskTouchHandler.target = null;
             eraserTouchHandler.target = p;
         } else {

@@ -186,6 +186,8 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 eventBus.post(new BrushTypeHolder(brushType));
                 eventBus.post(new SetBrushContourAVGColorRadiusEvent(magicBrushArea));
             }
+        } else {
+            eraserParams = defaultParams;
         }
 
         // Layer loads reported by the panel rerun onEffectLoaded.
