@@ -21,7 +21,7 @@ public final class FeedTabsAdapter extends FragmentStateAdapter {
 
     public FeedTabsAdapter(Fragment fragment) {
         super(fragment);
-        // Fragments are created once, up front, and each gets its Tab under the "tab" argument
+        // Initial fragments are created up front, and each gets its Tab under the "tab" argument
         // key.
         for (Tab tab : Tab.values()) {
             TabFragment tabFragment = new TabFragment();
@@ -39,7 +39,12 @@ public final class FeedTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // The same fragment instance is returned every time for a given position.
+        // A new fragment instance is created every time and stored for its position.
+        TabFragment tabFragment = new TabFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tab", Tab.values()[position]);
+        tabFragment.setArguments(bundle);
+        tabFragments.set(position, tabFragment);
         Object obj = tabFragments.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "tabFragments[position]");
         return (Fragment) obj;
