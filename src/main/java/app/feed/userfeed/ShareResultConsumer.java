@@ -30,7 +30,7 @@ public final class ShareResultConsumer<T> implements Consumer<Uri> {
         SnUserFeedFragment snUserFeedFragment = this.this$0;
         Content content = this.$content;
         App app = this.$app;
-        Intrinsics.b(uri, "it");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "it");
         SnUserFeedFragment.shareContent(snUserFeedFragment, content, app, uri);
     }
 }
