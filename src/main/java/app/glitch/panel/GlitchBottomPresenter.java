@@ -136,7 +136,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
         params = (GlitchParams) layerBase.effects.get("glitchEffect");
 
         //если есть эффект то показываем ползунок и меняем цвет
-        if (params.getParams() != null) {
+        if (params.getParams() != null && params.getSet() == glitchSet) {
             selectedItem = itemsBySet.get(params.getSet()).get((Integer) params.values.get(GlitchParams.Param.ORDINAL));
             selectedItem.expanded = true;
             getViewState().setTimeSliderValue(params.getTime());
@@ -263,9 +263,10 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
 
                     getViewState().refreshItem(position);
                     getViewState().setTimeSliderVisible(false);
-                    // Unlike the captured tmp above, this lambda reads the params field when it
+                    // Like the captured tmp above, the params object is captured before the task
                     // runs.
-                    model.runOnUi(() -> params.setParams(null));
+                    GlitchParams tmp = params;
+                    model.runOnUi(() -> tmp.setParams(null));
                 }
                 // Requested after the params change is queued, in both branches.
                 model.glView.requestRender();
