@@ -31,6 +31,8 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
 
     public PanelItem item;
 
+    private GlitchLayer observedLayer;
+
     public BaseItemViewHolder(View itemView) {
         super(itemView);
         image = (ImageView) itemView.findViewById(R.id.image);
@@ -73,7 +75,8 @@ abstract public class BaseItemViewHolder<I extends PanelItem, EI extends ExpandG
                 holder.image.setAlpha(alpha);
                 holder.name.setAlpha(alpha);
                 // swap the lock observer of the previously bound layer for a new one
-                if (holder.lockObserver != null) glitchLayer.visibility.removeObserver(holder.lockObserver);
+                if (holder.lockObserver != null && observedLayer != null) observedLayer.visibility.removeObserver(holder.lockObserver);
+                observedLayer = glitchLayer;
                 // Stored on the holder so the next bind can remove it.
                 Observer<Boolean> observer = holder.lockObserver = visible -> holder.onLockChanged(visible);
                 glitchLayer.visibility.observe(owner, observer);
