@@ -122,8 +122,12 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
 
         // Dragging a row that is not selected also selects it. The old index is read before the
         // model changes.
-        if (((LayerStack) model).selectedLayer.selectedIndex != position) {
-            int selectedIndexOld = ((LayerStack) model).selectedLayer.selectedIndex;
+        LayerBase selectedLayer = ((LayerStack) model).selectedLayer;
+        if (selectedLayer == null) {
+            app.runOnUi(() -> model.selectItem(position));
+            app.glView.requestRender();
+        } else if (selectedLayer.selectedIndex != position) {
+            int selectedIndexOld = selectedLayer.selectedIndex;
             app.runOnUi(() -> selectAndRefresh(position, selectedIndexOld));
             app.glView.requestRender();
         }
