@@ -44,12 +44,14 @@ public class LayerListViewHolder extends RecyclerView.ViewHolder {
     public void onCardClick(View card)
     {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         listener.selectItem(position);
     }
 
     public boolean onCardLongClick(View card)
     {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return true;
         // Returning true consumes the long click, so no click follows it.
         listener.startDrag(position);
 
