@@ -41,6 +41,14 @@ public final class ProfileContentAdapter extends BaseListAdapter {
         .load(holder.content.thumbnailUrl)
         .into(holder.binding.imageContent);
 
+      if (content.videoUrl == null && (holder.disposable == null || holder.disposable.isDisposed())) {
+        holder.disposable = Single
+          .create(new ContentUriSource<>(content))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ContentUriConsumer<>(holder, content), ErrorLogger.INSTANCE);
+      }
+
       holder.playVideo();
     }
   }
@@ -51,6 +59,9 @@ public final class ProfileContentAdapter extends BaseListAdapter {
 
     // Exceptions are swallowed so detaching a video item never fails because of the video view.
     if (content.type == Content.Type.VIDEO) {
+      if (holder.disposable != null) {
+        holder.disposable.dispose();
+      }
       try {
         holder.binding.videoContent.release();
       } catch (Exception ignored) {
