@@ -10,8 +10,8 @@ public class Matrix4 {
 
     public float[] values = new float[16];
 
-    static {
-        identity();
+    {
+        reset();
     }
 
     /**
