@@ -62,7 +62,12 @@ public class FontRepository implements ItemRepository {
         }
         File dir = new File(context.getFilesDir(), "fonts");
         dir.mkdirs();
-        File file = new File(dir, new File(name).getName());
+        String fileName = new File(name).getName();
+        File file = new File(dir, fileName);
+        for (int i = 1; file.exists(); i++) {
+            String base = baseName(fileName);
+            file = new File(dir, base + " (" + i + ")" + fileName.substring(base.length()));
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
