@@ -202,6 +202,7 @@ public class LayerStack extends EditorTool implements RenderTag {
         QuadGeometry.quad.bindAttributes(this.shaderProgram);
         targetBuffer.drawWith(QuadGeometry.quad);
         Bitmap thumbnail = targetBuffer.toBitmap();
+        targetBuffer.release();
         this.thumbnails.put(layer, thumbnail);
         // The texture is detached before release, so it is not released with renderTarget.
         renderTarget.detachTexture();
@@ -253,7 +254,9 @@ public class LayerStack extends EditorTool implements RenderTag {
         this.reindexLayers();
 
         if (this.selectedLayer == layer) {
-            int index = this.findNeighbourIndex(baseIndex);
+            // After the removal, the layer directly above has shifted into baseIndex.
+            int index = baseIndex < this.layers.size() && this.layers.get(baseIndex).enabled
+                    ? baseIndex : this.findNeighbourIndex(baseIndex);
             this.animateAfterLoad(index);
         } else {
             this.finishGesture();
@@ -330,10 +333,10 @@ public class LayerStack extends EditorTool implements RenderTag {
     // Pre-renders the layers below and above the selection into cached buffers
     @Override
     public void finishGesture() {
-        // With more than one layer a selected layer must exist.
+        // Caching needs a selected layer and more than one layer.
         int size = this.layers.size();
 
-        if (size > 1) {
+        if (size > 1 && this.selectedLayer != null) {
             int index = this.selectedLayer.selectedIndex;
             // With size > 1 this is true unless the selection is last.
             this.hasAbove = index == 0 || index != size - 1;
