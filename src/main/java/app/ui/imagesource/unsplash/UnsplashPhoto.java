@@ -33,6 +33,9 @@ public class UnsplashPhoto {
      * Only the name is HTML-escaped. The username goes into the href as it is.
      */
     public String getCreditHtml() {
+        if (userName == null) {
+            return "";
+        }
         StringBuilder html = new StringBuilder();
         html.append("<a href='https://unsplash.com/@").append(userUsername).append("?utm_source=your_app_name&utm_medium=referral&utm_campaign=api-credit'>");
         html.append(userName != null ? TextUtils.htmlEncode(userName) : null);
