@@ -11,13 +11,16 @@ import java.util.List;
 /**
  * Handles a further search page. page is raised only when the page brings photos, so an empty or
  * failed page is requested again on the next scroll. isLoading is cleared on every path so
- * loadMore is never left blocked.
+ * loadMore is never left blocked, except for a page of a query that a new search replaced: that
+ * page is dropped, and the new search's request clears isLoading.
  */
 public class SearchResultsCallback implements Unsplash.OnSearchCompleteListener {
     public final UnsplashPresenter presenter;
+    private final String requestQuery;
 
     public SearchResultsCallback(UnsplashPresenter unsplashPresenter) {
         this.presenter = unsplashPresenter;
+        this.requestQuery = unsplashPresenter.searchState.query;
     }
 
     @Override // c.j.a.d.c_2
@@ -27,6 +30,9 @@ public class SearchResultsCallback implements Unsplash.OnSearchCompleteListener 
 
     @Override // c.j.a.d.c_2
     public void onComplete(SearchResults results) {
+        if (!this.requestQuery.equals(this.presenter.searchState.query)) {
+            return;
+        }
         if (!this.presenter.curatedMode.get() && results != null) {
             List<Photo> photos = results.getResults();
             if (photos != null) {
