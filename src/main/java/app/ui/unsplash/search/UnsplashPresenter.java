@@ -145,6 +145,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                     @Override // c.j.a.d.c_2
                     public void onError(String str) {
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
+                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
                         UnsplashPresenter.this.getViewState().setNoConnectionMsgVisible(true);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
