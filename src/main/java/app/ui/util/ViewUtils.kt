@@ -115,12 +115,18 @@ class ViewUtils {
 			val BUFFER_SIZE = 1024
 			val buffer = ByteArray(BUFFER_SIZE)
 			var bytesRead: Int
-			while (input.read(buffer).also { bytesRead = it } != -1) {
-				output.write(buffer, 0, bytesRead)
+			try {
+				while (input.read(buffer).also { bytesRead = it } != -1) {
+					output.write(buffer, 0, bytesRead)
+				}
+			} finally {
+				// Both streams are closed once copying ends, so callers must not reuse them.
+				try {
+					input.close()
+				} finally {
+					output.close()
+				}
 			}
-			// Both streams are closed once copying ends, so callers must not reuse them.
-			input.close()
-			output.close()
 		}
 
 		@Suppress("DEPRECATION")
@@ -143,9 +149,9 @@ class ViewUtils {
 			// Currency.getInstance throws IllegalArgumentException for an unknown code.
 			val inst = Currency.getInstance(code)
 			val sb = StringBuilder()
-			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst]))
+			sb.append(code).append(":-").append(inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault()))
 			println(sb.toString())
-			return inst.getSymbol(localeByCurrency[inst])
+			return inst.getSymbol(localeByCurrency[inst] ?: Locale.getDefault())
 		}
 
 
@@ -280,7 +286,7 @@ class ViewUtils {
 							Helpers.let {
 								// restore full opacity 100 ms after release
 								val unit = TimeUnit.MILLISECONDS
-								val scheduler = Schedulers.computation()
+								val scheduler = AndroidSchedulers.mainThread()
 								ObjectHelper.requireNonNull(unit, "unit is null")
 								ObjectHelper.requireNonNull(scheduler, "scheduler is null")
 								// Full opacity comes back 100 ms after release or cancel. The
