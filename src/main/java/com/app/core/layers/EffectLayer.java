@@ -87,7 +87,9 @@ public class EffectLayer extends LayerBase {
             }
             target.release();
         }
-        this.pool.recycle(this.cachedTarget);
+        if (this.cachedTarget != target) {
+            this.pool.recycle(this.cachedTarget);
+        }
         final Texture texture = this.texture;
         if (texture != null) {
             texture.release();
