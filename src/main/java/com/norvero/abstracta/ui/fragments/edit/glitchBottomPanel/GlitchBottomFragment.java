@@ -137,13 +137,15 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
         glitchAdapter.items.set(position, item);
         glitchAdapter.notifyItemChanged(position);
 
-        // Wait for the item animations to start, then scroll once they finish
-        new Thread(() -> {
-            while (!glitchList.getItemAnimator().isRunning()) {
+        // After the layout pass queues the item animations, scroll once they finish
+        glitchList.post(() -> {
+            RecyclerView.ItemAnimator animator = glitchList.getItemAnimator();
+            if (animator != null) {
+                animator.isRunning(() -> smoothScrollToPosition(position));
+            } else {
+                smoothScrollToPosition(position);
             }
-
-            glitchList.getItemAnimator().isRunning(() -> smoothScrollToPosition(position));
-        }).start();
+        });
     }
 
     @Override
@@ -158,12 +160,14 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
         glitchAdapter.items.set(position, items.get(0));
         glitchAdapter.notifyItemChanged(position);
 
-        new Thread(() -> {
-            while (!glitchList.getItemAnimator().isRunning()) {
+        glitchList.post(() -> {
+            RecyclerView.ItemAnimator animator = glitchList.getItemAnimator();
+            if (animator != null) {
+                animator.isRunning(() -> smoothScrollToPosition(position));
+            } else {
+                smoothScrollToPosition(position);
             }
-
-            glitchList.getItemAnimator().isRunning(() -> smoothScrollToPosition(position));
-        }).start();
+        });
     }
 
     public final void smoothScrollToPosition(final int position) {
