@@ -96,6 +96,7 @@ public class CurveView extends View implements View.OnTouchListener {
         if (typefaceId != -1) {
             typeface = androidx.core.content.res.ResourcesCompat.getFont(context, typefaceId);
         }
+        a.recycle();
 
         setOnTouchListener(this);
     }
