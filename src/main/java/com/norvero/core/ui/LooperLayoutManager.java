@@ -104,7 +104,7 @@ public final class LooperLayoutManager extends RecyclerView.LayoutManager {
         offsetChildrenHorizontal(offset);
 
         // Recycle children that have scrolled out of view.
-        for (int i = 0, c = getChildCount(); i < c; ++i) {
+        for (int i = getChildCount() - 1; i >= 0; --i) {
             View child = getChildAt(i);
             if (child == null) continue;
             if (dx > 0) {
