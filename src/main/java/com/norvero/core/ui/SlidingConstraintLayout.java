@@ -35,6 +35,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
                 // exist.
                 xPreDrawListener = () -> {
                     getViewTreeObserver().removeOnPreDrawListener(xPreDrawListener);
+                    xPreDrawListener = null;
                     setXFraction(this.xFraction);
                     // Returning true lets the pending draw go ahead.
                     return true;
@@ -62,6 +63,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
             if (yPreDrawListener == null) {
                 yPreDrawListener = () -> {
                     getViewTreeObserver().removeOnPreDrawListener(yPreDrawListener);
+                    yPreDrawListener = null;
                     setYFraction(this.yFraction);
                     return true;
                 };
