@@ -345,7 +345,6 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                     return;
 
                 if(!fontsNeedRefresh) {
-                    fontList.scrollBy(0, dy);
                     return;
                 }
 
@@ -426,6 +425,8 @@ public class EditTextScreenFragment extends MvpAppCompatFragment
                     return;
 
                 View centralView = recyclerView.findChildViewUnder(getColorListHalfWidth(), colorList.getHeight() / 2);
+                if (centralView == null)
+                    return;
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(centralView);
                 int prevIndex = viewHolder.getAdapterPosition();
                 colorList.post(() -> {
