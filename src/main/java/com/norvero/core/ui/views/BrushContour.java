@@ -43,6 +43,7 @@ public class BrushContour extends View {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BrushContour, 0, 0);
         contourWidth = attributes.getDimensionPixelSize(R.styleable.BrushContour_brushContourWidth, 4);
         cursorOffsetRadius = attributes.getDimensionPixelSize(R.styleable.BrushContour_cursorOffsetRadius, 10);
+        attributes.recycle();
 
     }
 
