@@ -399,7 +399,7 @@ public class CropView extends View implements View.OnTouchListener {
                                     height = cropRect.height();
                                     // The longer side is held at minCropSize and the other side
                                     // follows the ratio, anchored at the bottom-right corner.
-                                    if (width > height && width < minCropSize) {
+                                    if (width >= height && width < minCropSize) {
                                         cropRect.left = cropRect.right - minCropSize;
                                         height = cropRect.width() / ar;
                                         cropRect.top = cropRect.bottom - height;
@@ -620,7 +620,7 @@ public class CropView extends View implements View.OnTouchListener {
         height = cropRect.height();
         // The longer side is held at minCropSize and the other side follows the ratio, anchored at
         // the bottom-left corner.
-        if (width > height && width < minCropSize) {
+        if (width >= height && width < minCropSize) {
             cropRect.right = cropRect.left + minCropSize;
             height = cropRect.width() / ratio;
             cropRect.top = cropRect.bottom - height;
@@ -653,7 +653,7 @@ public class CropView extends View implements View.OnTouchListener {
         height = cropRect.height();
         // The longer side is held at minCropSize and the other side follows the ratio, anchored at
         // the top-right corner.
-        if (width > height && width < minCropSize) {
+        if (width >= height && width < minCropSize) {
             cropRect.left = cropRect.right - minCropSize;
             height = cropRect.width() / ratio;
             cropRect.bottom = cropRect.top + height;
@@ -683,7 +683,7 @@ public class CropView extends View implements View.OnTouchListener {
         }
         width = cropRect.width();
         height = cropRect.height();
-        if (width > height && width < minCropSize) {
+        if (width >= height && width < minCropSize) {
             cropRect.right = cropRect.left + minCropSize;
             height = cropRect.width() / ratio;
             cropRect.bottom = cropRect.top + height;
