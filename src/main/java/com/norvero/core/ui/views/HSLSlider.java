@@ -49,6 +49,7 @@ public class HSLSlider extends View implements View.OnTouchListener
         this.sliderHalfHeight = typedArray.getDimension(R.styleable.HSLSlider_sliderHeight, 5) / 2;
 
         this.thumbRadius = typedArray.getDimension(R.styleable.HSLSlider_thumbRadius, 5);
+        typedArray.recycle();
 
         // Hue starts at the left end; saturation and lightness start centred at 0.5.
         this.position = (sliderType == HSLComponentName.HUE) ? 0 : 0.5f;
@@ -190,6 +191,9 @@ public class HSLSlider extends View implements View.OnTouchListener
 
                     HSLSlider saturationSlider = fragment.saturationSlider;
                     HSLComponentName changedType = getSliderType();
+
+                    // This slider keeps its own stored value in step with its thumb.
+                    color.setComponent(changedType, realValue);
 
                     // The slider that owns the changed component is skipped; its gradient already
                     // spans that component. The others rebuild because their gradients show it.
