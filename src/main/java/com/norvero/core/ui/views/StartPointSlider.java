@@ -32,6 +32,7 @@ public class StartPointSlider extends AppCompatSeekBar {
         progressHeight = typedArray.getDimensionPixelOffset(R.styleable.StartPointSlider_progressHeight, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getResources().getDisplayMetrics()));
         progressColor = typedArray.getColor(R.styleable.StartPointSlider_progressColor, 0xffffffff);
         progressBackgroundColor = typedArray.getColor(R.styleable.StartPointSlider_progressBackgroundColor, 0xff888888);
+        typedArray.recycle();
     }
 
     @Override
