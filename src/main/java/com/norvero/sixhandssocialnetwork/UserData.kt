@@ -295,7 +295,7 @@ class UserData(@JvmField val userId: String) : LifecycleObserver {
                     // followStates holds the latest requested state for the user. When the
                     // finished request differs from it, the opposite request is sent so the server
                     // ends in the requested state.
-                    if (followStates[followUserId] == follow) {
+                    if ((followStates[followUserId] ?: follow) == follow) {
                         // Contents are refreshed only when this UserData belongs to the signed-in
                         // user.
                         if (appData.currentUser?.userId == userId) {
