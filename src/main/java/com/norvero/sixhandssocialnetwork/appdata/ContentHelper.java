@@ -71,6 +71,7 @@ public final class ContentHelper {
     private DocumentSnapshot followingLast;
     private boolean followingEnd;
     private boolean followingLoading;
+    private int followingGeneration;
     private final MutableLiveData<Resource<List<Content>>> followingContents = new MutableLiveData<>();
 
     ContentHelper(AppComponent component, AppData appData) {
@@ -135,6 +136,8 @@ public final class ContentHelper {
         following.clear();
         followingLast = null;
         followingEnd = false;
+        followingGeneration++;
+        followingLoading = false;
         loadMoreFollowing();
     }
 
@@ -156,7 +159,9 @@ public final class ContentHelper {
         Query query = repository().firestore.collection(repository().contentsCollection)
                 .whereIn("userId", new ArrayList<>(ids.data)).orderBy("time", Query.Direction.DESCENDING);
         if (followingLast != null) query = query.startAfter(followingLast);
+        final int generation = followingGeneration;
         query.limit(Constants.CONTENTS_PAGE).get().addOnSuccessListener(snapshot -> {
+            if (generation != followingGeneration) return;
             followingLoading = false;
             List<Content> page = toContents(snapshot);
             followingEnd = page.size() < Constants.CONTENTS_PAGE;
@@ -165,6 +170,7 @@ public final class ContentHelper {
             following.addAll(page);
             followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
         }).addOnFailureListener(e -> {
+            if (generation != followingGeneration) return;
             followingLoading = false;
             followingContents.setValue(new Resource<>(Status.ERROR, new ArrayList<>(following), e));
         });
