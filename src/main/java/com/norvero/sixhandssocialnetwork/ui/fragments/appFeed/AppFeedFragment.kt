@@ -251,7 +251,7 @@ class AppFeedFragment : Fragment(), ContentActionListener {
     override fun onSignInRequested() {}
 
     override fun onUnregisteredLike() {
-        if (nc.currentDestination?.id == R.id.empty) {
+        if (nc.currentDestination?.id == R.id.appFeedFragment) {
             analytics.trackScreen(AnalyticsScreen.LOGIN)
             nc.navigate(R.id.toLogin, Bundle())
         }
