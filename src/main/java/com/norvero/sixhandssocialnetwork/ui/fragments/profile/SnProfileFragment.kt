@@ -136,9 +136,9 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                 viewModel.analytics.sendScreenView()
             }
         } else {
-            // An existing user component is reused. A new one is built only when none is set,
-            // which happens again after closeFullScreen or onDestroyView clears it.
-            if (App2.session == null) {
+            // An existing user component is reused when it belongs to this user. Otherwise a new
+            // one is built, as also happens after closeFullScreen or onDestroyView clears it.
+            if (App2.session == null || App2.session!!.getUserData().userId != userIdArg) {
                 App2.session = (App2.getAppComponent() as AppComponent).UserComponentImpl(UserRequest(userIdArg), null)
             }
             viewModel.analytics.setCurrentScreen(AnalyticsScreen.GUEST_USER_PROFILE)
@@ -188,7 +188,7 @@ class SnProfileFragment : Fragment(), ProfileCallbacks {
                         // The profile and the following set can arrive in either order. This block
                         // handles the set arriving first; the observer below handles the profile
                         // arriving first.
-                        viewModel.activeUserFollowingLiveData.value?.data?.let { ids ->
+                        viewModel.activeUserFollowingLiveData.value?.data?.takeIf { guestMode }?.let { ids ->
                             binding.editBtn.visibility = View.GONE
                             binding.followBtn.visibility = View.VISIBLE
                             binding.loginToFollowBtn.visibility = View.GONE
