@@ -37,6 +37,7 @@ import com.norvero.sixhandssocialnetwork.models.Content
 import com.norvero.sixhandssocialnetwork.ui.PreCachingLinearLayoutManager
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -64,6 +65,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     private val snapHelper: SnapHelper = PagerSnapHelper()
+    private val shareDisposables = CompositeDisposable()
     private var firstLoad = true
 
 
@@ -230,6 +232,11 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        shareDisposables.clear()
+        super.onDestroy()
+    }
+
     override fun onItemClick(content: Content, position: Int) {
         // Toggles controlsShown and requires it to hold a non-null value.
         userData.controlsShown.setValue(!userData.controlsShown.value!!)
@@ -266,7 +273,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
 
                 },
                 { error: Throwable -> error.printStackTrace() }
-            )
+            ).let { shareDisposables.add(it) }
     }
 
     override fun onCommentClick() {
@@ -370,7 +377,7 @@ class SnUserFeedFragment : Fragment(), ContentActionListener {
             .subscribe(
                 ShareResultConsumer(this, content, app),
                 StackTraceConsumer
-            )
+            ).let { shareDisposables.add(it) }
     }
 
     companion object {
