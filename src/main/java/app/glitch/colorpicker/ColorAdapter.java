@@ -51,7 +51,7 @@ public class ColorAdapter extends ListAdapter {
 
         // This must come after setImageResource, which replaces the drawable. Both circle
         // backgrounds must be GradientDrawable shapes, or the cast fails.
-        GradientDrawable drawable = (GradientDrawable) colorHolder.circleView.getDrawable();
+        GradientDrawable drawable = (GradientDrawable) colorHolder.circleView.getDrawable().mutate();
         drawable.setColor(colorItem.color);
     }
 
