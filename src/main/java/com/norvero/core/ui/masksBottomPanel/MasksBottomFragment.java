@@ -81,11 +81,8 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         adapter.items.set(from, item);
         // A null payload rebinds the whole row.
         adapter.notifyItemRangeChanged(from, 1, null);
-        // Wait until the change animation starts, then scroll once it has finished
-        new Thread(() -> {
-            while (!masksRecycler.getItemAnimator().isRunning()) {}
-            masksRecycler.getItemAnimator().isRunning(() -> scrollToBegin(from));
-        }).start();
+        // After the layout pass queues the change animation, scroll once it has finished
+        masksRecycler.post(() -> masksRecycler.getItemAnimator().isRunning(() -> scrollToBegin(from)));
     }
 
     @Override
@@ -102,11 +99,8 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         adapter.notifyItemRangeInserted(insertIndex, insertedItems.size());
         adapter.items.set(replaceIndex, items.get(0));
         adapter.notifyItemRangeChanged(replaceIndex, 1, null);
-        // Wait until the change animation starts, then scroll once it has finished
-        new Thread(() -> {
-            while (!masksRecycler.getItemAnimator().isRunning()) {}
-            masksRecycler.getItemAnimator().isRunning(() -> scrollToBegin(replaceIndex));
-        }).start();
+        // After the layout pass queues the change animation, scroll once it has finished
+        masksRecycler.post(() -> masksRecycler.getItemAnimator().isRunning(() -> scrollToBegin(replaceIndex)));
     }
 
     @Override
