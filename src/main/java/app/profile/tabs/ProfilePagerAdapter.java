@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public final class ProfilePagerAdapter extends FragmentStateAdapter {
 
     /**
-     * Built once in the constructor; createFragment returns these same instances rather than new
-     * ones.
+     * Built in the constructor; createFragment replaces the one at its position with a new
+     * instance, which the pager needs on every call.
      */
     public final ArrayList<Fragment> tabFragments = new ArrayList<>();
 
@@ -37,6 +37,7 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
+        this.tabFragments.set(position, position == 0 ? new ContentTabFragment() : new CollectionsTabFragment());
         return this.tabFragments.get(position);
     }
 
