@@ -107,6 +107,9 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      */
     public final void releaseVideo() {
         if (requireContent(this).type == Content.Type.VIDEO) {
+            if (this.disposable != null) {
+                this.disposable.dispose();
+            }
             try {
                 this.binding.videoContent.release();
             } catch (Exception unused) {
