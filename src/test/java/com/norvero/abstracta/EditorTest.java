@@ -69,6 +69,7 @@ import app.edit.colors.ColorsPresenter;
 import app.effects.eraser.EraserRenderer;
 import app.featured.texture.TextureInfo;
 import app.feed.ui.ContentAdapter;
+import app.layerlist.LayerListViewHolder;
 import app.openimage.featured.texture.FeaturedTextureViewHolder;
 import app.openimage.featured.texture.FeaturedTexturesAdapter;
 import app.ui.gallery.holder.SavedImageViewHolder;
@@ -299,6 +300,18 @@ public class EditorTest extends ExternalResource {
         back();
         RecyclerView feed = SnMainFragment.instance.binding.feedWrapper.findViewById(R.id.contentRV);
         assertEquals(4, ((ContentAdapter) feed.getAdapter()).items.size());
+    }
+
+    /** An image link from another app that can't be opened leaves the editor on its start menu. */
+    @Test
+    public void anImageLinkThatCannotBeOpenedLeadsToTheStartMenu() {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(missing))).setup();
+        StartTest.shownAfterSplash(controller);
+        Navigation.findNavController(controller.get(), R.id.navHostFragment).navigate(R.id.toApp);
+        idle(300);
+        host = (AppFragment) primary(controller.get().getSupportFragmentManager(), R.id.navHostFragment);
+        assertTrue(shown(R.id.screenContainer) instanceof StartFragment);
     }
 
     /** Issue 4: an image sent from another app (ACTION_VIEW) opens on the crop screen. */
@@ -665,6 +678,51 @@ public class EditorTest extends ExternalResource {
         click(menu.firstButton); // slot 2: delete
         assertTrue(stack.layers.isEmpty());
         assertEquals(0, list.binding.layersRV.getAdapter().getItemCount());
+    }
+
+    /** Deleting the selected layer selects the layer that was directly above it. */
+    @Test
+    public void deletingTheSelectedLayerSelectsTheOneDirectlyAbove() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        LayerStack stack = host.mainHandler.documentState;
+        LayerListFragment list = find(LayerListFragment.class);
+        FiveButtonBinding menu = list.binding.layerItemContextMenu;
+        for (int i = 0; i < 2; i++) {
+            click(row(list, stack.selectedLayer));
+            click(menu.secondButton); // slot 1: duplicate
+        }
+        assertEquals(3, stack.layers.size());
+        LayerBase above = stack.layers.get(1);
+        click(row(list, image)); // selects it
+        click(row(list, image)); // its menu
+        click(menu.firstButton); // slot 2: delete
+        assertSame(above, stack.selectedLayer);
+    }
+
+    /** With every layer hidden none is selected: the eraser still opens, and a long press on a row selects it. */
+    @Test
+    public void withEveryLayerHiddenTheEraserOpensAndALongPressSelectsARow() throws Exception {
+        LayerBase image = editASavedImage(16, 9, 8, 8);
+        LayerStack stack = host.mainHandler.documentState;
+        LayerListFragment list = find(LayerListFragment.class);
+        click(row(list, image));
+        click(list.binding.layerItemContextMenu.thirdButton); // slot 4: hide
+        assertNull(stack.selectedLayer);
+        row(list, image).performLongClick();
+        idle(300);
+        assertSame(image, stack.selectedLayer);
+        click(row(list, image));
+        click(list.binding.layerItemContextMenu.thirdButton);
+        assertNull(stack.selectedLayer);
+        click(((EditFragment) shown(R.id.screenContainer)).binding.undoButton); // the eraser
+        assertNotNull(find(EraserBottomFragment.class));
+    }
+
+    static View row(LayerListFragment list, LayerBase layer) {
+        RecyclerView rows = list.binding.layersRV;
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((LayerListViewHolder) rows.getChildViewHolder(rows.getChildAt(i))).item == layer) return rows.getChildAt(i);
+        throw new AssertionError("no row for the layer");
     }
 
     void stroke(View view, float x, float y) {
