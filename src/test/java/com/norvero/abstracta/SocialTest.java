@@ -369,6 +369,10 @@ public class SocialTest {
         getIt.performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.abstracta"),
                 shadowOf(activity).getNextStartedActivity().getData());
+
+        item(fullscreenHost().findViewById(R.id.contentRV), 0).findViewById(R.id.likeBtn).performClick(); // signed out
+        idle(20);
+        assertEquals(R.id.snFullscreenLoginFragment, fullscreen());
     }
 
     @Test
