@@ -37,7 +37,7 @@ public class BitmapLoadTarget extends CustomTarget<Bitmap> {
         // This flag is set before the layer exists, because the layer is only created in the
         // posted task.
         owner.renderer.dirty = true;
-        owner.runOnUi(() -> {
+        owner.runOnGlThread(() -> {
             // A featured texture (known to the texture store) is added as a recyclable layer.
             EffectLayer layer = owner.documentState.addImageLayer(
                     bitmap,

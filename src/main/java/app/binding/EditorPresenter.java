@@ -216,9 +216,9 @@ public class EditorPresenter implements EditorHost, RenderState {
         // The current mode decides the result: outside mask mode the stroke replaces the layer, in
         // mask mode it becomes the layer's mask.
         if (!maskMode)
-            runOnUi(() -> eraseFromStrokeOnGl(textStyle));
+            runOnGlThread(() -> eraseFromStrokeOnGl(textStyle));
         else
-            runOnUi(() -> applyMaskStroke(textStyle));
+            runOnGlThread(() -> applyMaskStroke(textStyle));
         glView.requestRender();
     }
 
@@ -237,7 +237,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                 mainHandler.post(() -> handleAction(action));
                 break;
             case 2:
-                runOnUi(() -> handleAction(action));
+                runOnGlThread(() -> handleAction(action));
                 break;
             default:
                 handleAction(action);
@@ -273,7 +273,7 @@ public class EditorPresenter implements EditorHost, RenderState {
      * once, so callers there see its effects before returning.
      */
     @Override
-    public void runOnUi(Runnable runnable) {
+    public void runOnGlThread(Runnable runnable) {
         if (EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT)) {
             glView.queueEvent(runnable);
             return;
@@ -493,7 +493,7 @@ public class EditorPresenter implements EditorHost, RenderState {
         doc.attachItem("eraserEffect");
         ((EraserParams) doc.effects.get("eraserEffect")).setSoftBrushTexture(brushConfig);
         TextureEffect effect = glitchHelper;
-        effect.appContext.runOnUi(() -> effect.render(doc));
+        effect.appContext.runOnGlThread(() -> effect.render(doc));
     }
 
     public final void showLoadingIndicator(String loadingMsg) {
@@ -577,7 +577,7 @@ public class EditorPresenter implements EditorHost, RenderState {
                         renderer.dirty = true;
                         // The bitmap becomes a layer and textures, so it is applied on the GL
                         // thread.
-                        runOnUi(() -> applyBitmap(bitmap));
+                        runOnGlThread(() -> applyBitmap(bitmap));
                         glView.requestRender();
                     }
 
@@ -640,9 +640,9 @@ public class EditorPresenter implements EditorHost, RenderState {
         // rather than replacing the selected one.
         onMessage(ActionMessages.START_BUSY);
         if (!maskMode)
-            runOnUi(() -> eraseFromStroke(textStyle));
+            runOnGlThread(() -> eraseFromStroke(textStyle));
         else
-            runOnUi(() -> applyMaskPaint(textStyle));
+            runOnGlThread(() -> applyMaskPaint(textStyle));
         glView.requestRender();
     }
 
@@ -711,7 +711,7 @@ public class EditorPresenter implements EditorHost, RenderState {
             }
         };
         // The color under the dropper is read on the GL thread
-        model.host.runOnUi(new FrameCopyTask(model, pos, colorListener));
+        model.host.runOnGlThread(new FrameCopyTask(model, pos, colorListener));
 
         dropperView.setVisibility(View.VISIBLE);
         dropperView.setDropperViewListener(new DropperView.DropperListener() {
@@ -732,7 +732,7 @@ public class EditorPresenter implements EditorHost, RenderState {
     }
 
     @Override
-    public void runInBackground(Runnable runnable) {
+    public void runOnMainThread(Runnable runnable) {
         mainHandler.post(runnable);
     }
 

@@ -111,8 +111,8 @@ public class TouchGestureHandler extends TouchHandlerBase {
             float ty = dragCurrent.y - dragStart.y;
             dragStart.set(dragCurrent);
             // tx and ty are captured now, so later moves cannot change the offset applied inside
-            // runOnUi.
-            listener.runOnUi(() -> {
+            // runOnGlThread.
+            listener.runOnGlThread(() -> {
                 panBy(tx, ty);
             });
             listener.invalidateView();
@@ -177,7 +177,7 @@ public class TouchGestureHandler extends TouchHandlerBase {
         }
         // A separate copy is needed because the lambda can capture only effectively final locals.
         float finalScaleFactor = scaleFactor;
-        listener.runOnUi(() -> {
+        listener.runOnGlThread(() -> {
             zoomBy(finalScaleFactor, tx, ty);
         });
         listener.invalidateView();

@@ -124,11 +124,11 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
         // model changes.
         LayerBase selectedLayer = ((LayerStack) model).selectedLayer;
         if (selectedLayer == null) {
-            app.runOnUi(() -> model.selectItem(position));
+            app.runOnGlThread(() -> model.selectItem(position));
             app.glView.requestRender();
         } else if (selectedLayer.selectedIndex != position) {
             int selectedIndexOld = selectedLayer.selectedIndex;
-            app.runOnUi(() -> selectAndRefresh(position, selectedIndexOld));
+            app.runOnGlThread(() -> selectAndRefresh(position, selectedIndexOld));
             app.glView.requestRender();
         }
     }
@@ -145,7 +145,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
 
     @Override
     public void finishDrag() {
-        app.runOnUi(() -> model.finishGesture());
+        app.runOnGlThread(() -> model.finishGesture());
         app.glView.requestRender();
     }
 
@@ -155,7 +155,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
         // With nothing selected (every layer hidden), tapping a hidden layer only selects it.
         if (layerStack.selectedLayer == null
                 && !layerStack.layers.get(position).enabled) {
-            app.runOnUi(() -> model.selectItem(position));
+            app.runOnGlThread(() -> model.selectItem(position));
             app.glView.requestRender();
             return;
         }
@@ -178,7 +178,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
             getViewState().showLayerItemContextMenu(position);
         } else {
             // Tapping any other row selects it and then refreshes both the old and the new row.
-            app.runOnUi(() -> reorderLayerItems(position, selectedIndexOld));
+            app.runOnGlThread(() -> reorderLayerItems(position, selectedIndexOld));
             app.glView.requestRender();
         }
     }

@@ -28,9 +28,9 @@ public class MaskBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        library.renderQueue.runOnUi(() -> {
+        library.renderQueue.runOnGlThread(() -> {
             Texture tex = new Texture(bitmap);
-            library.renderQueue.runInBackground(() -> consumer.onTexture(tex));
+            library.renderQueue.runOnMainThread(() -> consumer.onTexture(tex));
         });
     }
 }

@@ -33,7 +33,7 @@ public class AnimationRunner implements Runnable {
             }
             lastTime = currentTime;
             elapsed += delta;
-            host.runOnUi(new Runnable() {
+            host.runOnGlThread(new Runnable() {
                 @Override
                 public void run() {
                     EditorTool tool = host.getTouchController();

@@ -57,11 +57,11 @@ public interface EditorHost extends MessageListener {
         onMessage(message);
     }
     /**
-     * AnimationRunner posts opacity changes through runOnUi but calls invalidateView directly from
-     * its worker thread.
+     * AnimationRunner posts opacity changes through runOnGlThread but calls invalidateView directly
+     * from its worker thread.
      */
-    void runOnUi(Runnable runnable);
-    void runInBackground(Runnable runnable);
+    void runOnGlThread(Runnable runnable);
+    void runOnMainThread(Runnable runnable);
     void invalidateView();
     void refresh();
     void onReset();

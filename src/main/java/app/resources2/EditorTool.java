@@ -38,7 +38,7 @@ public abstract class EditorTool {
         if(items.size() < 3) {
             host.invalidateView();
         } else {
-            host.runInBackground(() -> {
+            host.runOnMainThread(() -> {
                 Runnable r = new AnimationRunner(50, 1, 0.2f, host, true, 350, 350);
                 Thread animation = new Thread(r);
                 animation.start();

@@ -106,7 +106,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         } else {
             hasNoEffect = true;
             EventBus.getDefault().post(new ShowMainBottomEvent());
-            editor.runOnUi(() -> editor.openEditorFragments());
+            editor.runOnGlThread(() -> editor.openEditorFragments());
             editor.glView.requestRender();
         }
     }
@@ -129,7 +129,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         // Apply current color.
         final SizedTextureLayer effect = currentEffect;
         if (effect != null)
-            editor.runOnUi(() -> applySelectedColor(effect));
+            editor.runOnGlThread(() -> applySelectedColor(effect));
         editor.glView.requestRender();
     }
 
@@ -147,7 +147,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         /* Apply current color. */
         final SizedTextureLayer effect = currentEffect;
         if (effect != null)
-            editor.runOnUi(() -> applyCurrentColor(effect));
+            editor.runOnGlThread(() -> applyCurrentColor(effect));
         editor.glView.requestRender();
     }
 
@@ -156,7 +156,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         // selected.
         if (layer == null)
             return;
-        editor.runOnUi(() -> {
+        editor.runOnGlThread(() -> {
             manager.renderThumbnail(layer, false);
             EventBus.getDefault().post(new UpdateLayerListEvent());
             editor.onMessage(new SimpleMessage(LAYER_LIST_MSG, "layerList", ThreadType.MAIN));
@@ -218,7 +218,7 @@ public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorLi
         // Captured for the same reason as in onColorClick: the queued task keeps the layer current
         // at call time.
         final SizedTextureLayer effect = currentEffect;
-        editor.runOnUi(() -> effect.setSize(index));
+        editor.runOnGlThread(() -> effect.setSize(index));
         editor.glView.requestRender();
     }
     public void applyCurrentColor(final SizedTextureLayer effect) {

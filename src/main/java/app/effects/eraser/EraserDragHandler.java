@@ -53,7 +53,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
         float _y = startPoint.y;
         // Coordinates are copied into locals because startPoint is changed again on this thread
         // before the runnable runs.
-        listener.runOnUi(() -> beginDrag(_x, _y));
+        listener.runOnGlThread(() -> beginDrag(_x, _y));
         listener.invalidateView();
         listener.onMessage(Messages.DRAG_START);
         EventBus.getDefault().post(new EraserTouchDownEvent());
@@ -84,7 +84,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
                 float y_from = startPoint.y;
                 float x_to = currentPoint.x;
                 float y_to = currentPoint.y;
-                listener.runOnUi(() -> drag(x_from, y_from, x_to, y_to));
+                listener.runOnGlThread(() -> drag(x_from, y_from, x_to, y_to));
                 listener.invalidateView();
                 // The next segment starts where this one ended, which keeps the stroke continuous.
                 startPoint.set(currentPoint);
@@ -109,7 +109,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
 
                 float x = currentMidpoint.x;
                 float y = currentMidpoint.y;
-                listener.runOnUi(() -> zoom(zoomScale, dX, dY, x, y));
+                listener.runOnGlThread(() -> zoom(zoomScale, dX, dY, x, y));
                 listener.onReset();
             } break;
         }
@@ -125,7 +125,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             gesture = Gesture.ZOOM;
             // A stroke still in progress is closed before zoom takes over.
             if (target.getDragStatus() != EraserParams.DragStatus.NONE) {
-                listener.runOnUi(this::endDrag);
+                listener.runOnGlThread(this::endDrag);
             }
 
             listener.invalidateView();
@@ -147,7 +147,7 @@ public class EraserDragHandler extends TouchEffectHandler<EraserParams> {
             boolean quick = System.currentTimeMillis() - startTime < 200;
             float x = startPoint.x;
             float y = startPoint.y;
-            listener.runOnUi(() -> finishDrag(quick, x, y));
+            listener.runOnGlThread(() -> finishDrag(quick, x, y));
             listener.onMessage(Messages.DRAG_END);
             EventBus.getDefault().post(new DragEndEvent());
         }

@@ -68,7 +68,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 // (3,4).
                 float dX = current.x - anchor.x;
                 float dY = current.y - anchor.y;
-                listener.runOnUi(() -> pan(dX, dY));
+                listener.runOnGlThread(() -> pan(dX, dY));
 
                 anchor.set(current);
                 listener.invalidateView();
@@ -106,7 +106,7 @@ public class EraserZoomHandler extends TouchEffectHandler<EraserParams> {
                 // update applies both the scale and the angle as they are.
                 if (rotate || zoom) {
                     float zoomScale = scale;
-                    listener.runOnUi(() -> {
+                    listener.runOnGlThread(() -> {
                         Transform pos = target.getMaskPosition();
                         pos.scaleBy(zoomScale);
                         pos.rotateBy(-angle);

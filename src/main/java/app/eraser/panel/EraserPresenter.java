@@ -78,7 +78,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         eraserParams.setShowOtherLayers(isShowOtherLayers);
 
         // The flag is captured as a local so the UI-thread lambda sees the value set here.
-        router.runOnUi(() -> {
+        router.runOnGlThread(() -> {
             if (isShowOtherLayers) {
                 panel.onCancel();
             } else {
@@ -155,7 +155,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 getViewState().setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
 
                 boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
-                router.runOnUi(() -> {
+                router.runOnGlThread(() -> {
                     if (isShowOtherLayers) {
                         panel.onCancel();
                     } else {
@@ -275,7 +275,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         getViewState().setAllLayersVisibleModeActive(newEraserParams.isShowOtherLayers());
 
         boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
-        router.runOnUi(() -> {
+        router.runOnGlThread(() -> {
             if (isShowOtherLayers) {
                 panel.onCancel();
             } else {
@@ -399,8 +399,8 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     //============================== undo / redo
     public void undo() {
         Action action = Action.UNDO;
-        // The action is applied through runOnUi, then the view is invalidated.
-        router.runOnUi(() -> applyAction(action));
+        // The action is applied through runOnGlThread, then the view is invalidated.
+        router.runOnGlThread(() -> applyAction(action));
         router.invalidateView();
     }
 
@@ -419,7 +419,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
 
     public void redo() {
         Action action = Action.REDO;
-        router.runOnUi(() -> applyAction(action));
+        router.runOnGlThread(() -> applyAction(action));
         router.invalidateView();
     }
 
@@ -439,7 +439,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 : DrawableRes.ic_inversia);
 
         Action action = Action.INVERT;
-        router.runOnUi(() -> applyAction(action));
+        router.runOnGlThread(() -> applyAction(action));
         router.invalidateView();
     }
 
@@ -552,13 +552,13 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
 
     @Override
     public void onUndoChanged(EraserParams eraserParams) {
-        // These update from the params passed in, not from the field, via runInBackground.
-        router.runInBackground(() -> refreshMaskState(eraserParams));
+        // These update from the params passed in, not from the field, via runOnMainThread.
+        router.runOnMainThread(() -> refreshMaskState(eraserParams));
     }
 
     @Override
     public void onRedoChanged(EraserParams eraserParams) {
-        router.runInBackground(() -> refreshStrokeState(eraserParams));
+        router.runOnMainThread(() -> refreshStrokeState(eraserParams));
     }
 
     public void refreshStrokeState(EraserParams eraserParams) {

@@ -124,7 +124,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
             // The old params object is captured before params is reassigned below, so the queued
             // task clears the previous layer's effect, not the new one.
             GlitchParams tmp = params;
-            model.runOnUi(new GlitchClearTask(tmp));
+            model.runOnGlThread(new GlitchClearTask(tmp));
             model.glView.requestRender();
         }
 
@@ -170,14 +170,14 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
         if (selectedItem != null && selectedItem.glitch.visibility.getValue()) {
             // Captured for the same reason as in onSessionChanged.
             GlitchParams tmp = params;
-            model.runOnUi(() -> tmp.setParams(null));
+            model.runOnGlThread(() -> tmp.setParams(null));
             model.glView.requestRender();
         }
         model.documentState.listeners.remove(itemChangeListener); //удаляем itemChangeListener
     }
 
     /**
-     * Requires a non-null selectedItem. It is queued through runOnUi right after selectedItem is
+     * Requires a non-null selectedItem. It is queued through runOnGlThread right after selectedItem is
      * assigned.
      */
     public void applySelectedParams() {
@@ -253,7 +253,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
 
                     getViewState().refreshItem(position);
                     getViewState().setTimeSliderVisible(true);
-                    model.runOnUi(this::applySelectedParams);
+                    model.runOnGlThread(this::applySelectedParams);
                 } else {
                     model.backStack.setLockVisible(false);
 
@@ -266,7 +266,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
                     // Like the captured tmp above, the params object is captured before the task
                     // runs.
                     GlitchParams tmp = params;
-                    model.runOnUi(() -> tmp.setParams(null));
+                    model.runOnGlThread(() -> tmp.setParams(null));
                 }
                 // Requested after the params change is queued, in both branches.
                 model.glView.requestRender();

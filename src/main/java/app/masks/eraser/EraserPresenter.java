@@ -105,10 +105,10 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         getViewState().setUndoButtonActive(!eraserParams.getMaskUndo().isEmpty());
         getViewState().setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
         getViewState().setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
-        // Copied to a local because the lambda runs later on the UI thread and needs an
+        // Copied to a local because the lambda runs later on the GL thread and needs an
         // effectively final value.
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
-        host.runOnUi(() -> {
+        host.runOnGlThread(() -> {
             if (showOtherLayers) {
                 mainPresenter.onCancel();
             } else {
@@ -137,7 +137,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         getViewState().setRedoButtonActive(!eraserParams.getMaskRedo().isEmpty());
         getViewState().setAllLayersVisibleMode(eraserParams.isShowOtherLayers());
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
-        host.runOnUi(() -> {
+        host.runOnGlThread(() -> {
             if (showOtherLayers) {
                 mainPresenter.onCancel();
             } else {
@@ -150,12 +150,12 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
 
     @Override
     public void onMaskUndoChanged(EraserParams params) {
-        host.runInBackground(() -> updateUndoFromParams(params));
+        host.runOnMainThread(() -> updateUndoFromParams(params));
     }
 
     @Override
     public void onMaskRedoChanged(EraserParams params) {
-        host.runInBackground(() -> updateButtonsFromParams(params));
+        host.runOnMainThread(() -> updateButtonsFromParams(params));
     }
 
     public void updateButtonsFromParams(EraserParams params) {
@@ -173,13 +173,13 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
             // The old texture is captured before the new one is put in, so the posted release
             // frees the replaced texture and not the new one.
             Texture old = params.getMaskTexture();
-            host.runOnUi(() -> {
+            host.runOnGlThread(() -> {
                 old.release();
             });
         }
         params.values.put(EraserParams.Param.MASK_TEXTURE, texture);
         host.invalidateView();
-        host.runInBackground(this::showTextureMask);
+        host.runOnMainThread(this::showTextureMask);
     }
 
     public void applyTextureMask() {
@@ -188,7 +188,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         EraserParams eraserParams = this.eraserParams;
         // With no pending texture, nothing happens, and the undo/redo controls are not shown.
         if (eraserParams.getMaskTexture() != null) {
-            host.runOnUi(() -> {
+            host.runOnGlThread(() -> {
                 applyTextureMaskAction(eraserParams);
             });
             host.invalidateView();
@@ -200,7 +200,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         if (eraserParams.getMaskTexture() != null) {
             // Releases the texture, then clears it and its position, all in the same UI-thread
             // task.
-            host.runOnUi(() -> {
+            host.runOnGlThread(() -> {
                 eraserParams.getMaskTexture().release();
                 eraserParams.setMaskTexture(null);
                 eraserParams.setMaskPosition(null);
@@ -223,7 +223,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         ((LayerStack) mainPresenter).listeners.remove(itemChooser);
         // A texture mask that was never applied is released on exit.
         if (eraserParams.getMaskTexture() != null) {
-            host.runOnUi(() -> {
+            host.runOnGlThread(() -> {
                 eraserParams.getMaskTexture().release();
                 eraserParams.setMaskTexture(null);
             });
@@ -244,7 +244,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         // back, as a single step.
         EraserParams params =
                 (EraserParams) ((LayerStack) host.getTouchController()).selectedLayer.effects.get("eraserEffect");
-        host.runOnUi(() -> {
+        host.runOnGlThread(() -> {
             params.setAction(action);
             eraserEffectCache.drawStroke(params);
         });
@@ -252,7 +252,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
     }
 
     /**
-     * Runs on the UI thread: applyTextureMask posts it through runOnUi.
+     * Runs on the GL thread: applyTextureMask posts it through runOnGlThread.
      */
     public void applyTextureMaskAction(EraserParams params) {
         params.values.put(EraserParams.Param.ACTION, EraserParams.Action.APPLY_TEXTURE_MASK);
@@ -323,7 +323,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
     public void toggleLayersVisibility() {
         boolean newValue = !eraserParams.isShowOtherLayers();
         eraserParams.setShowOtherLayers(newValue);
-        host.runOnUi(() -> {
+        host.runOnGlThread(() -> {
             if (newValue) {
                 mainPresenter.onCancel();
             } else {

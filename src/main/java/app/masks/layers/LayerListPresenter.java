@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Presenter for the layer list. It reacts to row callbacks and messages, changes the layer stack,
- * and updates the list through h. Model changes run through runOnUi, and each action then
+ * and updates the list through h. Model changes run through runOnGlThread, and each action then
  * invalidates the view.
  */
 public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerItemCallbacks, MessageListener, EditorTool.ItemChooser {
@@ -52,26 +52,26 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         // Menus are hidden first, so no context menu stays open over a list that is about to
         // change.
         hideMenus();
-        appModel.runOnUi(() -> layerModel.onMove(selectedIndex));
+        appModel.runOnGlThread(() -> layerModel.onMove(selectedIndex));
         appModel.invalidateView();
     }
 
     public void refreshSelectedItem() {
         hideMenus();
-        appModel.runOnUi(() -> {
-            // The item is read on the UI runner, and the view update then goes to the background
-            // runner.
+        appModel.runOnGlThread(() -> {
+            // The item is read on the GL thread, and the view update then goes to the main
+            // thread.
             LayerBase item = layerModel.getItem(selectedIndex);
-            appModel.runInBackground(() -> showItemInfo(item));
+            appModel.runOnMainThread(() -> showItemInfo(item));
         });
         appModel.invalidateView();
     }
 
     public void deleteSelectedItem() {
         hideMenus();
-        appModel.runOnUi(() -> {
+        appModel.runOnGlThread(() -> {
             // selectedIndex is read when the lambdas run, not when this method is called.
-            appModel.runInBackground(this::deleteLayerItemView);
+            appModel.runOnMainThread(this::deleteLayerItemView);
             layerModel.onPointerUp(selectedIndex);
         });
         appModel.invalidateView();
@@ -79,8 +79,8 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
 
     public void deleteSelectedItemUndo() {
         hideMenus();
-        appModel.runOnUi(() -> {
-            appModel.runInBackground(this::removeSelectedLayerItemView);
+        appModel.runOnGlThread(() -> {
+            appModel.runOnMainThread(this::removeSelectedLayerItemView);
             layerModel.selectItem(selectedIndex);
         });
         appModel.invalidateView();
@@ -99,9 +99,9 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
             // The old index is captured now, because the model changes the selection before the
             // posted update runs.
             final int prevIndex = ((LayerStack) layerModel).selectedLayer.selectedIndex;
-            appModel.runOnUi(() -> {
+            appModel.runOnGlThread(() -> {
                 layerModel.animateAfterLoad(index);
-                appModel.runInBackground(() -> {
+                appModel.runOnMainThread(() -> {
                     onItemsSwapped(prevIndex, index);
                 });
             });
@@ -126,9 +126,9 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
 
         if (((LayerStack) layerModel).selectedLayer.selectedIndex != index) {
             final int prevIndex = ((LayerStack) layerModel).selectedLayer.selectedIndex;
-            appModel.runOnUi(() -> {
+            appModel.runOnGlThread(() -> {
                 layerModel.animateAfterLoad(index);
-                appModel.runInBackground(() -> {
+                appModel.runOnMainThread(() -> {
                     // The argument order matters: the new row is refreshed and the old row is
                     // updated.
                     onMoveFinished(index, prevIndex);
@@ -184,7 +184,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
 
     @Override
     public void onAddClick() {
-        appModel.runOnUi(() -> layerModel.finishGesture());
+        appModel.runOnGlThread(() -> layerModel.finishGesture());
         appModel.invalidateView();
     }
 

@@ -93,11 +93,11 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
     /**
      * fitRect updates imageTransform on the calling thread. The bounds are written later through
-     * renderQueue.runInBackground.
+     * renderQueue.runOnMainThread.
      */
     public void fitImageInRect(ViewerImage image) {
         RectF localFit = fitRect(image.bounds);
-        renderQueue.runInBackground(() -> applyBounds(image, localFit));
+        renderQueue.runOnMainThread(() -> applyBounds(image, localFit));
     }
 
     /** Hands the fitted rect to the requester's callback (on the main thread). */
@@ -136,7 +136,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onCenterImageEvent(CenterEvent ev) {
-        renderQueue.runInBackground(new DirtyFlagSetter(this));
+        renderQueue.runOnMainThread(new DirtyFlagSetter(this));
         renderQueue.invalidateView();
     }
 
@@ -192,7 +192,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onFitImageInRectEvent(ViewerImage image) {
-        renderQueue.runOnUi(() -> fitImageInRect(image));
+        renderQueue.runOnGlThread(() -> fitImageInRect(image));
         renderQueue.invalidateView();
     }
 

@@ -232,8 +232,8 @@ public class LayerStack extends EditorTool implements RenderTag {
         final LayerBase copy = layer;
 
         GlitchHelper effectsManager = this.host.glitchHelper;
-        // The effects render is run through runOnUi.
-        effectsManager.appContext.runOnUi(() -> effectsManager.render(copy));
+        // The effects render is run through runOnGlThread.
+        effectsManager.appContext.runOnGlThread(() -> effectsManager.render(copy));
 
         return layer;
     }

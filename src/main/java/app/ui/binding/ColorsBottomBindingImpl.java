@@ -87,9 +87,9 @@ public class ColorsBottomBindingImpl extends ColorsBottomBinding implements Item
                 // changes in the meantime.
                 SizedTextureLayer layer = presenter.currentEffect;
                 if (presenter.editing) {
-                    presenter.editor.runOnUi(() -> presenter.updateEffect(layer));
+                    presenter.editor.runOnGlThread(() -> presenter.updateEffect(layer));
                 } else {
-                    presenter.editor.runOnUi(() -> presenter.applyCurrentColor(layer));
+                    presenter.editor.runOnGlThread(() -> presenter.applyCurrentColor(layer));
                     presenter.editor.glView.requestRender();
                     EventBus.getDefault().post(new ShowFragmentEvent(MainBottomFragment.class));
                     presenter.applyEffect(presenter.currentEffect);

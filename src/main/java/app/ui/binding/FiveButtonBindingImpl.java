@@ -120,7 +120,7 @@ switch(cmd) {
 
             // Item changes are queued onto the GL thread, and requestRender then asks for a new
             // frame that shows the result.
-            presenter.app.runOnUi(() -> presenter.copySelectedItem());
+            presenter.app.runOnGlThread(() -> presenter.copySelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -133,7 +133,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnUi(() -> presenter.beginDrag());
+            presenter.app.runOnGlThread(() -> presenter.beginDrag());
 
             presenter.app.glView.requestRender();
         }
@@ -147,7 +147,7 @@ switch(cmd) {
             // Show the loading screen while the bitmap is saved on the GL thread.
             EventBus.getDefault().post(new FragmentRoute(LoadingFragment.class, FragmentContainerName.CONTAINER1));
 
-            presenter.app.runOnUi(() -> presenter.saveSelectedBitmap());
+            presenter.app.runOnGlThread(() -> presenter.saveSelectedBitmap());
         }
         break;
     }
@@ -158,7 +158,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnUi(() -> presenter.deleteSelectedItem());
+            presenter.app.runOnGlThread(() -> presenter.deleteSelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -171,7 +171,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnUi(() -> presenter.endDrag());
+            presenter.app.runOnGlThread(() -> presenter.endDrag());
 
             presenter.app.glView.requestRender();
         }

@@ -157,7 +157,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
                     // render is requested right away. After that the menu is dismissed and the
                     // edit screen is shown in the main container.
                     EditorPresenter storage = viewModel.storage;
-                    storage.runOnUi(() -> storage.clearEffects());
+                    storage.runOnGlThread(() -> storage.clearEffects());
                     storage.imageInfo = null;
                     storage.glView.requestRender();
                     EventBus.getDefault().post(new ScreenBase());

@@ -86,9 +86,9 @@ public class LayerTouchHandler extends TouchHandlerBase {
                     if (this.lastDragPoint.distanceTo(this.dragPoint) >= 1.0f) {
                         float dragX = this.dragPoint.x - this.lastDragPoint.x;
                         float dragY = this.dragPoint.y - this.lastDragPoint.y;
-                        // The layer is changed on the UI thread, using the captured dragX and
+                        // The layer is changed on the GL thread, using the captured dragX and
                         // dragY.
-                        this.listener.runOnUi(() -> translateLayer(dragX, dragY));
+                        this.listener.runOnGlThread(() -> translateLayer(dragX, dragY));
                         this.lastDragPoint.set(this.dragPoint);
                         this.listener.invalidateView();
                         return;
@@ -113,7 +113,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
                         final float fs = f2;
                         final float fa = angle;
 
-                        this.listener.runOnUi(() -> rotateScaleLayer(fs, fa));
+                        this.listener.runOnGlThread(() -> rotateScaleLayer(fs, fa));
                         this.listener.invalidateView();
                     }
                     // Positions advance on every move, so each angle is measured from the previous
@@ -217,7 +217,7 @@ public class LayerTouchHandler extends TouchHandlerBase {
                 }
                 if (tapped != -1) {
                     final int selected = tapped;
-                    this.listener.runOnUi(() -> this.listener.getTouchController().animateAfterLoad(selected));
+                    this.listener.runOnGlThread(() -> this.listener.getTouchController().animateAfterLoad(selected));
                 }
             }
         }

@@ -52,9 +52,9 @@ public class GlitchHelper extends TextureEffect {
         // layers in that list.
         addSetEffects(GlitchSet.ABSTRACTA);
         addSetEffects(GlitchSet.MIRROR);
-        // Subscribing in the background happens after both sets are built, so the layers exist
+        // Subscribing on the main thread happens after both sets are built, so the layers exist
         // when a status arrives.
-        appContext.runInBackground(this::subscribeUnlockStatus);
+        appContext.runOnMainThread(this::subscribeUnlockStatus);
     }
 
     @Override

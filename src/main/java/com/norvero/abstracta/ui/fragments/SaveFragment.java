@@ -60,7 +60,7 @@ public final class SaveFragment extends SnSaveFragmentBase {
         showSaveProgress(R.string.saving, false);
         MutableLiveData result = new MutableLiveData();
         result.observe(getViewLifecycleOwner(), new SaveUploadObserver<>(this));
-        mainHandler.runOnUi(new BitmapSaveTask(mainHandler.imageSaver, enabled, result));
+        mainHandler.runOnGlThread(new BitmapSaveTask(mainHandler.imageSaver, enabled, result));
     }
 
     @Override

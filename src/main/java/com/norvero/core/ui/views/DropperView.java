@@ -105,7 +105,7 @@ public class DropperView extends View implements View.OnTouchListener {
 				final Point2 pos = getPos();
 				final EditorTool.IndexListener callback = this::setColor;
 				// The colour is read on the render thread and reported back through setColor.
-				stack.host.runOnUi(new FrameCopyTask(stack, pos, callback));
+				stack.host.runOnGlThread(new FrameCopyTask(stack, pos, callback));
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -49,7 +49,7 @@ public class EditPresenter extends MvpPresenter<EditView> implements EditorTool.
 
    public final void setGridVisible(boolean visible) {
       // Canvas smoothing is always the inverse of grid visibility.
-      this.editor.runOnUi(() -> project.setSmoothing(!visible));
+      this.editor.runOnGlThread(() -> project.setSmoothing(!visible));
       this.editor.glView.requestRender();
       if (visible) {
          // The grid bounds are recomputed only when the grid is being shown.

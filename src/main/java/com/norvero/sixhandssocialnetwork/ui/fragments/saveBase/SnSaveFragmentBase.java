@@ -73,7 +73,7 @@ public abstract class SnSaveFragmentBase extends Fragment {
         // the preview bitmap is delivered through this live data
         SaveFragment fragment = (SaveFragment) this;
         MutableLiveData preview = new MutableLiveData();
-        fragment.mainHandler.runOnUi(new ShowSavedImageRunnable(fragment, preview));
+        fragment.mainHandler.runOnGlThread(new ShowSavedImageRunnable(fragment, preview));
         // The preview spinner stays visible until the first value arrives. Each value must be a
         // Bitmap, or the cast throws.
         preview.observe(getViewLifecycleOwner(), new Observer() {

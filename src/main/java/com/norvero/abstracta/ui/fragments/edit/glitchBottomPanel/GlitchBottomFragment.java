@@ -77,7 +77,7 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
                 GlitchBottomPresenter glitchPresenter = presenter;
                 // Normalized to 0..1. For example, 50 of max 100 gives 0.5.
                 float value = (float) progress / timeSlider.getMax();
-                glitchPresenter.model.runOnUi(() -> glitchPresenter.onTimeSliderChanged(value));
+                glitchPresenter.model.runOnGlThread(() -> glitchPresenter.onTimeSliderChanged(value));
                 glitchPresenter.model.glView.requestRender();
             }
         });

@@ -63,7 +63,7 @@ public class SlidersCenterFragment extends MvpAppCompatFragment implements Slide
                         // Progress is normalised to 0..1, e.g. progress 25 with max 100 gives
                         // 0.25. The value is applied on the GL thread, then a render is requested.
                         float value = (float) progress / seekBar.getMax();
-                        slidersPresenter.editor.runOnUi(() -> slidersPresenter.setAdjustmentValue(index, value));
+                        slidersPresenter.editor.runOnGlThread(() -> slidersPresenter.setAdjustmentValue(index, value));
                         slidersPresenter.editor.glView.requestRender();
                     }
                 }
