@@ -8,14 +8,14 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class ViewportRenderer extends ImageRenderer {
 
-    public int leftMargin;
+    public int topMargin;
 
     public int bottomMargin;
 
     public RectF bounds = new RectF();
 
-    public ViewportRenderer(int leftMargin, int bottomMargin) {
-        this.leftMargin = leftMargin;
+    public ViewportRenderer(int topMargin, int bottomMargin) {
+        this.topMargin = topMargin;
         this.bottomMargin = bottomMargin;
     }
 
@@ -31,8 +31,8 @@ public class ViewportRenderer extends ImageRenderer {
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         super.onSurfaceChanged(gl, width, height);
-        // For example, a 1080x1920 surface with leftMargin 100 and bottomMargin 200 gives (0, 100,
+        // For example, a 1080x1920 surface with topMargin 100 and bottomMargin 200 gives (0, 100,
         // 1080, 1720).
-        bounds.set(0, leftMargin, viewWidth, viewHeight - bottomMargin);
+        bounds.set(0, topMargin, viewWidth, viewHeight - bottomMargin);
     }
 }
