@@ -58,14 +58,14 @@ public class OpenImageBindingImpl extends OpenImageFragmentBinding implements It
         super(bindingComponent, root, 0, (ImageButton) bindings[1], (ViewPager) bindings[9], (Button) bindings[2], (Button) bindings[4], (HorizontalScrollView) bindings[8], (Button) bindings[3], (TextView) bindings[7], (ConstraintLayout) bindings[6], (Button) bindings[5]);
 
         this.backButton.setTag(null);
-        this.unsplashButton.setTag(null);
+        this.featuredButton.setTag(null);
         this.galleryButton.setTag(null);
         // Slot 0 is the root ConstraintLayout, which is a separate view from the top panel in slot
         // 6.
         this.topPanelLayout = (ConstraintLayout) bindings[0];
         this.topPanelLayout.setTag(null);
-        this.featuredButton.setTag(null);
         this.savedButton.setTag(null);
+        this.unsplashButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // These ids are the branches in onItemClick: 1 back, 2 featured, 3 saved, 4 gallery, 5
@@ -156,10 +156,10 @@ public class OpenImageBindingImpl extends OpenImageFragmentBinding implements It
         // Listeners are attached only on a full rebind, because setViewModel sets only bit 1.
         if((flags & 2L) != 0L) {
             backButton.setOnClickListener(backClickListener);
-            unsplashButton.setOnClickListener(featuredClickListener);
+            featuredButton.setOnClickListener(featuredClickListener);
             galleryButton.setOnClickListener(galleryClickListener);
-            featuredButton.setOnClickListener(savedClickListener);
-            savedButton.setOnClickListener(unsplashClickListener);
+            savedButton.setOnClickListener(savedClickListener);
+            unsplashButton.setOnClickListener(unsplashClickListener);
         }
     }
 

@@ -26,11 +26,11 @@ public abstract class OpenImageFragmentBinding extends ViewDataBinding {
 
     @NonNull public final ImageButton backButton;
     @NonNull public final ViewPager contentPager;
-    @NonNull public final Button unsplashButton;
-    @NonNull public final Button galleryButton;
     @NonNull public final Button featuredButton;
-    @NonNull public final TextView titleText;
+    @NonNull public final Button galleryButton;
     @NonNull public final Button savedButton;
+    @NonNull public final TextView titleText;
+    @NonNull public final Button unsplashButton;
 
     @Nullable
     public OpenImagePresenter viewModel;
@@ -38,16 +38,16 @@ public abstract class OpenImageFragmentBinding extends ViewDataBinding {
     /**
      * sourceScrollView and topPanel are taken in but not kept as fields.
      */
-    public OpenImageFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ViewPager contentPager, Button unsplashButton, Button galleryButton, HorizontalScrollView sourceScrollView, Button featuredButton, TextView titleText, ConstraintLayout topPanel, Button savedButton) {
+    public OpenImageFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, ViewPager contentPager, Button featuredButton, Button galleryButton, HorizontalScrollView sourceScrollView, Button savedButton, TextView titleText, ConstraintLayout topPanel, Button unsplashButton) {
         super(bindingComponent, root, localFieldCount);
 
         this.backButton = backButton;
         this.contentPager = contentPager;
-        this.unsplashButton = unsplashButton;
-        this.galleryButton = galleryButton;
         this.featuredButton = featuredButton;
-        this.titleText = titleText;
+        this.galleryButton = galleryButton;
         this.savedButton = savedButton;
+        this.titleText = titleText;
+        this.unsplashButton = unsplashButton;
     }
 
     @NonNull
