@@ -242,12 +242,12 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
 
     public void copySelectedItem() {
         // The copy is inserted on the main thread at the item's own selectedIndex.
-        LayerBase item = model.getItem(selectedIndex);
+        LayerBase item = model.duplicateItem(selectedIndex);
         app.mainHandler.post(() -> insertLayerItemOnUi(item));
     }
 
-    public void deleteSelectedItem() {
-        model.onMove(selectedIndex);
+    public void hideSelectedItem() {
+        model.hideItem(selectedIndex);
     }
 
     public void insertLayerItemOnUi(LayerBase item) {
@@ -270,17 +270,17 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
         EventBus.getDefault().post(new ScreenBase());
     }
 
-    public void beginDrag()
+    public void deleteSelectedItem()
     {
         // The posted removal reads selectedIndex when it runs, not when it is posted.
         app.mainHandler.post(this::removeSelectedLayer);
         model.removeItem(selectedIndex);
     }
 
-    public void endDrag()
+    public void mergeSelectedItem()
     {
         app.mainHandler.post(this::removeSelectedOnUi);
-        model.onPointerUp(selectedIndex);
+        model.mergeItem(selectedIndex);
     }
 
     public void removeSelectedOnUi() {

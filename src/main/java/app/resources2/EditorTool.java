@@ -17,14 +17,14 @@ public abstract class EditorTool {
     }
 
     public abstract void setListener(ItemChooser l);
-    public abstract void onMove(int x);
-    public abstract void onPointerUp(int x);
+    public abstract void hideItem(int x);
+    public abstract void mergeItem(int x);
     public abstract void finishGesture();
-    public abstract void onCancel();
+    public abstract void showAllItems();
     public abstract void selectItem(int index);
     public abstract void removeItem(int index);
-    public abstract LayerBase getItem(int index);
-    public abstract void clearSelection();
+    public abstract LayerBase duplicateItem(int index);
+    public abstract void hideOtherItems();
 
     public void animateAfterLoad(int tileSize) {
 

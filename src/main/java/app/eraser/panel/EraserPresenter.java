@@ -80,9 +80,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         // The flag is captured as a local so the UI-thread lambda sees the value set here.
         router.runOnGlThread(() -> {
             if (isShowOtherLayers) {
-                panel.onCancel();
+                panel.showAllItems();
             } else {
-                panel.clearSelection();
+                panel.hideOtherItems();
             }
         });
 
@@ -157,9 +157,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
                 boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
                 router.runOnGlThread(() -> {
                     if (isShowOtherLayers) {
-                        panel.onCancel();
+                        panel.showAllItems();
                     } else {
-                        panel.clearSelection();
+                        panel.hideOtherItems();
                     }
                 });
 
@@ -277,9 +277,9 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         boolean isShowOtherLayers = newEraserParams.isShowOtherLayers();
         router.runOnGlThread(() -> {
             if (isShowOtherLayers) {
-                panel.onCancel();
+                panel.showAllItems();
             } else {
-                panel.clearSelection();
+                panel.hideOtherItems();
             }
         });
 

@@ -110,9 +110,9 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
         host.runOnGlThread(() -> {
             if (showOtherLayers) {
-                mainPresenter.onCancel();
+                mainPresenter.showAllItems();
             } else {
-                mainPresenter.clearSelection();
+                mainPresenter.hideOtherItems();
             }
         });
         host.invalidateView();
@@ -139,9 +139,9 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         boolean showOtherLayers = eraserParams.isShowOtherLayers();
         host.runOnGlThread(() -> {
             if (showOtherLayers) {
-                mainPresenter.onCancel();
+                mainPresenter.showAllItems();
             } else {
-                mainPresenter.clearSelection();
+                mainPresenter.hideOtherItems();
             }
         });
         host.invalidateView();
@@ -325,9 +325,9 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
         eraserParams.setShowOtherLayers(newValue);
         host.runOnGlThread(() -> {
             if (newValue) {
-                mainPresenter.onCancel();
+                mainPresenter.showAllItems();
             } else {
-                mainPresenter.clearSelection();
+                mainPresenter.hideOtherItems();
             }
         });
         host.invalidateView();

@@ -52,7 +52,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         // Menus are hidden first, so no context menu stays open over a list that is about to
         // change.
         hideMenus();
-        appModel.runOnGlThread(() -> layerModel.onMove(selectedIndex));
+        appModel.runOnGlThread(() -> layerModel.hideItem(selectedIndex));
         appModel.invalidateView();
     }
 
@@ -61,7 +61,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         appModel.runOnGlThread(() -> {
             // The item is read on the GL thread, and the view update then goes to the main
             // thread.
-            LayerBase item = layerModel.getItem(selectedIndex);
+            LayerBase item = layerModel.duplicateItem(selectedIndex);
             appModel.runOnMainThread(() -> showItemInfo(item));
         });
         appModel.invalidateView();
@@ -72,7 +72,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
         appModel.runOnGlThread(() -> {
             // selectedIndex is read when the lambdas run, not when this method is called.
             appModel.runOnMainThread(this::deleteLayerItemView);
-            layerModel.onPointerUp(selectedIndex);
+            layerModel.mergeItem(selectedIndex);
         });
         appModel.invalidateView();
     }

@@ -218,7 +218,7 @@ public class LayerStack extends EditorTool implements RenderTag {
     }
 
     @Override
-    public LayerBase getItem(int baseIndex) {
+    public LayerBase duplicateItem(int baseIndex) {
         // Duplicates the layer directly above the original, then refreshes the thumbnail, indices
         // and cached buffers.
         LayerBase layer = this.layers.get(baseIndex);
@@ -264,7 +264,7 @@ public class LayerStack extends EditorTool implements RenderTag {
     }
 
     @Override
-    public void clearSelection() {
+    public void hideOtherItems() {
         boolean changed = false;
 
         for (LayerBase layer: this.layers) {
@@ -281,7 +281,7 @@ public class LayerStack extends EditorTool implements RenderTag {
     }
 
     @Override
-    public void onMove(int index) {
+    public void hideItem(int index) {
         LayerBase layer = this.layers.get(index);
         layer.enabled = false;
 
@@ -295,7 +295,7 @@ public class LayerStack extends EditorTool implements RenderTag {
 
     // Draws the layer into the merged buffer, then removes it from the stack
     @Override
-    public void onPointerUp(int index) {
+    public void mergeItem(int index) {
         // The first merge takes a buffer and clears it to transparent; later merges draw into the
         // same buffer.
         if (this.mergedLayerCount == 0) {
@@ -383,7 +383,7 @@ public class LayerStack extends EditorTool implements RenderTag {
     }
 
     @Override
-    public void onCancel() {
+    public void showAllItems() {
         boolean changed = false;
 
         for (LayerBase layer : this.layers) {

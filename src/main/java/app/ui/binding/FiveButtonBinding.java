@@ -11,20 +11,20 @@ import app.layerlist.LayerListPresenter;
  * Five buttons share one presenter. The constructor assigns the fields in parameter order.
  */
 public abstract class FiveButtonBinding extends ViewDataBinding {
-public final Button firstButton;
-public final Button secondButton;
-public final Button thirdButton;
-public final Button fourthButton;
-public final Button fifthButton;
+public final Button deleteButton;
+public final Button duplicateButton;
+public final Button hideButton;
+public final Button saveButton;
+public final Button mergeButton;
 public LayerListPresenter mPresenter;
 
 public FiveButtonBinding(Object obj, View view, int i, Button button, Button button2, Button button3, Button button4, Button button5) {
 super(obj, view, i);
-this.firstButton = button;
-this.secondButton = button2;
-this.thirdButton = button3;
-this.fourthButton = button4;
-this.fifthButton = button5;
+this.deleteButton = button;
+this.duplicateButton = button2;
+this.hideButton = button3;
+this.saveButton = button4;
+this.mergeButton = button5;
 }
 
 /**

@@ -31,23 +31,23 @@ this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
 
 // Views are mapped once and handed over, so the same array feeds super() and the fields.
 private FiveButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-// The slots are crossed: firstButton comes from slot 2, secondButton from 1, thirdButton from 4,
-// fourthButton from 3 and fifthButton from 5.
+// The fields follow the base class's parameter order: deleteButton comes from slot 2,
+// duplicateButton from 1, hideButton from 4, saveButton from 3 and mergeButton from 5.
 super(bindingComponent, root, 0,
 (Button) bindings[2],
 (Button) bindings[1],
 (Button) bindings[4],
 (Button) bindings[3],
 (Button) bindings[5]);
-this.firstButton.setTag(null);
-this.secondButton.setTag(null);
-this.thirdButton.setTag(null);
+this.deleteButton.setTag(null);
+this.duplicateButton.setTag(null);
+this.hideButton.setTag(null);
 this.mboundView0 = (LinearLayout) bindings[0];
 this.mboundView0.setTag(null);
-this.fourthButton.setTag(null);
-this.fifthButton.setTag(null);
+this.saveButton.setTag(null);
+this.mergeButton.setTag(null);
 root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-// These ids select the onItemClick case: 1 copy, 2 drag, 3 save, 4 delete, 5 handleFifthButton.
+// These ids select the onItemClick case: 1 duplicate, 2 delete, 3 save, 4 hide, 5 merge.
 mCallback9 = new ItemClickListener(this, 3);
 mCallback10 = new ItemClickListener(this, 4);
 mCallback8 = new ItemClickListener(this, 2);
@@ -92,13 +92,13 @@ dirtyFlags = this.dirtyFlags;
 this.dirtyFlags = 0;
 }
 if ((dirtyFlags & 0x2L) != 0) {
-// Wiring is crossed as well: firstButton gets id 2 (drag), secondButton id 1 (copy), thirdButton
-// id 4 (delete), fourthButton id 3 (save) and fifthButton id 5.
-this.firstButton.setOnClickListener(mCallback8);
-this.secondButton.setOnClickListener(mCallback7);
-this.thirdButton.setOnClickListener(mCallback10);
-this.fourthButton.setOnClickListener(mCallback9);
-this.fifthButton.setOnClickListener(mCallback11);
+// Each button gets the id of its slot: deleteButton id 2, duplicateButton id 1, hideButton id 4,
+// saveButton id 3 and mergeButton id 5.
+this.deleteButton.setOnClickListener(mCallback8);
+this.duplicateButton.setOnClickListener(mCallback7);
+this.hideButton.setOnClickListener(mCallback10);
+this.saveButton.setOnClickListener(mCallback9);
+this.mergeButton.setOnClickListener(mCallback11);
 }
 }
 
@@ -133,7 +133,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnGlThread(() -> presenter.beginDrag());
+            presenter.app.runOnGlThread(() -> presenter.deleteSelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -158,7 +158,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnGlThread(() -> presenter.deleteSelectedItem());
+            presenter.app.runOnGlThread(() -> presenter.hideSelectedItem());
 
             presenter.app.glView.requestRender();
         }
@@ -171,7 +171,7 @@ switch(cmd) {
 
             presenter.hideContextMenus();
 
-            presenter.app.runOnGlThread(() -> presenter.endDrag());
+            presenter.app.runOnGlThread(() -> presenter.mergeSelectedItem());
 
             presenter.app.glView.requestRender();
         }

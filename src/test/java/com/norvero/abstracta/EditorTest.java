@@ -640,8 +640,7 @@ public class EditorTest extends ExternalResource {
 
     /**
      * Issue 7: the layer list's context menu on the selected row duplicates, saves, hides, merges
-     * and deletes; a tap on another row selects it. The menu's buttons are found by their binding
-     * slots (duplicate, delete, save, hide, merge), which the binding's field names don't follow.
+     * and deletes; a tap on another row selects it.
      */
     @Test
     public void theLayerListsMenuDuplicatesSavesHidesMergesAndDeletesTheSelectedLayer() throws Exception {
@@ -651,23 +650,23 @@ public class EditorTest extends ExternalResource {
         FiveButtonBinding menu = list.binding.layerItemContextMenu;
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView); // the selected row: its menu
         assertEquals(View.VISIBLE, menu.getRoot().getVisibility());
-        click(menu.secondButton); // slot 1: duplicate
+        click(menu.duplicateButton);
         assertEquals(2, stack.layers.size());
         LayerBase copy = stack.layers.get(1);
         assertEquals(2, list.binding.layersRV.getAdapter().getItemCount());
 
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
         int saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved").list().length;
-        click(menu.fourthButton); // slot 3: save the layer's bitmap among the saved images
+        click(menu.saveButton); // among the saved images
         assertEquals(saved + 1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved").list().length);
 
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
-        click(menu.thirdButton); // slot 4: hide, and the selection moves to the neighbour
+        click(menu.hideButton); // the selection moves to the neighbour
         assertFalse(image.enabled);
         assertSame(copy, stack.selectedLayer);
 
         click(list.binding.layersRV.findViewHolderForAdapterPosition(1).itemView);
-        click(menu.fifthButton); // slot 5: merge into the flattened buffer
+        click(menu.mergeButton); // into the flattened buffer
         assertEquals(1, stack.mergedLayerCount);
         assertEquals(List.of(image), stack.layers);
 
@@ -675,7 +674,7 @@ public class EditorTest extends ExternalResource {
         assertSame(image, stack.selectedLayer);
         assertTrue(image.enabled);
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
-        click(menu.firstButton); // slot 2: delete
+        click(menu.deleteButton);
         assertTrue(stack.layers.isEmpty());
         assertEquals(0, list.binding.layersRV.getAdapter().getItemCount());
     }
@@ -689,13 +688,13 @@ public class EditorTest extends ExternalResource {
         FiveButtonBinding menu = list.binding.layerItemContextMenu;
         for (int i = 0; i < 2; i++) {
             click(row(list, stack.selectedLayer));
-            click(menu.secondButton); // slot 1: duplicate
+            click(menu.duplicateButton);
         }
         assertEquals(3, stack.layers.size());
         LayerBase above = stack.layers.get(1);
         click(row(list, image)); // selects it
         click(row(list, image)); // its menu
-        click(menu.firstButton); // slot 2: delete
+        click(menu.deleteButton);
         assertSame(above, stack.selectedLayer);
     }
 
@@ -706,13 +705,13 @@ public class EditorTest extends ExternalResource {
         LayerStack stack = host.mainHandler.documentState;
         LayerListFragment list = find(LayerListFragment.class);
         click(row(list, image));
-        click(list.binding.layerItemContextMenu.thirdButton); // slot 4: hide
+        click(list.binding.layerItemContextMenu.hideButton);
         assertNull(stack.selectedLayer);
         row(list, image).performLongClick();
         idle(300);
         assertSame(image, stack.selectedLayer);
         click(row(list, image));
-        click(list.binding.layerItemContextMenu.thirdButton);
+        click(list.binding.layerItemContextMenu.hideButton);
         assertNull(stack.selectedLayer);
         click(((EditFragment) shown(R.id.screenContainer)).binding.undoButton); // the eraser
         assertNotNull(find(EraserBottomFragment.class));
@@ -896,7 +895,7 @@ public class EditorTest extends ExternalResource {
         LayerStack stack = host.mainHandler.documentState;
         LayerListFragment list = find(LayerListFragment.class);
         click(list.binding.layersRV.findViewHolderForAdapterPosition(0).itemView);
-        click(list.binding.layerItemContextMenu.secondButton); // slot 1: duplicate
+        click(list.binding.layerItemContextMenu.duplicateButton);
         LayerBase copy = stack.layers.get(1);
         idle(1500);
         RecyclerView rows = list.binding.layersRV;
