@@ -18,14 +18,14 @@ import app.start.StartPresenter;
  */
 public abstract class StartFragmentBinding extends ViewDataBinding {
 
-    @NonNull public final Button signInButton;
-    @NonNull public final Button createButton;
-    @NonNull public final Button shareButton;
-    @NonNull public final Button rateButton;
-    @NonNull public final LinearLayout buttonContainer;
+    @NonNull public final Button contactButton;
     @NonNull public final Button helpButton;
-    @NonNull public final Button privacyButton;
-    @NonNull public final Button termsButton;
+    @NonNull public final Button socialButton;
+    @NonNull public final Button settingsButton;
+    @NonNull public final LinearLayout buttonContainer;
+    @NonNull public final Button moreAppsButton;
+    @NonNull public final Button aboutButton;
+    @NonNull public final Button editButton;
 
     /**
      * Either variable may be null. The implementation checks the one a click needs before using
@@ -38,17 +38,17 @@ public abstract class StartFragmentBinding extends ViewDataBinding {
      * Views are stored in the order given, so the subclass must pass its bindings slots in this
      * parameter order.
      */
-    public StartFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button signInButton, Button createButton, Button shareButton, Button rateButton, LinearLayout buttonContainer, Button helpButton, Button privacyButton, Button termsButton) {
+    public StartFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button contactButton, Button helpButton, Button socialButton, Button settingsButton, LinearLayout buttonContainer, Button moreAppsButton, Button aboutButton, Button editButton) {
         super(bindingComponent, root, localFieldCount);
 
-        this.signInButton = signInButton;
-        this.createButton = createButton;
-        this.shareButton = shareButton;
-        this.rateButton = rateButton;
-        this.buttonContainer = buttonContainer;
+        this.contactButton = contactButton;
         this.helpButton = helpButton;
-        this.privacyButton = privacyButton;
-        this.termsButton = termsButton;
+        this.socialButton = socialButton;
+        this.settingsButton = settingsButton;
+        this.buttonContainer = buttonContainer;
+        this.moreAppsButton = moreAppsButton;
+        this.aboutButton = aboutButton;
+        this.editButton = editButton;
     }
 
     public abstract void setStartFragment(@Nullable StartFragment startFragment);

@@ -39,13 +39,13 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
     @NonNull public static final SparseIntArray menuItemIds;
     @NonNull public final ScrollView scrollView;
 
-    @NonNull public final OnClickListener privacyClickListener;
-    @NonNull public final OnClickListener createClickListener;
-    @NonNull public final OnClickListener discoverClickListener;
-    @NonNull public final OnClickListener termsClickListener;
     @NonNull public final OnClickListener helpClickListener;
-    @NonNull public final OnClickListener signInClickListener;
-    @NonNull public final OnClickListener rateClickListener;
+    @NonNull public final OnClickListener moreAppsClickListener;
+    @NonNull public final OnClickListener settingsClickListener;
+    @NonNull public final OnClickListener contactClickListener;
+    @NonNull public final OnClickListener aboutClickListener;
+    @NonNull public final OnClickListener editClickListener;
+    @NonNull public final OnClickListener socialClickListener;
     /**
      * Bit 1 means startFragment changed, bit 2 means viewModel changed and bit 4 means a full
      * rebind. The -1 lasts only until the constructor runs.
@@ -76,25 +76,25 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
                 (Button) bindings[3],
                 (Button) bindings[1]);
 
-        this.signInButton.setTag(null);
-        this.createButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.rateButton.setTag(null);
+        this.contactButton.setTag(null);
+        this.helpButton.setTag(null);
+        this.socialButton.setTag(null);
+        this.settingsButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.helpButton.setTag(null);
-        this.privacyButton.setTag(null);
-        this.termsButton.setTag(null);
+        this.moreAppsButton.setTag(null);
+        this.aboutButton.setTag(null);
+        this.editButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // These ids are the cases in onItemClick.
-        privacyClickListener = new ItemClickListener(this, 6);
-        createClickListener = new ItemClickListener(this, 7);
-        discoverClickListener = new ItemClickListener(this, 4);
-        termsClickListener = new ItemClickListener(this, 5);
-        helpClickListener = new ItemClickListener(this, 3);
-        signInClickListener = new ItemClickListener(this, 1);
-        rateClickListener = new ItemClickListener(this, 2);
+        helpClickListener = new ItemClickListener(this, 6);
+        moreAppsClickListener = new ItemClickListener(this, 7);
+        settingsClickListener = new ItemClickListener(this, 4);
+        contactClickListener = new ItemClickListener(this, 5);
+        aboutClickListener = new ItemClickListener(this, 3);
+        editClickListener = new ItemClickListener(this, 1);
+        socialClickListener = new ItemClickListener(this, 2);
 
         invalidateAll();
     }
@@ -227,13 +227,13 @@ public class StartFragmentBindingImpl extends StartFragmentBinding implements It
         // Listeners are attached only on a full rebind. The setters never set bit 4, so they do
         // not attach them again.
         if ((dirtyFlags & 4L) != 0L) {
-            this.signInButton.setOnClickListener(this.termsClickListener);
-            this.createButton.setOnClickListener(this.privacyClickListener);
-            this.shareButton.setOnClickListener(this.rateClickListener);
-            this.rateButton.setOnClickListener(this.discoverClickListener);
-            this.helpButton.setOnClickListener(this.createClickListener);
-            this.privacyButton.setOnClickListener(this.helpClickListener);
-            this.termsButton.setOnClickListener(this.signInClickListener);
+            this.contactButton.setOnClickListener(this.contactClickListener);
+            this.helpButton.setOnClickListener(this.helpClickListener);
+            this.socialButton.setOnClickListener(this.socialClickListener);
+            this.settingsButton.setOnClickListener(this.settingsClickListener);
+            this.moreAppsButton.setOnClickListener(this.moreAppsClickListener);
+            this.aboutButton.setOnClickListener(this.aboutClickListener);
+            this.editButton.setOnClickListener(this.editClickListener);
         }
     }
 

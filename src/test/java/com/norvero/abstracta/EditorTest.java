@@ -157,7 +157,7 @@ public class EditorTest extends ExternalResource {
 
     /** From the start menu's edit, the device's back opens the pause menu. */
     PauseFragment openPauseMenu() {
-        click(openEditorWithItsSurface().binding.menuItems.termsButton); // edit
+        click(openEditorWithItsSurface().binding.menuItems.editButton);
         back();
         return (PauseFragment) shown(R.id.fragmentContainer0);
     }
@@ -222,18 +222,18 @@ public class EditorTest extends ExternalResource {
         StartFragment start = openEditor();
         idle(2000);
         StartFragmentBinding menu = start.binding.menuItems;
-        click(menu.privacyButton); // about the app: the credits
+        click(menu.aboutButton); // the credits
         CreditsFragment credits = (CreditsFragment) fullscreen();
         assertEquals(3, credits.binding.teamList.getAdapter().getItemCount());
         click(credits.binding.topPanel.backBtn);
         assertEquals(R.id.emptyFragment, host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
-        click(menu.signInButton); // contact us
+        click(menu.contactButton);
         assertTrue(nextIntent().matches("android.intent.action.SENDTO mailto:support@studio.example\\?subject=.*1.0.26"));
-        click(menu.createButton); // help and support
+        click(menu.helpButton);
         assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
-        click(menu.helpButton); // more apps
+        click(menu.moreAppsButton);
         assertEquals("android.intent.action.VIEW market://dev?id=YOUR_DEVELOPER_ID", nextIntent());
-        click(menu.rateButton); // settings, whose rows send their intents (issue 10)
+        click(menu.settingsButton); // whose rows send their intents
         View settings = fullscreen().requireView();
         click(settings.findViewById(R.id.instagramBtn));
         assertEquals("android.intent.action.VIEW https://instagram.com/example_account", nextIntent());
@@ -245,7 +245,7 @@ public class EditorTest extends ExternalResource {
         assertTrue(nextIntent().matches("android.intent.action.SENDTO mailto:support@company.example\\?subject=.*1.0.26"));
         click(settings.findViewById(R.id.backBtn));
         assertEquals(R.id.emptyFragment, host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
-        click(menu.shareButton); // the social network
+        click(menu.socialButton);
         assertEquals(R.id.snMainFragment,
                 Navigation.findNavController(controller.get(), R.id.navHostFragment).getCurrentDestination().getId());
     }
@@ -253,7 +253,7 @@ public class EditorTest extends ExternalResource {
     @Test
     public void backOpensThePauseMenuWhichResumesStartsANewImageAndOpensHelpAndSettings() {
         StartFragment start = openEditorWithItsSurface(); // the edit screen needs the surface's state
-        click(start.binding.menuItems.termsButton); // edit
+        click(start.binding.menuItems.editButton);
         Fragment edit = shown(R.id.screenContainer);
         assertTrue(edit.getChildFragmentManager().findFragmentById(R.id.layerListContainer) instanceof LayerListFragment);
         back();
@@ -363,7 +363,7 @@ public class EditorTest extends ExternalResource {
     public void theSettingsLoginLeadsThroughGoogleSignInAndAUsernameBackToSettingsWithLogOut() throws Exception {
         StartFragment start = openEditor();
         idle(2000);
-        click(start.binding.menuItems.rateButton); // settings
+        click(start.binding.menuItems.settingsButton);
         TextView logInOut = fullscreen().requireView().findViewById(R.id.logInOutTitle);
         assertEquals(controller.get().getString(R.string.logIn), logInOut.getText().toString());
         click((View) logInOut.getParent());
@@ -403,7 +403,7 @@ public class EditorTest extends ExternalResource {
     /** From the start menu's edit, the layer list's add button, then "background": the image sources. */
     OpenImageFragment openImageSources() {
         StartFragment start = openEditorWithItsSurface();
-        click(start.binding.menuItems.termsButton); // edit
+        click(start.binding.menuItems.editButton);
         return addAnImage(false);
     }
 

@@ -96,9 +96,9 @@ public class MenuTest {
     public void theStartAndPauseMenusLabelEachButtonWithItsAction() {
         StartFragment start = editor.openEditorWithItsSurface();
         StartFragmentBinding menu = start.binding.menuItems;
-        assertLabels(new TextView[]{menu.termsButton, menu.shareButton, menu.privacyButton, menu.rateButton, menu.signInButton, menu.createButton, menu.helpButton},
+        assertLabels(new TextView[]{menu.editButton, menu.socialButton, menu.aboutButton, menu.settingsButton, menu.contactButton, menu.helpButton, menu.moreAppsButton},
                 R.string.edit, R.string.inspireMe, R.string.aboutTheApp, R.string.settings, R.string.contactUs, R.string.helpAndSupport, R.string.moreApps);
-        editor.click(menu.termsButton);
+        editor.click(menu.editButton);
         editor.back();
         SixButtonBinding pause = ((PauseFragment) editor.shown(R.id.fragmentContainer0)).binding.pauseMenuItems;
         // resume, help, discover, settings, go-pro (hidden for pro users), new image
