@@ -34,7 +34,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The discover screen (issue 20), opened from the editor's pause menu. */
+/** The discover screen, opened from the editor's pause menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -103,7 +103,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The editor host (issue 4) from the app's start: start menu, its items, back press and pause; the paid status (issue 3). */
+/** The editor host from the app's start: start menu, its items, back press and pause; the paid status. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest extends ExternalResource {
 
@@ -287,7 +287,7 @@ public class EditorTest extends ExternalResource {
         assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
     }
 
-    /** Issue 3: a subscription owned before the start hides the go-pro and the feed's ad slots. */
+    /** A subscription owned before the start hides the go-pro and the feed's ad slots. */
     @Test
     public void aPaidUserGetsNoGoProAndNoAdSlotInTheFeed() throws Exception {
         TestPurchases.own("monthly_sub", 1, true);
@@ -314,7 +314,7 @@ public class EditorTest extends ExternalResource {
         assertTrue(shown(R.id.screenContainer) instanceof StartFragment);
     }
 
-    /** Issue 4: an image sent from another app (ACTION_VIEW) opens on the crop screen. */
+    /** An image sent from another app (ACTION_VIEW) opens on the crop screen. */
     @Test
     public void anImageFromAnotherAppOpensOnTheCropScreenWhereTheSquareRatioAndACornerDragMakeASquareLayerUnderACountedLoadingOverlay() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -431,7 +431,7 @@ public class EditorTest extends ExternalResource {
         return host.mainHandler.documentState.layers.get(0);
     }
 
-    /** Issue 5: featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it (back closes the pack first) and it becomes a layer. */
+    /** Featured textures come from Firestore and Storage; a locked one opens the shop, another's pack lists it (back closes the pack first) and it becomes a layer. */
     @Test
     public void featuredTexturesAreListedALockedOneOpensTheShopAndAnotherOpensFromItsPackAsALayerOfItsSize() throws Exception {
         texture("background", "waves", "Glitch", 40, 30);
@@ -467,7 +467,7 @@ public class EditorTest extends ExternalResource {
         assertEquals(30, layer.height);
     }
 
-    /** Issue 5: "foreground" in the layer list's add menu lists the foreground textures alone and puts the picked one over the image. */
+    /** "foreground" in the layer list's add menu lists the foreground textures alone and puts the picked one over the image. */
     @Test
     public void theForegroundChoiceListsForegroundTexturesAndAddsThePickedOneOverTheImage() throws Exception {
         texture("background", "waves", "Glitch", 40, 30);
@@ -482,7 +482,7 @@ public class EditorTest extends ExternalResource {
         assertEquals(24, host.mainHandler.documentState.layers.get(1).width);
     }
 
-    /** Issue 5: the saved tab lists the app's saved images newest first; a tap opens one as a layer. */
+    /** The saved tab lists the app's saved images newest first; a tap opens one as a layer. */
     @Test
     public void theSavedTabListsSavedImagesNewestFirstAndOpensTheTappedOne() throws Exception {
         LayerBase layer = editASavedImage(12, 20, 16, 9);
@@ -530,7 +530,7 @@ public class EditorTest extends ExternalResource {
         return null;
     }
 
-    /** Issue 6: the glitch panel puts the chosen glitch on the layer; a locked one shows the lock, which opens the shop. */
+    /** The glitch panel puts the chosen glitch on the layer; a locked one shows the lock, which opens the shop. */
     @Test
     public void theGlitchPanelPutsTheChosenGlitchOnTheLayerAndALockedOneLeadsToTheShop() throws Exception {
         LayerBase layer = editASavedImage(16, 9, 8, 8);
@@ -561,7 +561,7 @@ public class EditorTest extends ExternalResource {
         assertTrue(fullscreen() instanceof ShopFragment);
     }
 
-    /** Issue 6: the colours panel adds a solid colour layer over the image and gives it the chosen preset. */
+    /** The colours panel adds a solid colour layer over the image and gives it the chosen preset. */
     @Test
     public void theColoursPanelAddsAColourLayerAndGivesItTheChosenPreset() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -575,7 +575,7 @@ public class EditorTest extends ExternalResource {
         click(panel.binding.colorsList.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(Color.parseColor(ColorsPresenter.presetColors[3]), colour.size);
 
-        // Issue 7: the dropper reads the colour under it back from the frame and hands it to the list.
+        // The dropper reads the colour under it back from the frame and hands it to the list.
         click(panel.binding.addButton);
         DropperView dropper = host.mainHandler.dropperView;
         assertEquals(View.VISIBLE, dropper.getVisibility());
@@ -586,7 +586,7 @@ public class EditorTest extends ExternalResource {
         assertEquals(0xFF123456, colour.size);
     }
 
-    /** Issue 4: back closes the open panel or the image sources first; only then does it pause. */
+    /** Back closes the open panel or the image sources first; only then does it pause. */
     @Test
     public void backClosesTheOpenPanelOrTheImageSourcesBeforeItPauses() throws Exception {
         editASavedImage(16, 9, 8, 8);
@@ -612,7 +612,7 @@ public class EditorTest extends ExternalResource {
         assertTrue(shown(R.id.fragmentContainer0) instanceof PauseFragment);
     }
 
-    /** Issue 6: a tone slider and a dragged curve point reach the layer's adjust effect. */
+    /** A tone slider and a dragged curve point reach the layer's adjust effect. */
     @Test
     public void aToneSliderAndADraggedCurvePointReachTheLayersAdjustEffect() throws Exception {
         LayerBase layer = editASavedImage(16, 9, 8, 8);
@@ -639,7 +639,7 @@ public class EditorTest extends ExternalResource {
     }
 
     /**
-     * Issue 7: the layer list's context menu on the selected row duplicates, saves, hides, merges
+     * The layer list's context menu on the selected row duplicates, saves, hides, merges
      * and deletes; a tap on another row selects it.
      */
     @Test
@@ -733,7 +733,7 @@ public class EditorTest extends ExternalResource {
         idle(100);
     }
 
-    /** Issue 7: eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the brush size, type and inversion reach the layer and its outline; the other layers hide and show. */
+    /** Eraser strokes on the GL view go into the layer's history, five deep, and undo and redo walk it; the brush size, type and inversion reach the layer and its outline; the other layers hide and show. */
     @Test
     public void eraserStrokesKeepFiveInTheHistoryAndUndoAndRedoWalkIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -780,7 +780,7 @@ public class EditorTest extends ExternalResource {
         assertEquals(others, params.isShowOtherLayers());
     }
 
-    /** Issue 7: from the eraser, a mask from a set is applied into the layer's mask history (undone, redone) or cancelled; a locked set's mask opens the shop; back leads to the eraser. */
+    /** From the eraser, a mask from a set is applied into the layer's mask history (undone, redone) or cancelled; a locked set's mask opens the shop; back leads to the eraser. */
     @Test
     public void aMaskIsAppliedOrCancelledAndALockedOneOpensTheShop() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -827,7 +827,7 @@ public class EditorTest extends ExternalResource {
         assertNotNull(find(EraserBottomFragment.class));
     }
 
-    /** Issue 7: the magic brush's fill covers the run of similar colour around the touch, inside its disc. */
+    /** The magic brush's fill covers the run of similar colour around the touch, inside its disc. */
     @Test
     public void theMagicBrushFillsTheRegionOfSimilarColourWithinItsDisc() throws Exception {
         openEditorWithItsSurface();
@@ -847,7 +847,7 @@ public class EditorTest extends ExternalResource {
         assertFalse(filled[9 * 20 + 3]); // 4 from the touch: outside a disc of 3
     }
 
-    /** Issue 7: a drag on the image moves the selected layer by the drag, in canvas pixels; a pinch scales and turns it. */
+    /** A drag on the image moves the selected layer by the drag, in canvas pixels; a pinch scales and turns it. */
     @Test
     public void aDragOnTheImageMovesTheSelectedLayerAndAPinchScalesAndTurnsIt() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);
@@ -888,7 +888,7 @@ public class EditorTest extends ExternalResource {
         return MotionEvent.obtain(0, time, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
-    /** Issue 7: a long press on a layer row and a drag past the next row reorders the layers; a tap selects a row, or the topmost layer under the finger. */
+    /** A long press on a layer row and a drag past the next row reorders the layers; a tap selects a row, or the topmost layer under the finger. */
     @Test
     public void draggingALayerRowPastTheNextReordersTheLayers() throws Exception {
         LayerBase image = editASavedImage(16, 9, 8, 8);

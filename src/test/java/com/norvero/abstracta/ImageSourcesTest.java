@@ -40,7 +40,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21: the image sources' gallery tab (the system picker and the history) and Unsplash page, from the app's start. */
+/** The image sources' gallery tab (the system picker and the history) and Unsplash page, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSourcesTest {
 

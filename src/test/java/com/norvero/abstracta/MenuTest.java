@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Issue 23: the editor's menus say what each button does; the device's back closes its fullscreen screens. */
+/** The editor's menus say what each button does; the device's back closes its fullscreen screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -77,7 +77,7 @@ public class MenuTest {
         assertTrue(editor.shown(R.id.screenContainer) instanceof EditFragment);
     }
 
-    /** Issue 27: unpaid, the pause menu's go pro opens the shop; the device's back closes it over the menu. */
+    /** Unpaid, the pause menu's go pro opens the shop; the device's back closes it over the menu. */
     @Test
     public void thePauseMenusGoProOpensTheShopAndBackReturnsToTheMenu() {
         PauseFragment pause = editor.openPauseMenu();

@@ -61,7 +61,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: the edited image saved from the edit screen to the gallery and the feed; the permission bridge. */
+/** The edited image saved from the edit screen to the gallery and the feed; the permission bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SaveTest.ReadBack.class)
 public class SaveTest {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The social network (issues 11, 12, 13), driven from MainActivity. */
+/** The social network, driven from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
     private MainActivity activity;

@@ -49,7 +49,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The text editor (issue 22), from the app's start with an image open: the masks panel's text set. */
+/** The text editor, from the app's start with an image open: the masks panel's text set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TextEditorTest.TextCanvas.class)
 public class TextEditorTest {
