@@ -37,8 +37,8 @@ private ImageChoiceBindingImpl(DataBindingComponent bindingComponent, View root,
 super(bindingComponent, root, 0,
 (Button) bindings[1],
 (Button) bindings[2]);
-this.firstButton.setTag(null);
-this.secondButton.setTag(null);
+this.backgroundButton.setTag(null);
+this.foregroundButton.setTag(null);
 this.mboundView0 = (LinearLayout) bindings[0];
 this.mboundView0.setTag(null);
 root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -89,8 +89,8 @@ this.dirtyFlags = 0;
 // Only a full rebind wires the listeners. A presenter change needs no rewiring because onItemClick
 // reads mPresenter at click time.
 if ((dirtyFlags & 0x2L) != 0) {
-this.firstButton.setOnClickListener(mCallback5);
-this.secondButton.setOnClickListener(mCallback6);
+this.backgroundButton.setOnClickListener(mCallback5);
+this.foregroundButton.setOnClickListener(mCallback6);
 }
 }
 

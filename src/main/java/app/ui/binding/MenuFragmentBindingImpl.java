@@ -34,7 +34,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
     public final ScrollView scrollView;
 
     public final View.OnClickListener helpClickListener;
-    public final View.OnClickListener closeClickListener;
+    public final View.OnClickListener goProClickListener;
     public final View.OnClickListener discoverClickListener;
     public final View.OnClickListener settingsClickListener;
     public final View.OnClickListener backClickListener;
@@ -65,14 +65,14 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
 
         // mapBindings found these views by their tags, so the tags can be cleared once the views
         // are held.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
+        this.resumeButton.setTag(null);
+        this.helpButton.setTag(null);
+        this.discoverButton.setTag(null);
+        this.settingsButton.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.fifthButton.setTag(null);
-        this.sixthButton.setTag(null);
+        this.goProButton.setTag(null);
+        this.newImageButton.setTag(null);
         // Storing the binding on the root lets the data binding library get back to it from the
         // view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -80,7 +80,7 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
         // These ids are the branches tested in onItemClick: 1 back, 2 edit, 3 discover, 4
         // settings, 5 help, 6 go pro (the shop).
         helpClickListener = new ItemClickListener(this, 5);
-        closeClickListener = new ItemClickListener(this, 6);
+        goProClickListener = new ItemClickListener(this, 6);
         discoverClickListener = new ItemClickListener(this, 3);
         settingsClickListener = new ItemClickListener(this, 4);
         backClickListener = new ItemClickListener(this, 1);
@@ -184,12 +184,12 @@ public class MenuFragmentBindingImpl extends SixButtonBinding implements ItemCli
 
         // Click listeners are attached only on a full rebind.
         if((flags & 4L) != 0L) {
-            this.firstButton.setOnClickListener(this.backClickListener);
-            this.secondButton.setOnClickListener(this.helpClickListener);
-            this.thirdButton.setOnClickListener(this.discoverClickListener);
-            this.fourthButton.setOnClickListener(this.settingsClickListener);
-            this.fifthButton.setOnClickListener(this.closeClickListener);
-            this.sixthButton.setOnClickListener(this.editClickListener);
+            this.resumeButton.setOnClickListener(this.backClickListener);
+            this.helpButton.setOnClickListener(this.helpClickListener);
+            this.discoverButton.setOnClickListener(this.discoverClickListener);
+            this.settingsButton.setOnClickListener(this.settingsClickListener);
+            this.goProButton.setOnClickListener(this.goProClickListener);
+            this.newImageButton.setOnClickListener(this.editClickListener);
         }
     }
 

@@ -10,25 +10,25 @@ import c.a.b.x0.f.pause.PausePresenter;
 
 /**
  * Field order differs from the parameter order. The fifth parameter is an unused LinearLayout, so
- * button5 and button6 become fifthButton and sixthButton.
+ * button5 and button6 become goProButton and newImageButton.
  */
 public abstract class SixButtonBinding extends ViewDataBinding {
-public final Button firstButton;
-public final Button fifthButton;
-public final Button fourthButton;
-public final Button secondButton;
-public final Button sixthButton;
-public final Button thirdButton;
+public final Button resumeButton;
+public final Button goProButton;
+public final Button settingsButton;
+public final Button helpButton;
+public final Button newImageButton;
+public final Button discoverButton;
 public PausePresenter viewModel;
 
 public SixButtonBinding(Object obj, View view, int i, Button button, Button button2, Button button3, Button button4, LinearLayout linearLayout, Button button5, Button button6) {
 super(obj, view, i);
-this.firstButton = button;
-this.secondButton = button2;
-this.thirdButton = button3;
-this.fourthButton = button4;
-this.fifthButton = button5;
-this.sixthButton = button6;
+this.resumeButton = button;
+this.helpButton = button2;
+this.discoverButton = button3;
+this.settingsButton = button4;
+this.goProButton = button5;
+this.newImageButton = button6;
 }
 
 /**

@@ -45,7 +45,7 @@ public class DiscoverTest {
     /** From the start menu's edit, back to the pause menu, then its discover item, once the feed has loaded. */
     DiscoverFragment openDiscover() throws Exception {
         PauseFragment pause = editor.openPauseMenu();
-        editor.click(pause.binding.pauseMenuItems.thirdButton); // discover
+        editor.click(pause.binding.pauseMenuItems.discoverButton);
         DiscoverFragment discover = (DiscoverFragment) editor.shown(R.id.fragmentContainer0);
         SocialTest.until(() -> discover.binding.contentLoading.getVisibility() == View.GONE);
         return discover;
@@ -132,7 +132,7 @@ public class DiscoverTest {
         editor.back(); // back to the pause menu
         PauseFragment pause = (PauseFragment) editor.shown(R.id.fragmentContainer0);
         for (String id : List.of("w1", "w2", "w3")) db.collection("discover").document(id).delete();
-        editor.click(pause.binding.pauseMenuItems.thirdButton); // opened again: the works loaded before
+        editor.click(pause.binding.pauseMenuItems.discoverButton); // opened again: the works loaded before
         discover = (DiscoverFragment) editor.shown(R.id.fragmentContainer0);
         assertEquals(List.of("ann", "bob", "bob"), authors(discover));
         editor.click(discover.binding.backButton);

@@ -260,22 +260,22 @@ public class EditorTest extends ExternalResource {
         PauseFragment pause = (PauseFragment) shown(R.id.fragmentContainer0);
         back(); // the pause menu keeps back to itself
         assertSame(pause, shown(R.id.fragmentContainer0));
-        click(pause.binding.pauseMenuItems.firstButton); // resume
+        click(pause.binding.pauseMenuItems.resumeButton);
         assertNull(shown(R.id.fragmentContainer0));
         assertSame(edit, shown(R.id.screenContainer));
 
         back();
         pause = (PauseFragment) shown(R.id.fragmentContainer0);
-        click(pause.binding.pauseMenuItems.sixthButton); // new image
+        click(pause.binding.pauseMenuItems.newImageButton);
         assertNull(shown(R.id.fragmentContainer0));
         assertNotSame(edit, shown(R.id.screenContainer));
         assertTrue(shown(R.id.screenContainer) instanceof EditFragment);
 
         back();
         pause = (PauseFragment) shown(R.id.fragmentContainer0);
-        click(pause.binding.pauseMenuItems.secondButton); // help
+        click(pause.binding.pauseMenuItems.helpButton);
         assertEquals("android.intent.action.VIEW http://company.example/", nextIntent());
-        click(pause.binding.pauseMenuItems.fourthButton); // settings
+        click(pause.binding.pauseMenuItems.settingsButton);
         assertTrue(fullscreen() instanceof SettingsFragment);
     }
 
@@ -411,7 +411,7 @@ public class EditorTest extends ExternalResource {
     OpenImageFragment addAnImage(boolean foreground) {
         LayerListFragment layers = find(LayerListFragment.class);
         click(layers.binding.addBtn);
-        click(foreground ? layers.binding.addBtnContextMenu.secondButton : layers.binding.addBtnContextMenu.firstButton);
+        click(foreground ? layers.binding.addBtnContextMenu.foregroundButton : layers.binding.addBtnContextMenu.backgroundButton);
         return (OpenImageFragment) shown(R.id.fragmentContainer0);
     }
 

@@ -102,7 +102,7 @@ public class MenuTest {
         editor.back();
         SixButtonBinding pause = ((PauseFragment) editor.shown(R.id.fragmentContainer0)).binding.pauseMenuItems;
         // resume, help, discover, settings, go-pro (hidden for pro users), new image
-        assertLabels(new TextView[]{pause.firstButton, pause.secondButton, pause.thirdButton, pause.fourthButton, pause.fifthButton, pause.sixthButton},
+        assertLabels(new TextView[]{pause.resumeButton, pause.helpButton, pause.discoverButton, pause.settingsButton, pause.goProButton, pause.newImageButton},
                 R.string.resume, R.string.helpAndSupport, R.string.discover, R.string.settings, R.string.goPro, R.string.chooseImage);
     }
 }

@@ -35,6 +35,6 @@ public class PauseFragment extends MvpAppCompatFragment implements PauseView {
         int visibility = visible ? View.VISIBLE : View.GONE;
         // The root view of goProButton is hidden, not only the button, and GONE also frees its
         // space.
-        binding.pauseMenuItems.fifthButton.setVisibility(visibility);
+        binding.pauseMenuItems.goProButton.setVisibility(visibility);
     }
 }
