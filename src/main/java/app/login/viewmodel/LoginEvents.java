@@ -5,6 +5,6 @@ package app.login.viewmodel;
  */
 public interface LoginEvents {
 
-    void onLoginSuccess();
-    void onLoginFailure();
+    void hideProgress();
+    void showProgress();
 }

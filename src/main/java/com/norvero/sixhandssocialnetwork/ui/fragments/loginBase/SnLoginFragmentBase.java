@@ -75,12 +75,12 @@ public abstract class SnLoginFragmentBase extends Fragment implements LoginView,
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void hideProgress() {
         LoginBinding loginBinding = binding;
         if (loginBinding != null) {
             ViewGroup viewGroup = loginBinding.progressLayout;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.progressLayout");
-            // 8 is View.GONE, so a successful login hides the progress overlay.
+            // 8 is View.GONE, so the progress overlay hides.
             viewGroup.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -89,12 +89,12 @@ public abstract class SnLoginFragmentBase extends Fragment implements LoginView,
     }
 
     @Override
-    public void onLoginFailure() {
+    public void showProgress() {
         LoginBinding loginBinding = binding;
         if (loginBinding != null) {
             ViewGroup viewGroup = loginBinding.progressLayout;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.progressLayout");
-            // 0 is View.VISIBLE, so a failure shows the progress overlay.
+            // 0 is View.VISIBLE, so the progress overlay shows.
             viewGroup.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,8 +119,7 @@ public abstract class SnLoginFragmentBase extends Fragment implements LoginView,
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentSnLoginBinding.inflate(inflater)");
         ViewUtils.Helpers helpers = ViewUtils.helpers;
         ViewUtils.Helpers.tintIndeterminateProgress(binding.progress, -1);
-        // The overlay starts hidden, and onLoginFailure is the only shown method that makes it
-        // visible.
+        // The overlay starts hidden, and showProgress is the only method that makes it visible.
         binding.progressLayout.setVisibility(View.GONE);
 
         vm = (SnLoginViewModel) new ViewModelProvider(this).get(SnLoginViewModel.class);

@@ -5,13 +5,13 @@ import app.login.viewmodel.LoginEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Login event: the registration check failed; the progress overlay hides (onLoginSuccess hides it). */
+/** Login event: the registration check failed; the progress overlay hides. */
 public final class SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1 implements Function1<LoginEvents, Unit> {
     public static final SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1 INSTANCE = new SnLoginFragmentViewModel$checkIfUserCompleteRegistration$3$1();
 
     @Override
     public Unit invoke(LoginEvents screen) {
-        screen.onLoginSuccess();
+        screen.hideProgress();
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import app.login.viewmodel.LoginEvents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Login event: the Google credential sign-in failed; the progress overlay hides (onLoginSuccess hides it). */
+/** Login event: the Google credential sign-in failed; the progress overlay hides. */
 public final class SnLoginFragmentViewModel$signInWithGoogleCredential$4$1 implements Function1<LoginEvents, Unit> {
     public static final SnLoginFragmentViewModel$signInWithGoogleCredential$4$1 INSTANCE = new SnLoginFragmentViewModel$signInWithGoogleCredential$4$1();
 
     @Override
     public Unit invoke(LoginEvents screen) {
-        screen.onLoginSuccess();
+        screen.hideProgress();
         return Unit.INSTANCE;
     }
 }
