@@ -64,15 +64,15 @@ public class LayerListViewHolder extends RecyclerView.ViewHolder {
 
         coverView.setImageBitmap(((LayerStack) project).thumbnails.get(item));
 
-        final boolean hidden = this.item.enabled;
-        hideIconView.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        coverView.setAlpha(hidden ? 1f : 0.5f);
+        final boolean enabled = this.item.enabled;
+        hideIconView.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        coverView.setAlpha(enabled ? 1f : 0.5f);
 
         final boolean visible = this.item.visible;
         coverView.setAlpha(visible ? 1f : 0.5f);
         frameView.setBackgroundResource(visible ? R.drawable.layer_list_item_frame_active : R.drawable.layer_list_item_frame);
 
         // reveal the cover once the pending layout has run
-        coverView.post(() -> coverView.setVisibility(true ? View.VISIBLE : View.INVISIBLE));
+        coverView.post(() -> coverView.setVisibility(View.VISIBLE));
     }
 }
