@@ -18,12 +18,12 @@ public class PhotosCallback implements Unsplash.OnPhotosLoadedListener {
         this.presenter = unsplashPresenter;
     }
 
-    @Override // c.j.a.d.b
+    @Override
     public void onError(String str) {
         this.presenter.isLoading.set(false);
     }
 
-    @Override // c.j.a.d.b
+    @Override
     public void onComplete(List<Photo> list) {
         if (this.presenter.curatedMode.get() && list != null) {
             List<UnsplashPhoto> wrapPhotos = UnsplashPresenter.wrapPhotos(this.presenter, list);

@@ -23,12 +23,12 @@ public class SearchResultsCallback implements Unsplash.OnSearchCompleteListener 
         this.requestQuery = unsplashPresenter.searchState.query;
     }
 
-    @Override // c.j.a.d.c_2
+    @Override
     public void onError(String str) {
         this.presenter.isLoading.set(false);
     }
 
-    @Override // c.j.a.d.c_2
+    @Override
     public void onComplete(SearchResults results) {
         if (!this.requestQuery.equals(this.presenter.searchState.query)) {
             return;

@@ -56,7 +56,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                 this.getViewState().setNoResultMsgVisible(false);
                 // First curated page, 30 photos.
                 this.searchClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new Unsplash.OnPhotosLoadedListener() {
-                    @Override // c.j.a.d.b
+                    @Override
                     public void onError(String str) {
                         // On failure the cached photos are dropped, so the empty list is shown
                         // with the no-connection message.
@@ -67,7 +67,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                         UnsplashPresenter.this.isLoading.set(false);
                     }
 
-                    @Override // c.j.a.d.b
+                    @Override
                     public void onComplete(List<Photo> list) {
                         // Drop the response if a search switched the mode while it was pending.
                         if (UnsplashPresenter.this.curatedMode.get() && list != null) {
@@ -142,7 +142,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                 this.getViewState().setNoResultMsgVisible(false);
                 this.getViewState().setNoConnectionMsgVisible(false);
                 Unsplash.OnSearchCompleteListener callback = new Unsplash.OnSearchCompleteListener() {
-                    @Override // c.j.a.d.c_2
+                    @Override
                     public void onError(String str) {
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
                         ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
@@ -150,7 +150,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                         UnsplashPresenter.this.isLoading.set(false);
                     }
 
-                    @Override // c.j.a.d.c_2
+                    @Override
                     public void onComplete(SearchResults results) {
                         List<Photo> photos;
                         // A response that arrives after a switch to curated mode, or that has no
@@ -182,7 +182,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
         }
     }
 
-    @Override // c.c.a.d
+    @Override
     public void onFirstViewAttach() {
     }
 }
