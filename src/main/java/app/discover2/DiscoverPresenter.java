@@ -254,7 +254,7 @@ public class DiscoverPresenter  extends d<DiscoverView> {
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         loadItems();
         h.setDescription("Example Apps", "https://apps.example/dev?id=0000000000000000000");
     }

@@ -56,7 +56,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView>
     }
 
     /**
-     * Undoes both registrations made in n0: the EventBus subscription and the model listener.
+     * Undoes both registrations made in onFirstViewAttach: the EventBus subscription and the model listener.
      */
     @Override
     public void onDestroy() {

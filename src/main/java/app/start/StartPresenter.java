@@ -22,7 +22,7 @@ public class StartPresenter extends MvpPresenter<StartView> {
 
     @Override
     public void onDestroy() {
-        // Null when n0 never ran, so there is no observer to remove.
+        // Null when onFirstViewAttach never ran, so there is no observer to remove.
         if (statusObserver != null)
             App.component.getPaidStatus().removeObserver(statusObserver);
         EventBus.getDefault().unregister(this);
@@ -30,7 +30,7 @@ public class StartPresenter extends MvpPresenter<StartView> {
 
     @Override
     public void onFirstViewAttach() {
-        // A new observer is made on each n0; l0 removes the one held in this field.
+        // A new observer is made on each onFirstViewAttach; onDestroy removes the one held in this field.
         statusObserver = this::onGoProStatus;
         App.component.getPaidStatus().observeForever(statusObserver);
         EventBus.getDefault().register(this);

@@ -17,7 +17,7 @@ public class CurvesPresenter extends MvpPresenter<CurvesView>
 {
 
     /**
-     * One fixed method reference, so remove() in l0 finds the same object that n0 added. A fresh
+     * One fixed method reference, so remove() in onDestroy finds the same object that onFirstViewAttach added. A fresh
      * this::onParamsChanged would not be equal to it.
      */
     public final ItemChooser listener = this::onParamsChanged;
@@ -32,7 +32,7 @@ public class CurvesPresenter extends MvpPresenter<CurvesView>
     @Override
     public void onDestroy()
     {
-        // Unregisters the listener added in n0.
+        // Unregisters the listener added in onFirstViewAttach.
         LayerStack layerstack = editor.documentState;
         ItemChooser speciallistener = listener;
         layerstack.listeners.remove(speciallistener);

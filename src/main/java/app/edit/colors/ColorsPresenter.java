@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ColorsPresenter extends MvpPresenter<ColorsView> implements ColorListener, EditorTool.ItemChooser {
     /**
-     * Parsed with Color.parseColor in n0, so every entry must be a "#RRGGBB" or "#AARRGGBB" string
-     * or n0 throws. Positions here are the indices selectedIndex uses.
+     * Parsed with Color.parseColor in onFirstViewAttach, so every entry must be a "#RRGGBB" or "#AARRGGBB" string
+     * or onFirstViewAttach throws. Positions here are the indices selectedIndex uses.
      */
     public static final String[] presetColors = {
             "#ffffff",

@@ -56,7 +56,7 @@ public class SlidersPresenter extends MvpPresenter<SlidersView> {
         getViewState().setSliders(names);
         getViewState().setSliderValues(values);
 
-        // Removed in l0 through this same field; a fresh this::onEffectChanged there need not
+        // Removed in onDestroy through this same field; a fresh this::onEffectChanged there need not
         // match the registered object.
         editor.documentState.setListener(effectListener);
     }

@@ -52,7 +52,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     public EditorTool panel;
     public EraserParams eraserParams;
     /**
-     * Kept in a field so l0 can remove this same instance from the LayerStack listeners; a new
+     * Kept in a field so onDestroy can remove this same instance from the LayerStack listeners; a new
      * method reference would not match it.
      */
     public final EditorTool.ItemChooser brushListener = this::onEffectLoaded;
@@ -195,7 +195,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         // If no mode is active, this enters erase mode. If erase is already active, it leaves it.
         setEraseMode();
 
-        // EventBus throws when a subscriber registers twice, so every n0 must be paired with l0.
+        // EventBus throws when a subscriber registers twice, so every onFirstViewAttach must be paired with onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -220,7 +220,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     }
 
     /**
-     * Repeats the layer-loading part of n0. A null layer returns before the old params are
+     * Repeats the layer-loading part of onFirstViewAttach. A null layer returns before the old params are
      * detached.
      */
     public final void onEffectLoaded(LayerBase layer) {
@@ -449,7 +449,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
         BrushType desiredState = eraserParams.getBrushType() == BrushType.SOFT ? BrushType.MAGIC : BrushType.SOFT;
         eraserParams.values.put(Param.BRUSH_TYPE, desiredState);
 
-        // radius carries the hardness slider value, converted for MAGIC as in n0.
+        // radius carries the hardness slider value, converted for MAGIC as in onFirstViewAttach.
         float radius = desiredState == BrushType.MAGIC ? eraserParams.getMagicBrushThreshold() : eraserParams.getHardness();
 
         if (desiredState == BrushType.MAGIC) {
@@ -503,7 +503,7 @@ public class EraserPresenter extends MvpPresenter<EraserPanelView> implements Me
     }
 
     /**
-     * The smoothness slider drives opacity, and n0 feeds opacity back into that slider.
+     * The smoothness slider drives opacity, and onFirstViewAttach feeds opacity back into that slider.
      */
     public void setSmoothness(float value) {
         eraserParams.setOpacity(value);

@@ -31,7 +31,7 @@ import java.util.Set;
 
 public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implements MessageListener {
     /**
-     * Kept as one final instance so that l0 can remove the same reference n0 added.
+     * Kept as one final instance so that onDestroy can remove the same reference onFirstViewAttach added.
      */
     public final EditorTool.ItemChooser itemChangeListener = layer -> onSessionChanged(layer);
 
@@ -65,7 +65,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
 
         //здесь нужно определить - показывать замок или нет!
         GlitchSet set = glitchSet;
-        // glitchSet must be assigned before n0 runs, and effectsBySet must hold a list for it;
+        // glitchSet must be assigned before onFirstViewAttach runs, and effectsBySet must hold a list for it;
         // otherwise the loop throws.
         List<GlitchLayer> layers = helper.effectsBySet.get(set);
 
@@ -100,7 +100,7 @@ public class GlitchBottomPresenter extends MvpPresenter<GlitchBottomView> implem
         getViewState().setTimeSliderValue(params.getTime());
         getViewState().setItems(items); //вызываем список элементов
 
-        // Removed in l0; without that, the presenter keeps receiving layer changes after the panel
+        // Removed in onDestroy; without that, the presenter keeps receiving layer changes after the panel
         // closes.
         model.documentState.setListener(itemChangeListener); //добавляем itemChangeListener
     }

@@ -61,8 +61,8 @@ public class ImageSelectionPresenter extends c.c.a.d<ImageSelectionView> {
     }
 
     @Override
-    public void l0() {
-        // Skipped while saveObserver is null, as it is before the first n0.
+    public void onDestroy() {
+        // Skipped while saveObserver is null, as it is before the first onFirstViewAttach.
         p<Resource<Boolean>> observer = this.saveObserver;
         if (observer != null) {
             ((AppComponent) App2.instance).getDataSource().saveStatus.j(observer);
@@ -71,7 +71,7 @@ public class ImageSelectionPresenter extends c.c.a.d<ImageSelectionView> {
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         this.imageSelectionModel.handleMsg(Messages.SCREEN_OPENED);
         ImageSelectionView imageSelectionView = h;
         // Every source is switched off before the current one is switched on, so exactly one ends

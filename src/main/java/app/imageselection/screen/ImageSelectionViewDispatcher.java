@@ -99,7 +99,7 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
     }
 
     /**
-     * ImageSelectionPresenter passes false here on each n0.
+     * ImageSelectionPresenter passes false here on each onFirstViewAttach.
      */
     @Override
     public void setControlsPanelVisible(boolean visible) {
@@ -116,7 +116,7 @@ public class ImageSelectionViewDispatcher extends c.c.a.l.a<ImageSelectionView> 
     }
 
     /**
-     * Reached both from n0 and from updateSaveState in the presenter.
+     * Reached both from onFirstViewAttach and from updateSaveState in the presenter.
      */
     @Override
     public void setSettingsBtnVisible(boolean visible) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MainBottomPresenter extends MvpPresenter<MirrorView> {
     /**
-     * One final instance is kept so the same reference is added in n0 and removed in l0; a fresh
+     * One final instance is kept so the same reference is added in onFirstViewAttach and removed in onDestroy; a fresh
      * method reference might not match on remove.
      */
     public final EditorTool.ItemChooser mirrorListener = this::onModelChanged;

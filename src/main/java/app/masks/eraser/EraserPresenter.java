@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class EraserPresenter extends MvpPresenter<MasksView> implements MessageListener, EraserParams.MaskHistoryListener {
     /**
-     * Kept in a final field so that l0 removes the very instance that was registered. A new method
+     * Kept in a final field so that onDestroy removes the very instance that was registered. A new method
      * reference would be a different object.
      */
     public final EditorTool.ItemChooser itemChooser = this::onEraserLoaded;
@@ -124,7 +124,7 @@ public class EraserPresenter extends MvpPresenter<MasksView> implements MessageL
     }
 
     /**
-     * Repeats the binding steps of n0 for a newly chosen layer. Keep the two in step.
+     * Repeats the binding steps of onFirstViewAttach for a newly chosen layer. Keep the two in step.
      */
     public final void onEraserLoaded(LayerBase layer) {
         EraserParams eraserParams = (EraserParams) layer.effects.get("eraserEffect");

@@ -44,7 +44,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         layerModel.setListener(this);
     }
 
@@ -189,7 +189,7 @@ public class LayerListPresenter extends c.c.a.d<LayerListView> implements LayerI
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         ((LayerStack) layerModel).listeners.remove(this);
     }
 

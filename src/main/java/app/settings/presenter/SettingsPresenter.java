@@ -63,7 +63,7 @@ public class SettingsPresenter extends d<SettingsView> {
     }
 
     @Override
-    public void n0() {
+    public void onFirstViewAttach() {
         // Replaces the #version placeholder with core's title, e.g. "Version #version" and "2.1"
         // give "Version 2.1".
         this.h.setAppVersion(appContext.getString(StringIds.vesion).replace("#version", core.getTitle()));

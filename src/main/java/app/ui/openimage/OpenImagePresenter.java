@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import moxy.MvpPresenter;
 
 /**
- * The image source and type start as FEATURED and BACKGROUND unless set before n0 runs.
+ * The image source and type start as FEATURED and BACKGROUND unless set before onFirstViewAttach runs.
  */
 public class OpenImagePresenter extends MvpPresenter<OpenImageView> {
     public EditorPresenter imageRepository = App.appRoot.editorPresenter();
@@ -85,7 +85,7 @@ public class OpenImagePresenter extends MvpPresenter<OpenImageView> {
 
     public final void setImageSource(ImageSource source) {
         // Selecting the current source does nothing. The page index is the ordinal, matching the
-        // order built in n0.
+        // order built in onFirstViewAttach.
         if (source != this.imageSource) {
             getViewState().openPage(source.ordinal());
         }

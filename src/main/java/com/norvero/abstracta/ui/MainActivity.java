@@ -68,7 +68,7 @@ public class MainActivity extends ImagePickerActivity {
 
     /**
      * Runs on the main thread because setLayoutListening affects the layout; AppFragment posts
-     * true when it inflates its binding and false in q3.
+     * true when it inflates its binding and false in onDestroyView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetResizingEnabledEvent(ResizingEnabledEvent e) {

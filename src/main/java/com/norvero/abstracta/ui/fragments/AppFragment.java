@@ -63,7 +63,7 @@ public final class AppFragment extends Fragment implements MessageListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AppFragmentBinding.inflate(inflater);
-        // Turns on layout listening in MainActivity; q3 posts the matching false.
+        // Turns on layout listening in MainActivity; onDestroyView posts the matching false.
         EventBus.getDefault().post(new ResizingEnabledEvent(true));
         return binding.getRoot();
     }

@@ -3,7 +3,7 @@ package com.norvero.abstracta.ui.fragments;
 import androidx.fragment.app.Fragment;
 
 /**
- * Adds nothing to its base class; q3 only calls super.
+ * Adds nothing to its base class; onDestroyView only calls super.
  */
 public final class EmptyFragment extends Fragment {
 

@@ -12,7 +12,7 @@ import com.norvero.abstracta.R;
 import com.norvero.sixhandssocialnetwork.ui.fragments.loginBase.SnLoginFragmentBase;
 
 /**
- * nc is assigned in o3, so the navigation callbacks throw a NullPointerException if they run
+ * nc is assigned in onCreateView, so the navigation callbacks throw a NullPointerException if they run
  * before the view exists.
  */
 public final class LoginFragment extends SnLoginFragmentBase {

@@ -21,7 +21,7 @@ public class PausePresenter extends moxy.MvpPresenter<PauseView> {
 
     @Override
     public void onFirstViewAttach() {
-        // The observer is kept in a field so that l0 removes the same instance; a fresh method
+        // The observer is kept in a field so that onDestroy removes the same instance; a fresh method
         // reference might not match.
         goProStatus = this::onGoProStatus;
         App.component
@@ -32,7 +32,7 @@ public class PausePresenter extends moxy.MvpPresenter<PauseView> {
 
     @Override
     public void onDestroy() {
-        // Null when l0 runs before n0 ever ran.
+        // Null when onDestroy runs before onFirstViewAttach ever ran.
         if(null != goProStatus) {
             App.component
                     .getPaidStatus()

@@ -398,7 +398,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
     }
 
     /**
-     * Called from q3 after H is set. Empty here, so subclasses override it only when needed.
+     * Called from onDestroyView after H is set. Empty here, so subclasses override it only when needed.
      */
     public void onFragmentStopped() { }
 }

@@ -19,8 +19,8 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.enterUserNameBase.SnEnterU
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fullscreen host for the username step. All navigation goes through nc, which is set only in o3,
- * so any handler that runs before o3 ends in throw null (a NullPointerException).
+ * Fullscreen host for the username step. All navigation goes through nc, which is set only in onCreateView,
+ * so any handler that runs before onCreateView ends in throw null (a NullPointerException).
  */
 public final class SnFullscreenEnterUsernameFragment extends SnEnterUsernameFragmentBase {
 

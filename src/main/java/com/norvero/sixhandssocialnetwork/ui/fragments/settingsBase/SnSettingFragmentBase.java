@@ -101,7 +101,7 @@ public abstract class SnSettingFragmentBase extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This runs after super.q3() as a hook for subclasses. The default does nothing.
+        // This runs after super.onDestroyView() as a hook for subclasses. The default does nothing.
         onViewCleared();
     }
 }

@@ -65,7 +65,7 @@ public class PackPresenter extends MvpPresenter<PackView> implements
 
     @Override
     public void onTextureDownloaded(String id) {
-        // Only ids recorded in n0 as not yet downloaded trigger a refresh; any other id is
+        // Only ids recorded in onFirstViewAttach as not yet downloaded trigger a refresh; any other id is
         // ignored.
         if (positionByName.containsKey(id)) {
             getViewState().refreshFeatureTexture(positionByName.get(id).intValue());
@@ -106,7 +106,7 @@ public class PackPresenter extends MvpPresenter<PackView> implements
         }
         // The title is always set in upper case, even when packName matches no pack.
         getViewState().setPackName(packName.toUpperCase());
-        // Every n0 must be paired with the l0 that unregisters, or back presses keep reaching a
+        // Every onFirstViewAttach must be paired with the onDestroy that unregisters, or back presses keep reaching a
         // stale presenter.
         EventBus.getDefault().register(this);
     }

@@ -20,8 +20,8 @@ public final class LoginFragment extends SnLoginFragmentBase {
     public NavController navController;
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

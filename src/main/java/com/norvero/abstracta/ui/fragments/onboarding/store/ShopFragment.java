@@ -18,8 +18,8 @@ import com.norvero.sixhandssocialnetwork.ui.fragments.shopBase.SnShopFragmentBas
  */
 public final class ShopFragment extends SnShopFragmentBase {
     @Override
-    public void q3() {
-        super.q3();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
