@@ -95,7 +95,7 @@ public class DiscoverPresenter  extends d<DiscoverView> {
             // "name".
             final String appId = apps.get(appSelected).label.replace("@", "");
 
-            return new ArrayList<>(c.i.a.b.d.n.f.y0(allItems,
+            return new ArrayList<>(kotlin.collections.CollectionsKt.filter(allItems,
                     i -> matchesAppId(appId, i)));
         }
 
@@ -106,7 +106,7 @@ public class DiscoverPresenter  extends d<DiscoverView> {
         }
         final String appId = apps.get(appSelected).label.replace("@", "");
 
-        return new ArrayList<>(c.i.a.b.d.n.f.y0(items,
+        return new ArrayList<>(kotlin.collections.CollectionsKt.filter(items,
                 i -> matchesAppIdOfAuthor(appId, i)));
     }
 
