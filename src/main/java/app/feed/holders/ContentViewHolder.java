@@ -188,11 +188,10 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                     public final void onPrepared(MediaPlayer player) {
                         TextureView textureView = ContentViewHolder.this.binding.videoContent;
                         Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        textureView.setVisibility(0);
+                        textureView.setVisibility(View.VISIBLE);
                         ImageView imageView = ContentViewHolder.this.binding.imageContent;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageContent");
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         ContentViewHolder.this.binding.videoContent.start();
                     }
                 };
@@ -248,7 +247,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (this.loadAvatar) {
             ProgressBar progressBar = this.binding.avatarProgress;
             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.avatarProgress");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             String str = BillingSkus.avatarSignature;
             // With no signed-in user, the generic avatar signature is kept.
             FirebaseUser user = this.authManager.firebaseAuth.getCurrentUser();
@@ -278,10 +277,10 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             resetImage();
             TextureView textureView = this.binding.videoContent;
             Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
-            textureView.setVisibility(8);
+            textureView.setVisibility(View.GONE);
             ImageView imageView2 = this.binding.imageContent;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imageContent");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             ViewUtils.Helpers helpers2 = ViewUtils.helpers;
             ImageView imageView3 = this.binding.imageContent;
             Intrinsics.checkNotNullExpressionValue(imageView3, "binding.imageContent");
@@ -346,10 +345,10 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (content.type == Content.Type.VIDEO) {
             TextureView textureView = this.binding.videoContent;
             Intrinsics.checkNotNullExpressionValue(textureView, "binding.videoContent");
-            textureView.setVisibility(8);
+            textureView.setVisibility(View.GONE);
             ImageView imageView = this.binding.imageContent;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageContent");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(this.binding.imageContent);
             Content content2 = requireContent(this);
             requestManager.load(content2.thumbnailUrl).into(this.binding.imageContent);

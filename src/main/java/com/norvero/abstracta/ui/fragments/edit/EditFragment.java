@@ -136,7 +136,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       threadMode = ThreadMode.MAIN
    )
    public void onHideBrushContourEvent(HideBrushContourEvent event) {
-      this.binding.brushContour.setVisibility(8);
+      this.binding.brushContour.setVisibility(View.GONE);
    }
 
    @Subscribe(
@@ -220,7 +220,7 @@ public class EditFragment extends MvpAppCompatFragment implements EditView {
       threadMode = ThreadMode.MAIN
    )
    public void onShowBrushContourEvent(ShowBrushContourEvent event) {
-      this.binding.brushContour.setVisibility(0);
+      this.binding.brushContour.setVisibility(View.VISIBLE);
    }
 
    @Override

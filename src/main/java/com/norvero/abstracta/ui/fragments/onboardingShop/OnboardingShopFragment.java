@@ -273,15 +273,15 @@ public final class OnboardingShopFragment extends Fragment {
 
                 ProgressBar progress = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).monthlySubProgress;
                 Intrinsics.checkExpressionValueIsNotNull(progress, "binding.monthlySubProgress");
-                // 8 is View.GONE. All three spinners are hidden only after every plan has been
-                // filled in, whether or not its SKU was found.
-                progress.setVisibility(8);
+                // All three spinners are hidden only after every plan has been filled in, whether or
+                // not its SKU was found.
+                progress.setVisibility(View.GONE);
                 progress = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).yearlySubProgress;
                 Intrinsics.checkExpressionValueIsNotNull(progress, "binding.yearlySubProgress");
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
                 progress = OnboardingShopFragment.getBinding(OnboardingShopFragment.this).lifetimeProgress;
                 Intrinsics.checkExpressionValueIsNotNull(progress, "binding.lifetimeProgress");
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
             }
         });
         if (this.viewModel == null) {

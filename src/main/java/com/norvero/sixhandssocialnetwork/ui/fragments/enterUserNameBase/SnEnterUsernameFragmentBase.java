@@ -61,7 +61,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         }
         ImageView imageView = binding.errorIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         if (binding != null) {
             ImageView imageView = binding.errorIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -90,12 +90,12 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         if (binding != null) {
             Button button = binding.saveBtn;
             Intrinsics.checkNotNullExpressionValue(button, "binding.saveBtn");
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ProgressBar progressBar = binding2.progress;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                progressBar.setVisibility(4);
+                progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,12 +115,12 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         if (binding != null) {
             Button button = binding.saveBtn;
             Intrinsics.checkNotNullExpressionValue(button, "binding.saveBtn");
-            button.setVisibility(4);
+            button.setVisibility(View.INVISIBLE);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ProgressBar progressBar = binding2.progress;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,12 +187,12 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
         if (binding != null) {
             TextView textView = binding.usernameExistsError;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.usernameExistsError");
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             FragmentSnEnterUsernameBinding binding2 = this.binding;
             if (binding2 != null) {
                 ImageView imageView = binding2.errorIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.errorIcon");
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public abstract class SnEnterUsernameFragmentBase extends Fragment implements Us
             if (binding2 != null) {
                 TextView textView = binding2.usernameExistsError;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.usernameExistsError");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

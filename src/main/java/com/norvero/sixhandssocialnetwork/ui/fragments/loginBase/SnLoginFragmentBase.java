@@ -80,8 +80,7 @@ public abstract class SnLoginFragmentBase extends Fragment implements LoginView,
         if (loginBinding != null) {
             ViewGroup viewGroup = loginBinding.progressLayout;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.progressLayout");
-            // 8 is View.GONE, so the progress overlay hides.
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -94,8 +93,7 @@ public abstract class SnLoginFragmentBase extends Fragment implements LoginView,
         if (loginBinding != null) {
             ViewGroup viewGroup = loginBinding.progressLayout;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.progressLayout");
-            // 0 is View.VISIBLE, so the progress overlay shows.
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

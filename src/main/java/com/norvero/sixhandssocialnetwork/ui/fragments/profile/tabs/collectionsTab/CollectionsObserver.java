@@ -1,5 +1,6 @@
 package com.norvero.sixhandssocialnetwork.ui.fragments.profile.tabs.collectionsTab;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -44,7 +45,7 @@ public final class CollectionsObserver<T> implements Observer {
                         }
                         ViewGroup viewGroup = collectionsTabBinding.progressLayout;
                         Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.progressLayout");
-                        viewGroup.setVisibility(0);
+                        viewGroup.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // No id comparison is made under ordinal 1, so the owner sees the handle
@@ -110,7 +111,7 @@ public final class CollectionsObserver<T> implements Observer {
                 }
                 ViewGroup viewGroup = collectionsTabBinding.progressLayout;
                 Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.progressLayout");
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
             }
         } else {
             UserProfile userProfile = (UserProfile) resource.data;

@@ -82,7 +82,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
         if (contentTabBinding != null) {
             ViewGroup viewGroup = contentTabBinding.progressLayout;
             Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.progressLayout");
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,7 +292,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                                 }
                                 ViewGroup viewGroup = loadingBinding2.progressLayout;
                                 Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.progressLayout");
-                                viewGroup.setVisibility(0);
+                                viewGroup.setVisibility(View.VISIBLE);
                                 ContentTabBinding loadingBinding3 = contentTabFragment.binding;
                                 if (loadingBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,7 +300,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                                 }
                                 TextView textView = loadingBinding3.noInternetConnection;
                                 Intrinsics.checkExpressionValueIsNotNull(textView, "binding.noInternetConnection");
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -363,7 +363,7 @@ public final class ContentTabFragment extends Fragment implements ProfileTabList
                                 }
                                 TextView textView2 = errorBinding4.noInternetConnection;
                                 Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.noInternetConnection");
-                                textView2.setVisibility(0);
+                                textView2.setVisibility(View.VISIBLE);
                             }
                         }
                     }
