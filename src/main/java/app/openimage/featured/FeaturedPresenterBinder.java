@@ -26,7 +26,7 @@ public class FeaturedPresenterBinder extends PresenterBinder<FeaturedFragment> {
 
             @Override
             public void bind(FeaturedFragment view, MvpPresenter presenter) {
-                ((FeaturedFragment) view).presenter = (FeaturedPresenter) presenter;
+                view.presenter = (FeaturedPresenter) presenter;
             }
         });
         return list;

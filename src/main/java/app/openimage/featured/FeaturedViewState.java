@@ -87,7 +87,7 @@ public class FeaturedViewState extends MvpViewState<FeaturedView> implements Fea
 
         @Override
         public void apply(FeaturedView view) {
-            ((FeaturedView) view).setFeatureTextures(this.textures);
+            view.setFeatureTextures(this.textures);
         }
     }
 
@@ -101,7 +101,7 @@ public class FeaturedViewState extends MvpViewState<FeaturedView> implements Fea
 
         @Override
         public void apply(FeaturedView view) {
-            ((FeaturedView) view).setProgressVisible(this.visible);
+            view.setProgressVisible(this.visible);
         }
     }
 
@@ -115,7 +115,7 @@ public class FeaturedViewState extends MvpViewState<FeaturedView> implements Fea
 
         @Override
         public void apply(FeaturedView view) {
-            ((FeaturedView) view).setProgressMsgVisible(this.visible);
+            view.setProgressMsgVisible(this.visible);
         }
     }
 
@@ -129,7 +129,7 @@ public class FeaturedViewState extends MvpViewState<FeaturedView> implements Fea
 
         @Override
         public void apply(FeaturedView view) {
-            ((FeaturedView) view).showNoInternetConnectionVisible(this.visible);
+            view.showNoInternetConnectionVisible(this.visible);
         }
     }
 

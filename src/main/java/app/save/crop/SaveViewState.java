@@ -82,7 +82,7 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
 
     @Override
     public void apply(final SaveView view) {
-      ((SaveView) view).setCropRect(cropRect);
+      view.setCropRect(cropRect);
     }
   }
 
@@ -102,7 +102,7 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
 
     @Override
     public void apply(final SaveView view) {
-      ((SaveView) view).setAspectRatioActive(aspectRatio, animate);
+      view.setAspectRatioActive(aspectRatio, animate);
     }
   }
 
@@ -122,7 +122,7 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
 
     @Override
     public void apply(final SaveView view) {
-      ((SaveView) view).setCropViewRatio(cropRect, aspectRatio);
+      view.setCropViewRatio(cropRect, aspectRatio);
     }
   }
 
@@ -133,7 +133,7 @@ public class SaveViewState extends MvpViewState<SaveView> implements SaveView{
 
     @Override
     public void apply(final SaveView view) {
-      ((SaveView) view).hideCropView();
+      view.hideCropView();
     }
   }
 }

@@ -58,7 +58,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
          */
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setActiveFontItem(index);
+            view.setActiveFontItem(index);
         }
     }
 
@@ -89,7 +89,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setFont(typeface);
+            view.setFont(typeface);
         }
     }
 
@@ -117,7 +117,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setOpenBtnText(value);
+            view.setOpenBtnText(value);
         }
     }
 
@@ -145,7 +145,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setLineSpacing(value);
+            view.setLineSpacing(value);
         }
     }
 
@@ -173,7 +173,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setAlignment(alignment);
+            view.setAlignment(alignment);
         }
     }
 
@@ -205,7 +205,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).onMessage(color);
+            view.onMessage(color);
         }
     }
 
@@ -230,7 +230,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).hideKeyboard();
+            view.hideKeyboard();
         }
     }
 
@@ -255,7 +255,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setCursorPositionToEnd();
+            view.setCursorPositionToEnd();
         }
     }
 
@@ -283,7 +283,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setLetterSpacingBtnActive(active);
+            view.setLetterSpacingBtnActive(active);
         }
     }
 
@@ -311,7 +311,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setText(text);
+            view.setText(text);
         }
     }
 
@@ -339,7 +339,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setColor(color);
+            view.setColor(color);
         }
     }
 
@@ -367,7 +367,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).updateColorItem(index);
+            view.updateColorItem(index);
         }
     }
 
@@ -395,7 +395,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).updateFontItem(index);
+            view.updateFontItem(index);
         }
     }
 
@@ -427,7 +427,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setFontItems(items);
+            view.setFontItems(items);
         }
     }
 
@@ -455,7 +455,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setSpacingSliderValue(value);
+            view.setSpacingSliderValue(value);
         }
     }
 
@@ -483,7 +483,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setActiveColorItem(index);
+            view.setActiveColorItem(index);
         }
     }
 
@@ -511,7 +511,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setLineSpacingBtnActive(active);
+            view.setLineSpacingBtnActive(active);
         }
     }
 
@@ -540,7 +540,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).addFontItem(item);
+            view.addFontItem(item);
         }
     }
 
@@ -565,7 +565,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).hideFonts();
+            view.hideFonts();
         }
     }
 
@@ -593,7 +593,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setColorItems(colors);
+            view.setColorItems(colors);
         }
     }
 
@@ -621,7 +621,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setAddFontBannerVisible(visible);
+            view.setAddFontBannerVisible(visible);
         }
     }
 
@@ -649,7 +649,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).showMessage(value);
+            view.showMessage(value);
         }
     }
 
@@ -674,7 +674,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).showSpacingSlider();
+            view.showSpacingSlider();
         }
     }
 
@@ -702,7 +702,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setHSLSlidersVisible(visible);
+            view.setHSLSlidersVisible(visible);
         }
     }
 
@@ -730,7 +730,7 @@ public class TextEditorPresenter extends MvpViewState<TextEditorView> implements
 
         @Override
         public void apply(TextEditorView view) {
-            ((TextEditorView) view).setLetterSpacing(value);
+            view.setLetterSpacing(value);
         }
     }
 

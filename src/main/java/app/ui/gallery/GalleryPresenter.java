@@ -92,6 +92,6 @@ public class GalleryPresenter extends MvpPresenter<GalleryView> implements Galle
       List<GalleryItem> itemList = new ArrayList<>();
       for (HistoryEntry image : items)
          itemList.add(new app.ui.gallery.item.ImageItem(image));
-      ((GalleryView) getViewState()).addItems(itemList);
+      getViewState().addItems(itemList);
    }
 }

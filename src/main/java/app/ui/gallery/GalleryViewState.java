@@ -55,7 +55,7 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
       }
 
       @Override public void apply(GalleryView view) {
-         ((GalleryView) view).addItems(items);
+         view.addItems(items);
       }
    }
 
@@ -69,7 +69,7 @@ public class GalleryViewState extends MvpViewState<GalleryView> implements Galle
       }
 
       @Override public void apply(GalleryView view) {
-         ((GalleryView) view).setItems(items);
+         view.setItems(items);
       }
    }
 }

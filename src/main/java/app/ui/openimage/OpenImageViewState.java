@@ -27,7 +27,7 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
 
         @Override
         public void apply(OpenImageView view) {
-            ((OpenImageView) view).openPage(this.page);
+            view.openPage(this.page);
         }
     }
 
@@ -45,7 +45,7 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
 
         @Override
         public void apply(OpenImageView view) {
-            ((OpenImageView) view).setPages(this.pages, this.selectedPosition);
+            view.setPages(this.pages, this.selectedPosition);
         }
     }
 
@@ -63,7 +63,7 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
 
         @Override
         public void apply(OpenImageView view) {
-            ((OpenImageView) view).setSourceButtonActive(this.source, this.active);
+            view.setSourceButtonActive(this.source, this.active);
         }
     }
 
@@ -77,7 +77,7 @@ public class OpenImageViewState extends MvpViewState<OpenImageView> implements O
 
         @Override
         public void apply(OpenImageView view) {
-            ((OpenImageView) view).setTitle(this.title);
+            view.setTitle(this.title);
         }
     }
 

@@ -50,7 +50,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
             if (this.connectionChecker.isBusy()) {
                 this.isLoading.set(true);
                 this.curatedMode.set(true);
-                ((UnsplashView) this.getViewState()).setImages(new ArrayList());
+                this.getViewState().setImages(new ArrayList());
                 this.getViewState().setLoadingBarVisible(true);
                 this.getViewState().setNoConnectionMsgVisible(false);
                 this.getViewState().setNoResultMsgVisible(false);
@@ -62,7 +62,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                         // with the no-connection message.
                         UnsplashPresenter.this.searchState.clear();
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
-                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                        UnsplashPresenter.this.getViewState().setImages(UnsplashPresenter.this.searchState.photos);
                         UnsplashPresenter.this.getViewState().setNoConnectionMsgVisible(true);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
@@ -73,7 +73,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                         if (UnsplashPresenter.this.curatedMode.get() && list != null) {
                             List<UnsplashPhoto> wrapped = wrapPhotos(UnsplashPresenter.this, list);
                             UnsplashPresenter.this.searchState.photos.addAll(wrapped);
-                            ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                            UnsplashPresenter.this.getViewState().setImages(UnsplashPresenter.this.searchState.photos);
                         }
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
                         UnsplashPresenter.this.isLoading.set(false);
@@ -81,13 +81,13 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                 });
                 return;
             }
-            ((UnsplashView) this.getViewState()).setImages(new ArrayList());
+            this.getViewState().setImages(new ArrayList());
             this.getViewState().setNoConnectionMsgVisible(true);
             this.getViewState().setLoadingBarVisible(false);
             this.getViewState().setNoResultMsgVisible(false);
             return;
         }
-        ((UnsplashView) this.getViewState()).setImages(this.searchState.photos);
+        this.getViewState().setImages(this.searchState.photos);
     }
 
     public void onPhotoClicked(UnsplashPhoto unsplashPhoto) {
@@ -145,7 +145,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                     @Override
                     public void onError(String str) {
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
-                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                        UnsplashPresenter.this.getViewState().setImages(UnsplashPresenter.this.searchState.photos);
                         UnsplashPresenter.this.getViewState().setNoConnectionMsgVisible(true);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
@@ -165,7 +165,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                         } else {
                             UnsplashPresenter.this.getViewState().setNoResultMsgVisible(true);
                         }
-                        ((UnsplashView) UnsplashPresenter.this.getViewState()).setImages(UnsplashPresenter.this.searchState.photos);
+                        UnsplashPresenter.this.getViewState().setImages(UnsplashPresenter.this.searchState.photos);
                         UnsplashPresenter.this.getViewState().setLoadingBarVisible(false);
                         UnsplashPresenter.this.isLoading.set(false);
                     }
@@ -175,7 +175,7 @@ public class UnsplashPresenter extends MvpPresenter<UnsplashView> {
                 return;
             }
             this.searchState.clear();
-            ((UnsplashView) this.getViewState()).setImages(this.searchState.photos);
+            this.getViewState().setImages(this.searchState.photos);
             this.getViewState().setNoConnectionMsgVisible(true);
             this.getViewState().setLoadingBarVisible(false);
             this.getViewState().setNoResultMsgVisible(false);

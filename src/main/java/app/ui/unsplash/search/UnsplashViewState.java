@@ -108,7 +108,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).setSearchFieldText(this.data0);
+            view.setSearchFieldText(this.data0);
         }
     }
 
@@ -122,7 +122,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).addImages(this.data0);
+            view.addImages(this.data0);
         }
     }
 
@@ -136,7 +136,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).setImages(this.data0);
+            view.setImages(this.data0);
         }
     }
 
@@ -150,7 +150,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).setNoConnectionMsgVisible(this.data0);
+            view.setNoConnectionMsgVisible(this.data0);
         }
     }
 
@@ -164,7 +164,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).setNoResultMsgVisible(this.data0);
+            view.setNoResultMsgVisible(this.data0);
         }
     }
 
@@ -178,7 +178,7 @@ public class UnsplashViewState extends MvpViewState<UnsplashView> implements Uns
 
         @Override
         public void apply(UnsplashView view) {
-            ((UnsplashView) view).setLoadingBarVisible(this.data0);
+            view.setLoadingBarVisible(this.data0);
         }
     }
 }
