@@ -137,15 +137,7 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
         glitchAdapter.items.set(position, item);
         glitchAdapter.notifyItemChanged(position);
 
-        // After the layout pass queues the item animations, scroll once they finish
-        glitchList.post(() -> {
-            RecyclerView.ItemAnimator animator = glitchList.getItemAnimator();
-            if (animator != null) {
-                animator.isRunning(() -> smoothScrollToPosition(position));
-            } else {
-                smoothScrollToPosition(position);
-            }
-        });
+        scrollOnceAnimated(position);
     }
 
     @Override
@@ -160,6 +152,11 @@ public class GlitchBottomFragment extends MvpAppCompatFragment implements Glitch
         glitchAdapter.items.set(position, items.get(0));
         glitchAdapter.notifyItemChanged(position);
 
+        scrollOnceAnimated(position);
+    }
+
+    /** After the layout pass queues the item animations, scrolls once they finish. */
+    private void scrollOnceAnimated(final int position) {
         glitchList.post(() -> {
             RecyclerView.ItemAnimator animator = glitchList.getItemAnimator();
             if (animator != null) {
