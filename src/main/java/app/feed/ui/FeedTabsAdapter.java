@@ -24,12 +24,16 @@ public final class FeedTabsAdapter extends FragmentStateAdapter {
         // Initial fragments are created up front, and each gets its Tab under the "tab" argument
         // key.
         for (Tab tab : Tab.values()) {
-            TabFragment tabFragment = new TabFragment();
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("tab", tab);
-            tabFragment.setArguments(bundle);
-            tabFragments.add(tabFragment);
+            tabFragments.add(newTabFragment(tab));
         }
+    }
+
+    static TabFragment newTabFragment(Tab tab) {
+        TabFragment tabFragment = new TabFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tab", tab);
+        tabFragment.setArguments(bundle);
+        return tabFragment;
     }
 
     @Override
@@ -40,11 +44,7 @@ public final class FeedTabsAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // A new fragment instance is created every time and stored for its position.
-        TabFragment tabFragment = new TabFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("tab", Tab.values()[position]);
-        tabFragment.setArguments(bundle);
-        tabFragments.set(position, tabFragment);
+        tabFragments.set(position, newTabFragment(Tab.values()[position]));
         Object obj = tabFragments.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "tabFragments[position]");
         return (Fragment) obj;
