@@ -193,7 +193,7 @@ public class SocialTest {
     }
 
     @Test
-    public void homeShowsTheFeedTabTheProfileTabSendsASignedOutUserToLoginAndBackGoesToTheActiveTab() {
+    public void homeShowsTheFeedTabTheProfileTabSendsASignedOutUserToLoginAndBackAtATabsFirstScreenLeaves() {
         openSocialHome();
         assertEquals(R.id.snFeedFragment, home.feedNavController.getCurrentDestination().getId());
         assertEquals(View.VISIBLE, home.binding.feedWrapper.getVisibility());
@@ -205,13 +205,14 @@ public class SocialTest {
         assertEquals(View.INVISIBLE, home.binding.feedWrapper.getVisibility());
         assertEquals(R.id.snLoginFragment, profileTab());
 
-        // Back on the feed tab pops the feed tab's controller; the profile tab keeps its screen.
+        // Back at the feed tab's first screen leaves the app; the tabs keep their screens.
         home.binding.feedBtn.performClick();
         idle(5);
         assertEquals(View.VISIBLE, home.binding.feedWrapper.getVisibility());
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
-        assertNull(home.feedNavController.getCurrentDestination());
+        assertTrue(activity.isFinishing());
+        assertEquals(R.id.snFeedFragment, home.feedNavController.getCurrentDestination().getId());
         assertEquals(R.id.snLoginFragment, profileTab());
     }
 

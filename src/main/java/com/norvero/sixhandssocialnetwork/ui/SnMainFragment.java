@@ -130,8 +130,13 @@ public final class SnMainFragment extends Fragment {
                 // destination is consumed and does nothing.
                 if (cd != null && cd.getId() == R.id.empty) {
                     NavController nc = activeNavController;
-                    if (nc != null) {
+                    if (nc != null && nc.getPreviousBackStackEntry() != null) {
                         nc.popBackStack();
+                    } else {
+                        // At the tab's first screen the press goes on, and leaves the social network.
+                        setEnabled(false);
+                        dispatcher.onBackPressed();
+                        setEnabled(true);
                     }
                 }
             }
