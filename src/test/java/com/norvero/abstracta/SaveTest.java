@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.opengl.GLES20;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -30,10 +31,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.norvero.abstracta.effects.glitch.GlitchParams;
 import com.norvero.abstracta.ui.MainActivity;
+import com.norvero.abstracta.ui.fragments.AppFragment;
 import com.norvero.abstracta.ui.fragments.SaveFragment;
 import com.norvero.abstracta.ui.fragments.edit.EditFragment;
 import com.norvero.abstracta.ui.fragments.edit.glitchBottomPanel.GlitchBottomFragment;
 import com.norvero.abstracta.ui.fragments.edit.mainBottom.MainBottomFragment;
+import com.norvero.abstracta.ui.fragments.start.StartFragment;
 import com.norvero.core.ui.views.CropView;
 import com.norvero.sixhandssocialnetwork.ui.SnMainFragment;
 
@@ -175,6 +178,19 @@ public class SaveTest {
         assertTrue(png.sameAs(preview));
 
         editor.click(save.binding.backBtn);
+        assertEquals(R.id.emptyFragment, editor.host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
+    }
+
+    /** The activity made again over the save screen, as after a configuration change: the editor starts afresh. */
+    @Test
+    public void anActivityRecreatedOverTheSaveScreenOpensTheEditorsStartMenu() throws Exception {
+        openTheSaveScreen();
+        Bundle state = new Bundle();
+        editor.controller.saveInstanceState(state).pause().stop().destroy();
+        editor.controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        editor.idle(100);
+        editor.host = (AppFragment) EditorTest.primary(editor.controller.get().getSupportFragmentManager(), R.id.navHostFragment);
+        assertTrue(editor.shown(R.id.screenContainer) instanceof StartFragment);
         assertEquals(R.id.emptyFragment, editor.host.mainHandler.backStack.fullscreenNavController.getCurrentDestination().getId());
     }
 

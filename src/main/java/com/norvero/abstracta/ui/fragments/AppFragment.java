@@ -36,6 +36,15 @@ public final class AppFragment extends Fragment implements MessageListener {
     public EditorPresenter mainHandler;
     public AppFragmentBinding binding;
 
+    /**
+     * The editor's screens are not restored with the activity: they need the graphs built in
+     * onViewCreated, and the document they show is not saved, so the editor starts afresh.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
