@@ -293,7 +293,9 @@ public class SocialTest {
         seedBobsPosts();
         seedCarlsPost();
         signUp(openProfileTab(), "ann-token", "ann");
-        String follows = "subscriptions/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "_bob";
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid(), follows = "subscriptions/" + uid + "_bob";
+        // Ann already follows ten others, so with Bob there are more than one in filter takes.
+        for (int i = 0; i < 10; i++) db.collection("subscriptions").document(uid + "_u" + i).set(doc("subFromUserId", uid, "subToUserId", "u" + i, "time", new Timestamp(1, 0)));
         home.binding.feedBtn.performClick();
         idle(5);
 

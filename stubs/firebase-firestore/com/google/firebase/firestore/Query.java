@@ -47,6 +47,8 @@ public class Query {
     }
 
     public Query whereIn(String field, List<?> values) {
+        // Firestore refuses an in filter of more than 10 values.
+        if (values.size() > 10) throw new IllegalArgumentException("an in filter takes at most 10 values");
         return filter(field, "in", values);
     }
 

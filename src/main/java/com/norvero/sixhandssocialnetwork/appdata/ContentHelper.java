@@ -107,7 +107,7 @@ public final class ContentHelper {
             return (last != null && last.exists() ? query.startAfter(last) : query).limit(Constants.CONTENTS_PAGE).get();
         }).addOnSuccessListener(snapshot -> {
             forYouLoading = false;
-            List<Content> page = toContents(snapshot);
+            List<Content> page = toContents(snapshot.getDocuments());
             forYouEnd = page.size() < Constants.CONTENTS_PAGE;
             if (!page.isEmpty()) forYouLastId = page.get(page.size() - 1).id;
             addContents(page);
@@ -118,9 +118,9 @@ public final class ContentHelper {
         });
     }
 
-    private List<Content> toContents(QuerySnapshot snapshot) {
+    private List<Content> toContents(List<DocumentSnapshot> documents) {
         List<Content> page = new ArrayList<>();
-        for (DocumentSnapshot document : snapshot.getDocuments()) {
+        for (DocumentSnapshot document : documents) {
             Content known = contentsById.get(document.getId());
             page.add(known != null ? known : repository().toContent(document));
         }
@@ -156,16 +156,30 @@ public final class ContentHelper {
         }
         followingLoading = true;
         followingContents.setValue(new Resource<>(Status.LOADING, null, null));
-        Query query = repository().firestore.collection(repository().contentsCollection)
-                .whereIn("userId", new ArrayList<>(ids.data)).orderBy("time", Query.Direction.DESCENDING);
-        if (followingLast != null) query = query.startAfter(followingLast);
+        // An in filter takes at most 10 values, so the followed users are asked for 10 at a time
+        // and the page is the newest of their answers, in the order that the queries sort by.
+        List<String> users = new ArrayList<>(ids.data);
+        List<Task<QuerySnapshot>> answers = new ArrayList<>();
+        for (int i = 0; i < users.size(); i += 10) {
+            Query query = repository().firestore.collection(repository().contentsCollection)
+                    .whereIn("userId", users.subList(i, Math.min(i + 10, users.size()))).orderBy("time", Query.Direction.DESCENDING);
+            if (followingLast != null) query = query.startAfter(followingLast);
+            answers.add(query.limit(Constants.CONTENTS_PAGE).get());
+        }
         final int generation = followingGeneration;
-        query.limit(Constants.CONTENTS_PAGE).get().addOnSuccessListener(snapshot -> {
+        Tasks.<QuerySnapshot>whenAllSuccess(answers).addOnSuccessListener(snapshots -> {
             if (generation != followingGeneration) return;
             followingLoading = false;
-            List<Content> page = toContents(snapshot);
+            List<DocumentSnapshot> documents = new ArrayList<>();
+            for (QuerySnapshot snapshot : snapshots) documents.addAll(snapshot.getDocuments());
+            Collections.sort(documents, (a, b) -> {
+                int c = b.getTimestamp("time").compareTo(a.getTimestamp("time"));
+                return c != 0 ? c : b.getId().compareTo(a.getId());
+            });
+            documents = documents.subList(0, Math.min(documents.size(), Constants.CONTENTS_PAGE));
+            List<Content> page = toContents(documents);
             followingEnd = page.size() < Constants.CONTENTS_PAGE;
-            if (!snapshot.isEmpty()) followingLast = snapshot.getDocuments().get(snapshot.size() - 1);
+            if (!documents.isEmpty()) followingLast = documents.get(documents.size() - 1);
             addContents(page);
             following.addAll(page);
             followingContents.setValue(new Resource<>(Status.SUCCESS, new ArrayList<>(following), null));
