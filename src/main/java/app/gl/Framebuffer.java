@@ -61,6 +61,8 @@ public class Framebuffer {
         // end, so the caller's GL state survives.
         GLES30.glGetIntegerv(GLES30.GL_FRAMEBUFFER_BINDING, previous, 0);
         GLES30.glGetIntegerv(GLES30.GL_RENDERBUFFER_BINDING, previous, 1);
+        // Allocating again makes a new framebuffer, so the old one and its textures go first.
+        release();
         int[] tmp = new int[1];
         GLES30.glGenFramebuffers(1, tmp, 0);
         framebufferId = tmp[0];
@@ -92,6 +94,9 @@ public class Framebuffer {
             framebufferId = tmp[0];
             textures = new Texture[1];
             attachmentIds = new int[1];
+        } else if (textures[0] != null) {
+            // Allocating again replaces slot 0, so its texture is released as release() would.
+            textures[0].release();
         }
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, framebufferId);
         attachTexture(0);
