@@ -18,7 +18,7 @@ public class BridgeActionHandler extends MvpPresenter<PermissionsListener> imple
         switch (messageName) {
             case "requestPermissions":
                 DefaultMessage m = (DefaultMessage) message;
-                getViewState().requestPermissions(null, null);
+                getViewState().requestPermissions(m.getPermissions(), m.callback);
                 break;
             case "closeApp":
                 getViewState().closeApp();
