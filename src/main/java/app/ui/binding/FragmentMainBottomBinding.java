@@ -44,7 +44,7 @@ public class FragmentMainBottomBinding extends MainBottomFragmentBinding {
     }
 
     private FragmentMainBottomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the superclass parameter order, which is alphabetical.
+        // The casts follow the superclass parameter order.
         super(bindingComponent, root, 0
                 , (View) bindings[7]
                 , (ImageView) bindings[8]
